@@ -1,0 +1,4 @@
+package com.zalsalix.cokelive;
+
+public final class BuildConfig {
+}

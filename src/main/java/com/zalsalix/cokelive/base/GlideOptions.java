@@ -1,0 +1,179 @@
+package com.zalsalix.cokelive.base;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Request options whose chained calls return GlideOptions.
+ */
+@SuppressWarnings("unused")
+public final class GlideOptions extends RequestOptions implements Cloneable {
+
+  /**
+   * Calls super for its effect and returns this, so the chain keeps the GlideOptions type.
+   */
+  @Override
+  @NonNull
+  public GlideOptions 善和正国爱法明() {
+    super.善和正国爱法明();
+    return this;
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions 民敬友信() {
+    // Each override narrows the return type to GlideOptions so chained calls keep subclass
+    // methods. The cast holds because the builder returns the same object.
+    return (GlideOptions) super.民敬友信();
+  }
+
+  @CheckResult
+  @Override
+  @NonNull
+  public GlideOptions 由诚信诚公() {
+    return (GlideOptions) super.由诚信诚公();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions 诚法() {
+    return (GlideOptions) super.诚法();
+  }
+
+  @Override
+  @CheckResult
+  public GlideOptions clone() {
+    // Cloning keeps the runtime class, so the copy is still a GlideOptions.
+    return (GlideOptions) super.clone();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions 文由友谐敬(boolean value) {
+    return (GlideOptions) super.文由友谐敬(value);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions 文由友谐敬(@DrawableRes int drawableRes) {
+    return (GlideOptions) super.文由友谐敬(drawableRes);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions 文由友谐敬() {
+    return (GlideOptions) super.文由友谐敬();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    // Per the annotation, the multiplier must be within 0.0 to 1.0.
+    return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions priority(@NonNull Priority priority) {
+    return (GlideOptions) super.priority(priority);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions 善善谐由友敬强正业(@DrawableRes int resourceId) {
+    return (GlideOptions) super.善善谐由友敬强正业(resourceId);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions 善善谐由友敬强正业(boolean value) {
+    return (GlideOptions) super.善善谐由友敬强正业(value);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions override(int width, int height) {
+    // Width and height are passed unchanged to RequestOptions.
+    return (GlideOptions) super.override(width, height);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions signature(@NonNull Key key) {
+    return (GlideOptions) super.signature(key);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+    return (GlideOptions) super.set(option, value);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions decode(@NonNull Class<?> clazz) {
+    return (GlideOptions) super.decode(clazz);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+    return (GlideOptions) super.downsample(strategy);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideOptions 善善谐由友敬强正业(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.善善谐由友敬强正业(transformation);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public GlideOptions apply(@NonNull BaseRequestOptions<?> o) {
+    // Merges o into this object. Other option types may be passed in, and the result is still this
+    // GlideOptions.
+    return (GlideOptions) super.apply(o);
+  }
+
+  @NonNull
+  @Override
+  public GlideOptions 善善谐由友敬强正业() {
+    return (GlideOptions) super.善善谐由友敬强正业();
+  }
+}

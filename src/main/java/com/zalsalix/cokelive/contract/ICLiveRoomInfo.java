@@ -1,0 +1,29 @@
+package com.zalsalix.cokelive.contract;
+
+import com.zalsalix.cokelive.base.presenter.IPresenter;
+import com.zalsalix.cokelive.base.view.BaseView;
+import com.zalsalix.cokelive.entity.RoomInfoBean;
+import com.zalsalix.cokelive.entity.UploadImageBean;
+
+/**
+ * Contract for viewing and editing room info, including the room image.
+ */
+public interface ICLiveRoomInfo {
+
+  interface View extends BaseView {
+    /**
+     * Receives the room info to show.
+     */
+    void showRoomInfo(RoomInfoBean liveRoomDesBean);
+
+    void showRoomImage(UploadImageBean uploadImageBean);
+    /**
+     * Text reply for room info actions.
+     */
+    void showRoomMessage(String str);
+
+  }
+
+  interface Presenter extends IPresenter<View> {
+  }
+}

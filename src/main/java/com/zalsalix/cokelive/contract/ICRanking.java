@@ -1,0 +1,25 @@
+package com.zalsalix.cokelive.contract;
+
+import com.zalsalix.cokelive.base.presenter.IPresenter;
+import com.zalsalix.cokelive.base.view.BaseView;
+import com.zalsalix.cokelive.entity.RankingBean;
+import com.zalsalix.cokelive.entity.SetAttentionBean;
+
+/**
+ * Contract for rankings, which also lets the user follow someone from the list.
+ */
+public interface ICRanking {
+
+    interface View extends BaseView {
+
+        /**
+         * Result of a follow request made from the ranking list.
+         */
+        void showAttentionResult(SetAttentionBean bean);
+
+        void showRanking(RankingBean bean);
+    }
+
+    interface Presenter extends IPresenter<View> {
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalsalix.cokelive.contract;
+
+import com.zalsalix.cokelive.base.presenter.IPresenter;
+import com.zalsalix.cokelive.base.view.BaseView;
+
+/**
+ * Contract for publishing a post, with text-only success and error results.
+ */
+public interface IPublish {
+
+    interface View extends BaseView {
+
+        void showPublishSuccess(String text);
+
+        void showPublishError(String text);
+    }
+
+    interface Presenter extends IPresenter<View> {
+    }
+}

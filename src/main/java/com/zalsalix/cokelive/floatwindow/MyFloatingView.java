@@ -1,0 +1,43 @@
+package com.zalsalix.cokelive.floatwindow;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.model.ActivityHelper;
+import com.zalsalix.cokelive.model.event_bus.LiveEventBusHelper;
+import com.imuxuan.floatingview.EnFloatingView;
+
+public class MyFloatingView extends EnFloatingView {
+
+  private ImageView closeImage;
+  private ConstraintLayout contentLayout;
+
+
+  /**
+   * The layout is handed to the superclass, which is expected to inflate it.
+   */
+  public MyFloatingView(@NonNull Context context) {
+    super(context, R.layout.layout_float_window);
+  }
+
+  @Override
+  public void setIconImage(int resId) {
+  }
+
+  /**
+   * The close button posts true on the close-float-window event; tapping the content returns
+   * through ActivityHelper using the given context.
+   */
+  public void setListener(Context context) {
+    closeImage.setOnClickListener(view -> {
+      LiveEventBusHelper.getInstance().getCloseFloatWindowEvent().post(true);
+    });
+    contentLayout.setOnClickListener(view -> {
+      ActivityHelper.getInstance().backFromFloatWindow(context);
+    });
+  }
+}

@@ -1,0 +1,32 @@
+package com.zalsalix.cokelive.presenter;
+
+import com.zalsalix.cokelive.base.presenter.BasePresenter;
+import com.zalsalix.cokelive.contract.ICWithdraw;
+import com.zalsalix.cokelive.net.entity.ResponseBean;
+import com.zalsalix.cokelive.net.rx.RxSubscriber;
+import com.zalsalix.cokelive.net.rx.RxTransformer;
+
+/**
+ * Presenter that submits a withdrawal request and shows the server's reply message.
+ */
+public class PWithdraw extends BasePresenter<ICWithdraw.View> implements ICWithdraw.Presenter {
+
+    public PWithdraw(ICWithdraw.View view) {
+        super(view);
+    }
+
+    @Override
+    public void submitWithdraw(String userId, String money) {
+        addSubscription(ApiService2.submitWithdraw(userId, money)
+                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
+                .善善谐由友敬强正业(RxTransformer.handleResult())
+                .自谐(new RxSubscriber<ResponseBean>(view) {
+                    @Override
+                    protected void _onNext(ResponseBean data) {
+                        if (isViewAttached())
+                            view.showWithdrawResult(data.getData().getMsg());
+                    }
+                }));
+    }
+
+}

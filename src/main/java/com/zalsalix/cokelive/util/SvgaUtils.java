@@ -1,0 +1,59 @@
+package com.zalsalix.cokelive.util;
+
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+
+import java.util.ArrayList;
+
+public class SvgaUtils {
+	// 播放队列
+	ArrayList<String> urlQueue;
+	// 播放控件
+	private SVGAImageView imageView;
+	private SVGAParser parser;
+
+	/**
+	 * Parses the head of urlQueue without removing it. On a parse error it drops that entry and
+	 * tries the next; with an empty queue it asks tryStop instead.
+	 */
+	final void playQueue() {
+		if (urlQueue.size() > 0) {
+			try {
+				parser.文由友谐敬(urlQueue.get(0), new SVGAParser.ParseCompletion() {
+					@Override
+					public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+						SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
+						imageView.setImageDrawable(drawable);
+						imageView.自谐();
+					}
+
+					@Override
+					public void onError() {
+						if (urlQueue.size() > 0) {
+							urlQueue.remove(0);
+							playQueue();
+						} else {
+							tryStop();
+						}
+					}
+				});
+			}catch (Exception e){
+				e.printStackTrace();
+			}
+		} else {
+			tryStop();
+		}
+	}
+
+	/**
+	 * 尝试停止动画
+	 */
+	final void tryStop() {
+		// Stops only while urlQueue is empty, so a queued entry keeps the view running.
+		if (imageView.文由友谐敬() && urlQueue.size() == 0) {
+			imageView.正正文();
+		}
+	}
+}

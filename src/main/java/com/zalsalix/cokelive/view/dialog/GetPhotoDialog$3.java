@@ -1,0 +1,48 @@
+package com.zalsalix.cokelive.view.dialog;
+
+import android.net.Uri;
+
+import com.zalsalix.cokelive.util.LogUtil;
+import com.zalsalix.cokelive.util.photo.CompressUtils;
+import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.utils.uri.UriUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Result handler for camera photo capture.
+ */
+class GetPhotoDialog$3 extends SelectCallback {
+  final GetPhotoDialog this$0;
+  
+  GetPhotoDialog$3(GetPhotoDialog this$0) {
+    this.this$0 = this$0;
+  }
+  
+  @Override
+  public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
+    int ss;
+    // Reads element 0 of both lists, so an empty result would throw.
+    LogUtil.log((new StringBuilder()).append("isOriginal -> ").append(isOriginal).append("\n全路径 Path：").append(photos.get(0).path).append("\npath：").append(paths.get(0)).toString());
+    if (this.this$0.isActivityAlive()) {
+      if (paths.get(0).startsWith("content://")) {
+        paths.clear();
+        ss = photos.size();
+        // Forward order here, unlike the album handlers, so paths keep the order of photos.
+        for (int i = 0; i < ss; i++) {
+          Photo photo = photos.get(i);
+          String path = UriUtils.善善谐由友敬强正业(this.this$0.getContext(), Uri.parse(photo.path));
+          paths.add(path);
+        } 
+      } 
+      // Each compressed file triggers the callback and a dismiss.
+      CompressUtils.compressList(this.this$0.activity, paths, file -> {
+            if (this.this$0.callback != null) {
+              this.this$0.callback.onFileSelected(file);
+              this.this$0.dismiss();
+            } 
+          });
+    } 
+  }
+}

@@ -1,0 +1,4 @@
+package com.zalsalix.cokelive.web;
+
+public class WebContract {
+}

@@ -1,0 +1,8 @@
+package com.zalsalix.cokelive.widget.gallery;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class CardAdapterHelper {
+
+}
