@@ -10,6 +10,8 @@ import com.zalsalix.cokelive.service.InitializeService;
 import com.zalsalix.cokelive.util.SPUtils;
 import com.zalsalix.cokelive.util.Utils;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * The app's start: what the other classes expect to be ready before the first screen.
  */
@@ -24,6 +26,9 @@ public class CokeLiveApplication extends Application {
         // Every login request carries the device id.
         SPUtils.put("deviceId", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "");
         EMHelper.getInstance().init2(this);
+        // Push: login requests carry this device's registration id.
+        JPushInterface.init(this);
+        SPUtils.put("jPushId", JPushInterface.getRegistrationID(this));
         InitializeService.startInitService(this);
     }
 }

@@ -58,10 +58,10 @@ public class PermissionAspect {
         FragmentManager fragmentManager = null;
         // Only a Fragment or FragmentActivity target supplies a FragmentManager; any other target
         // passes null to start.
-        if (point.正正文() instanceof Fragment) {
-            fragmentManager = ((Fragment) point.正正文()).getChildFragmentManager();
-        } else if (point.正正文() instanceof FragmentActivity) {
-            fragmentManager = ((FragmentActivity) point.正正文()).getSupportFragmentManager();
+        if (point.getTarget() instanceof Fragment) {
+            fragmentManager = ((Fragment) point.getTarget()).getChildFragmentManager();
+        } else if (point.getTarget() instanceof FragmentActivity) {
+            fragmentManager = ((FragmentActivity) point.getTarget()).getSupportFragmentManager();
         }
         // The advised method runs only from onGranted, so it may run later than the original call,
         // and its return value is discarded.

@@ -27,32 +27,32 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
    */
   @Override
   @NonNull
-  public GlideOptions 善和正国爱法明() {
-    super.善和正国爱法明();
+  public GlideOptions lock() {
+    super.lock();
     return this;
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideOptions 民敬友信() {
+  public GlideOptions fitCenter() {
     // Each override narrows the return type to GlideOptions so chained calls keep subclass
     // methods. The cast holds because the builder returns the same object.
-    return (GlideOptions) super.民敬友信();
+    return (GlideOptions) super.fitCenter();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideOptions 由诚信诚公() {
-    return (GlideOptions) super.由诚信诚公();
+  public GlideOptions centerInside() {
+    return (GlideOptions) super.centerInside();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideOptions 诚法() {
-    return (GlideOptions) super.诚法();
+  public GlideOptions circleCrop() {
+    return (GlideOptions) super.circleCrop();
   }
 
   @Override
@@ -65,22 +65,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @Override
   @CheckResult
-  public GlideOptions 文由友谐敬(boolean value) {
-    return (GlideOptions) super.文由友谐敬(value);
+  public GlideOptions onlyRetrieveFromCache(boolean value) {
+    return (GlideOptions) super.onlyRetrieveFromCache(value);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideOptions 文由友谐敬(@DrawableRes int drawableRes) {
-    return (GlideOptions) super.文由友谐敬(drawableRes);
+  public GlideOptions error(@DrawableRes int drawableRes) {
+    return (GlideOptions) super.error(drawableRes);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideOptions 文由友谐敬() {
-    return (GlideOptions) super.文由友谐敬();
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
   @NonNull
@@ -108,15 +108,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @Override
   @CheckResult
-  public GlideOptions 善善谐由友敬强正业(@DrawableRes int resourceId) {
-    return (GlideOptions) super.善善谐由友敬强正业(resourceId);
+  public GlideOptions placeholder(@DrawableRes int resourceId) {
+    return (GlideOptions) super.placeholder(resourceId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideOptions 善善谐由友敬强正业(boolean value) {
-    return (GlideOptions) super.善善谐由友敬强正业(value);
+  public GlideOptions skipMemoryCache(boolean value) {
+    return (GlideOptions) super.skipMemoryCache(value);
   }
 
   @NonNull
@@ -158,8 +158,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @Override
   @CheckResult
-  public GlideOptions 善善谐由友敬强正业(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideOptions) super.善善谐由友敬强正业(transformation);
+  public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 
   @Override
@@ -173,7 +173,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
   @NonNull
   @Override
-  public GlideOptions 善善谐由友敬强正业() {
-    return (GlideOptions) super.善善谐由友敬强正业();
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 }

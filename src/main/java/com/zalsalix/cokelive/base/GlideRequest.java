@@ -44,31 +44,31 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> 民敬友信() {
+  public GlideRequest<TranscodeType> fitCenter() {
     // Every override returns GlideRequest<TranscodeType> so callers can chain without casting
     // back. The cast relies on the builder returning the same instance.
-    return (GlideRequest<TranscodeType>) super.民敬友信();
+    return (GlideRequest<TranscodeType>) super.fitCenter();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> 由诚信诚公() {
-    return (GlideRequest<TranscodeType>) super.由诚信诚公();
+  public GlideRequest<TranscodeType> centerInside() {
+    return (GlideRequest<TranscodeType>) super.centerInside();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> 诚法() {
-    return (GlideRequest<TranscodeType>) super.诚法();
+  public GlideRequest<TranscodeType> circleCrop() {
+    return (GlideRequest<TranscodeType>) super.circleCrop();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> 文由友谐敬(boolean value) {
-    return (GlideRequest<TranscodeType>) super.文由友谐敬(value);
+  public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean value) {
+    return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(value);
   }
 
   @CheckResult
@@ -82,8 +82,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> 文由友谐敬(@DrawableRes int drawableRes) {
-    return (GlideRequest<TranscodeType>) super.文由友谐敬(drawableRes);
+  public GlideRequest<TranscodeType> error(@DrawableRes int drawableRes) {
+    return (GlideRequest<TranscodeType>) super.error(drawableRes);
   }
 
   @NonNull
@@ -111,15 +111,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> 善善谐由友敬强正业(@DrawableRes int resourceId) {
-    return (GlideRequest<TranscodeType>) super.善善谐由友敬强正业(resourceId);
+  public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+    return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> 善善谐由友敬强正业(boolean value) {
-    return (GlideRequest<TranscodeType>) super.善善谐由友敬强正业(value);
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean value) {
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(value);
   }
 
   @NonNull
@@ -161,8 +161,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> 善善谐由友敬强正业(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequest<TranscodeType>) super.善善谐由友敬强正业(transformation);
+  public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 
   @SuppressWarnings("unchecked")
@@ -187,9 +187,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> 善善谐由友敬强正业(@Nullable RequestListener<TranscodeType> requestListener) {
+  public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
     // The listener may be null, as the annotation allows.
-    super.善善谐由友敬强正业(requestListener);
+    super.listener(requestListener);
     return this;
   }
 

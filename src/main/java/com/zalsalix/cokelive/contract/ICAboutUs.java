@@ -17,5 +17,6 @@ public interface ICAboutUs {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadAboutUs();
   }
 }

@@ -17,5 +17,6 @@ public interface ICAddressBook {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadAddressBook();
   }
 }

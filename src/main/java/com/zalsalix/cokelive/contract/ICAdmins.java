@@ -19,5 +19,8 @@ public interface ICAdmins {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadAdmins(String roomId);
+
+    void setAdmin(String roomId, String userId);
   }
 }

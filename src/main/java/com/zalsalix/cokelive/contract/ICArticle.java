@@ -17,5 +17,6 @@ public interface ICArticle {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadArticle(String keycode);
   }
 }

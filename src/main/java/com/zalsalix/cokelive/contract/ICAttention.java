@@ -17,5 +17,6 @@ public interface ICAttention {
   }
 
   interface Presenter extends IPresenter<View> {
+    void setAttention(String otherId, boolean isFollow);
   }
 }

@@ -21,5 +21,8 @@ public interface ICAuthentication {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadAuthentication();
+
+    void submitAuthentication(String name, String idCard);
   }
 }

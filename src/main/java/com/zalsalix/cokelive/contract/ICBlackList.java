@@ -18,5 +18,8 @@ public interface ICBlackList {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadBlackList(String roomId);
+
+    void removeFromBlackList(String userId);
   }
 }

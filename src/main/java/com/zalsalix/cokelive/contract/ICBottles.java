@@ -37,5 +37,16 @@ public interface ICBottles {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadBottleInfo(String rid, String uid, String piccode);
+
+    void loadLotteryPrizePool(String bottleId);
+
+    void loadBottles();
+
+    void performBottleAction(String activityId);
+
+    void loadCorkscrews(String userId);
+
+    void buyCorkscrew(String userId, String count);
   }
 }

@@ -17,5 +17,6 @@ public interface ICBottlesLuckyList {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadLuckyList(String activityId);
   }
 }

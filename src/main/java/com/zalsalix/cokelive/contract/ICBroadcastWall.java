@@ -20,5 +20,8 @@ public interface ICBroadcastWall {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadHeadLine(String roomId,String source,String area);
+
+    void enterRoom(String roomId, String password);
   }
 }

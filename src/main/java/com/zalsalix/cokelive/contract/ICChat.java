@@ -21,5 +21,6 @@ public interface ICChat {
   }
 
   interface Presenter extends IPresenter<View> {
+    void setAttention(String userId);
   }
 }

@@ -132,11 +132,80 @@ public interface ICChatRoom {
      */
     void showInfo(InfoEntity infoEntity);
 
+    void showInfo(String str);
+
     void showHint(String str);
 
     void showTip(String str);
   }
 
   interface Presenter extends IPresenter<View> {
+    void getUserPopInfo(String rid, String uid);
+
+    void enterRoom(String rid, String pwd);
+
+    void sendRoomMessage(String rid, String message);
+
+    void getCollectInfo(String rid);
+
+    void joinRoom(String rid, String code);
+
+    void postCommand(String usid);
+
+    void loadRankingAndUsers(String rid);
+
+    void getRoomInfo(String rid,String pwd);
+
+    void getRoomStatus(String rid);
+
+    void setMic(String rid, String switchsMic);
+
+    void requestNotice(String rid);
+
+    void exitRoom(String rid,EnterRoomBean enterRoomBean);
+
+    void getMusicList();
+
+    void setAdmin(String rid, String uid);
+
+    void cancelMusic(String muid);
+
+    void shutUp(String rid, String uid, String time);
+
+    void setMusic(String muid);
+
+    void checkRoomExists();
+
+    void followUser(String sid, String usid);
+
+    void getInviteCount();
+
+    void getLaheInfo(String rid, String usid);
+
+    void downMic(String rid, String usid, String muid);
+
+    void getRanking(String rid);
+
+    void sendEmoticon(String mtid, String rid, String usid);
+
+    void kickOut(String rid, String usid);
+
+    void getUserList(String rid, String type);
+
+    void loadGiftList(String rid, String uid);
+
+    void getGiftEffects();
+
+    void loadRankingAndEnterInfo(String rid);
+
+    void setAttention(String tuid);
+
+    void getEmoticons();
+
+    void getSeatStatus(String rid, String muid, String showmode);
+
+    void topMic(String rid, String muid, String muname);
+
+    void getInfo2(String user_id, String room_id, String access_token, String name, String speaker);
   }
 }

@@ -34,5 +34,10 @@ public interface ICConversation {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadSysMessages(int pno);
+
+    void loadOnlineUsers();
+
+    void loadUnreadNum();
   }
 }

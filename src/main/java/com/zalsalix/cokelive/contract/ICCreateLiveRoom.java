@@ -4,6 +4,8 @@ import com.zalsalix.cokelive.base.presenter.IPresenter;
 import com.zalsalix.cokelive.base.view.BaseView;
 import com.zalsalix.cokelive.entity.LiveRoomBean;
 import com.zalsalix.cokelive.entity.UploadImageBean;
+import com.zalsalix.cokelive.db.entity.LiveClazzEntity;
+import java.util.List;
 
 /**
  * Contract for creating a live room, including the cover image upload.
@@ -19,5 +21,8 @@ public interface ICCreateLiveRoom {
   }
 
   interface Presenter extends IPresenter<View> {
+    List<LiveClazzEntity> loadClazzes();
+
+    void createRoom(String name, String picCover, String notice, String viewRight, String password);
   }
 }

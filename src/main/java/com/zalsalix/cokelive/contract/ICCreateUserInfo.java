@@ -3,6 +3,7 @@ package com.zalsalix.cokelive.contract;
 import com.zalsalix.cokelive.base.presenter.IPresenter;
 import com.zalsalix.cokelive.base.view.BaseView;
 import com.zalsalix.cokelive.entity.UploadImageBean;
+import java.io.File;
 
 /**
  * Contract for filling in user info when the profile is created.
@@ -18,5 +19,8 @@ public interface ICCreateUserInfo {
   }
 
   interface Presenter extends IPresenter<View> {
+    void createUserInfo(String nickName, String des, String idCard, String avatar, String zPic);
+
+    void uploadAvatar(File file);
   }
 }

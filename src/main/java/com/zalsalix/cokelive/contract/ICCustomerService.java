@@ -17,5 +17,6 @@ public interface ICCustomerService {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadCustomerService();
   }
 }

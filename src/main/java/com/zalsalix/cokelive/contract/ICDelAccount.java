@@ -17,5 +17,8 @@ public interface ICDelAccount {
   }
 
   interface Presenter extends IPresenter<View> {
+    void deleteAccount(String code);
+
+    void verifyAccount(String zmzpic, String sfzpic);
   }
 }

@@ -17,5 +17,6 @@ public interface ICDownloadRoomInfo {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadRoomInfo(String ycode, String email, String filetype);
   }
 }

@@ -4,6 +4,7 @@ import com.zalsalix.cokelive.base.presenter.IPresenter;
 import com.zalsalix.cokelive.base.view.BaseView;
 import com.zalsalix.cokelive.entity.MineBean;
 import com.zalsalix.cokelive.entity.UploadImageBean;
+import java.io.File;
 
 /**
  * Contract for editing user info; messages, errors, images and profile data each have a callback.
@@ -28,5 +29,14 @@ public interface ICEditUserInfo {
   }
 
   interface Presenter extends IPresenter<View> {
+    void uploadAvatar(File file);
+
+    void uploadAlbumPicture(File file);
+
+    void loadMineInfo();
+
+    void submitEdit(String fields);
+
+    void saveUserInfo(String fields);
   }
 }

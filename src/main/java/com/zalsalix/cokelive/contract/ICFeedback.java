@@ -16,5 +16,6 @@ public interface ICFeedback {
   }
 
   interface Presenter extends IPresenter<View> {
+    void submitFeedback(String feedbackContent, String contact);
   }
 }

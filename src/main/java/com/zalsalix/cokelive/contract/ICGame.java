@@ -29,5 +29,12 @@ public interface ICGame {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadPrizePool(String rgId);
+
+    void loadHomePage();
+
+    void loadRecords();
+
+    void loadGameInfo(String userId, String token, String roomId);
   }
 }

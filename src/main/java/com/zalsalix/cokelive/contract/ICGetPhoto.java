@@ -12,5 +12,6 @@ public interface ICGetPhoto {
   }
 
   interface Presenter extends IPresenter<View> {
+
   }
 }

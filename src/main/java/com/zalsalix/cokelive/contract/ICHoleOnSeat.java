@@ -19,5 +19,10 @@ public interface ICHoleOnSeat {
   }
 
   interface Presenter extends IPresenter<View> {
+    void joinSeat(String roomId);
+
+    void fetchSeatUsers(String roomId);
+
+    void fetchOnSeatUsers(String roomId);
   }
 }

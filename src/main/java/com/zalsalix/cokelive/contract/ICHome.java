@@ -4,6 +4,8 @@ import com.zalsalix.cokelive.base.presenter.IPresenter;
 import com.zalsalix.cokelive.base.view.BaseView;
 import com.zalsalix.cokelive.entity.HomeBannerBean;
 import com.zalsalix.cokelive.entity.HomeHeadLineBean;
+import com.zalsalix.cokelive.db.entity.LiveClazzEntity;
+import java.util.List;
 
 /**
  * Contract for the home screen banners and head lines.
@@ -22,5 +24,10 @@ public interface ICHome {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadHeadLines();
+
+    void loadHomeData();
+
+    List<LiveClazzEntity> loadLiveClazzes();
   }
 }

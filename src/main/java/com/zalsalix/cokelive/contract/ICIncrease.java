@@ -18,5 +18,8 @@ public interface ICIncrease {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadNickname(String userId);
+
+    void sendIncrease(String userId, String count);
   }
 }

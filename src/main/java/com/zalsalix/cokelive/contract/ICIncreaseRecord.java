@@ -17,5 +17,6 @@ public interface ICIncreaseRecord {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadIncreaseRecords(String userId);
   }
 }

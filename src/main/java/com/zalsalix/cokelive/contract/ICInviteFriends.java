@@ -17,5 +17,6 @@ public interface ICInviteFriends {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadInviteFriends();
   }
 }

@@ -27,5 +27,6 @@ public interface ICLiveRoom {
   }
 
   interface Presenter extends IPresenter<View> {
+    void enterRoom(String ArchID, String RoomID);
   }
 }

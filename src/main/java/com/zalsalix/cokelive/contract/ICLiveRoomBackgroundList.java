@@ -17,5 +17,6 @@ public interface ICLiveRoomBackgroundList {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadBackgroundList();
   }
 }

@@ -29,5 +29,8 @@ public interface ICLiveRoomList {
   }
 
   interface Presenter extends IPresenter<View> {
+    void exitRoom(String clazzId, String page);
+
+    void enterRoom(String roomId, String password);
   }
 }

@@ -24,7 +24,12 @@ public interface ICLogin {
      */
     void showMultiAccount(MultiAccountBean multiAccountBean);
     
-    void showMessage(String message);
+    void showMessage(CharSequence message);
+
+    /**
+     * The login code was sent; the message says so.
+     */
+    void onSendCodeSuccess(String message);
     
     /**
      * Receives the configuration entity from the db package.
@@ -33,5 +38,16 @@ public interface ICLogin {
   }
 
   interface Presenter extends IPresenter<View> {
+    void getConfiguration();
+
+    void sendVerifyCode(String phone, boolean first);
+
+    void login(String phone, String code);
+
+    void phoneLogin(String token, String mobile);
+
+    void checkThirdBound(String platform, String openId);
+
+    void thirdPartyLogin(String platform, String openId, String nickname, String avatar, String mobile);
   }
 }

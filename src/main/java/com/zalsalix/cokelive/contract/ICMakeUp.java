@@ -29,5 +29,12 @@ public interface ICMakeUp {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadShops(String info);
+
+    void loadMyShops(String info);
+
+    void updateShop(String info);
+
+    void deleteShop(String info);
+  }
 }

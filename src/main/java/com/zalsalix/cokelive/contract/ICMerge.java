@@ -15,5 +15,6 @@ public interface ICMerge {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void login(String code, String time, String name, String pwd);
+  }
 }

@@ -22,6 +22,8 @@ public interface ICMine {
     }
 
     interface Presenter extends IPresenter<View> {
+    void loadUserInfo();
 
-    }
+    void loadRoomStatus();
+  }
 }

@@ -23,5 +23,5 @@ public interface ICMyMusic {
 
     interface Presenter extends IPresenter<View> {
 
-    }
+  }
 }

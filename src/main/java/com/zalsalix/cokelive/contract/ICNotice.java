@@ -14,5 +14,6 @@ public interface ICNotice {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void updateNotice(String notice, String isRefresh);
+  }
 }

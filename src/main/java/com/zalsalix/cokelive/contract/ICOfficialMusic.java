@@ -21,5 +21,8 @@ public interface ICOfficialMusic {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadOfficialMusic(String limit, String order);
+
+    void loadSetMusic(String ranks);
+  }
 }

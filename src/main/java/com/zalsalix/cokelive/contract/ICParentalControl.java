@@ -19,5 +19,8 @@ public interface ICParentalControl {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void setParentalPin(String opw);
+
+    void resetParentalPin(String npw);
+  }
 }

@@ -15,5 +15,6 @@ public interface ICPrivilege {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadPrivileges();
+  }
 }

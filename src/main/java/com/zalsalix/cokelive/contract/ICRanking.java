@@ -4,6 +4,7 @@ import com.zalsalix.cokelive.base.presenter.IPresenter;
 import com.zalsalix.cokelive.base.view.BaseView;
 import com.zalsalix.cokelive.entity.RankingBean;
 import com.zalsalix.cokelive.entity.SetAttentionBean;
+import com.zalsalix.cokelive.view.fragment.ranking.RankingListFragment;
 
 /**
  * Contract for rankings, which also lets the user follow someone from the list.
@@ -21,5 +22,8 @@ public interface ICRanking {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadRanking(String roomId, RankingListFragment.RankingType type);
+
+    void loadFilteredRanking(String roomId, String filter, RankingListFragment.RankingType type);
+  }
 }

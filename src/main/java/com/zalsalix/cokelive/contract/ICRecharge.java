@@ -27,5 +27,10 @@ public interface ICRecharge {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void submitAlipayRecharge(String rechargeId, String realMoney);
+
+    void submitWechatRecharge(String rechargeId, String realMoney);
+
+    void loadRecharge();
+  }
 }

@@ -21,5 +21,8 @@ public interface ICRechargeRecord {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadRechargeRecords(String userId);
+
+    void loadRechargeRecordsAndWallet(String userId);
+  }
 }

@@ -23,5 +23,8 @@ public interface ICSearch {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void searchRoom(String keyword,String equipment);
+
+    void searchContent(String equipment, String keyword);
+  }
 }

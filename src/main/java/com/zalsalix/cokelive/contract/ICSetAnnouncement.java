@@ -13,5 +13,6 @@ public interface ICSetAnnouncement {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void setAnnouncement(String content, String equipment);
+  }
 }

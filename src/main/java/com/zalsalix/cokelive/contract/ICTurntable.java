@@ -23,5 +23,10 @@ public interface ICTurntable {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadTurntableData(String article_id);
+
+    void loadTurntableAll();
+
+    void loadWinningRecords();
+  }
 }

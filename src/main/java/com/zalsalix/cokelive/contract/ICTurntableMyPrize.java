@@ -13,5 +13,6 @@ public interface ICTurntableMyPrize {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadMyPrizes();
+  }
 }

@@ -34,5 +34,14 @@ public interface ICUserHomePage {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void enterRoom(String userId, String viewer_userid);
+
+    void modifyUserInfo(String field, String value);
+
+    void loadUserHomePage(String userId);
+
+    void loadAttentionState(String userId);
+
+    void checkFollowState(String userId);
+  }
 }

@@ -17,5 +17,8 @@ public interface ICWalletHomePage {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadWallet();
+
+    void bindAlipay(String code);
+  }
 }

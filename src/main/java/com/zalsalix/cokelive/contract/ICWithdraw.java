@@ -14,5 +14,6 @@ public interface ICWithdraw {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void submitWithdraw(String userId, String money);
+  }
 }

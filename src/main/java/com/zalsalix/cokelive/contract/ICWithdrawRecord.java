@@ -15,5 +15,6 @@ public interface ICWithdrawRecord {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadWithdrawRecords(String userId);
+  }
 }

@@ -23,5 +23,10 @@ public interface IMsg {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadOfficialAssistants();
+
+    void loadSysMsgs(int offset);
+
+    void clearMessages();
+  }
 }

@@ -17,5 +17,8 @@ public interface IMyComment {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadMyComments(int offset);
+
+    void postComment(String addTime, String articleId, String commentId, String content);
+  }
 }

@@ -2,6 +2,7 @@ package com.zalsalix.cokelive.contract;
 
 import com.zalsalix.cokelive.base.presenter.IPresenter;
 import com.zalsalix.cokelive.base.view.BaseView;
+import com.zalsalix.cokelive.entity.square.PublishRequestBean;
 
 /**
  * Contract for publishing a post, with text-only success and error results.
@@ -16,5 +17,8 @@ public interface IPublish {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void loadUploadToken();
+
+    void publish(PublishRequestBean bean);
+  }
 }

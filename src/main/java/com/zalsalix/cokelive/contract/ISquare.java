@@ -47,5 +47,18 @@ public interface ISquare {
     }
 
     interface Presenter extends IPresenter<View> {
-    }
+    void submitSquareAction(String id, String msg);
+
+    void submitSquareItem(String id);
+
+    void loadUserHomePage(String other_id);
+
+    void enterRoom(String userId, String equipment);
+
+    void loadUserInfo(String userId);
+
+    void loadSquareListByType(String account_id, int type);
+
+    void setAttention(String attention_id);
+  }
 }

@@ -44,6 +44,22 @@ public interface ISquareDetail {
     }
 
     interface Presenter extends IPresenter<View> {
+    void reportSquare(String userId, String videoId, String mobile, String reason);
 
-    }
+    void deleteSquare(String movieId);
+
+    void checkAttention(String userId);
+
+    void loadSquareList(String searchKey);
+
+    void loadUserHomePage(String userId);
+
+    void likeSquare(String videoId);
+
+    void commentSquare(String videoId, String content);
+
+    void loadComments(String videoId, int page);
+
+    void loadAttentionState(String userId);
+  }
 }

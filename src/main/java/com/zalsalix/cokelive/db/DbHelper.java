@@ -224,8 +224,8 @@ public class DbHelper {
             // The conditions below use the property methods exactly as they are named. Both
             // conditions must hold for a row to match.
             QueryBuilder builder  =  dao.queryBuilder();
-            WhereCondition levelsWhere  = LevelEntityDao.Properties.Levell.文由友谐敬(levels);
-            WhereCondition levelsWhere2  = LevelEntityDao.Properties.Levels.自谐(levels);
+            WhereCondition levelsWhere  = LevelEntityDao.Properties.Levell.ge(levels);
+            WhereCondition levelsWhere2  = LevelEntityDao.Properties.Levels.le(levels);
             builder.where(dao.queryBuilder().and(levelsWhere, levelsWhere2));
             Query query = builder.build();
 

@@ -30,7 +30,7 @@ public class FriendBean implements Comparable<FriendBean> {
     public String getFirstLetter() {
         // Recomputed on every call from nickname, so a value given to setPinyin or setFirstLetter
         // is overwritten here.
-        pinyin = Cn2Spell.善善谐由友敬强正业(nickname);
+        pinyin = Cn2Spell.getPinYin(nickname);
         // An empty spelling gives "" here, and the check below then turns it into "#".
         if (pinyin.equals("")) firstLetter = "";
         else
@@ -51,7 +51,7 @@ public class FriendBean implements Comparable<FriendBean> {
     }
 
     public String getPinyin() {
-        return Cn2Spell.善善谐由友敬强正业(nickname);
+        return Cn2Spell.getPinYin(nickname);
     }
 
     public void setAvatar(String avatar) {

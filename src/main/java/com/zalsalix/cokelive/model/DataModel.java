@@ -216,16 +216,16 @@ public class DataModel extends BaseModel implements NetworkHelper {
         return DbHelper.queryStarRaingById(id);
     }
 
-    public Flowable<ResponseBean<FriendBean>> getFriends() {
-        return networkHelper.getFriends();
+    public Flowable<ResponseBean<FriendBean>> getFriendList() {
+        return networkHelper.getFriendList();
     }
 
-    public Flowable<ResponseBean<PrivilegeBean>> getPrivileges() {
-        return networkHelper.getPrivileges();
+    public Flowable<ResponseBean<PrivilegeBean>> getLevelList() {
+        return networkHelper.getLevelList();
     }
 
-    public Flowable<ResponseBean<SquareListEntity>> getSquareList(String data) {
-        return networkHelper.getSquareList(data);
+    public Flowable<ResponseBean<SquareListEntity>> getSquareInfo(String data) {
+        return networkHelper.getSquareInfo(data);
     }
 
     public Flowable<ResponseBean> deleteSquare(String data) {
@@ -237,175 +237,175 @@ public class DataModel extends BaseModel implements NetworkHelper {
      * result reflects whatever the database held at call time, with no network refresh.
      */
     public List<LiveClazzEntity> getLiveClazzList() {
-        return Utils.convertList(DbHelper.queryLiveClazz());
+        return Utils.emptyIfNull(DbHelper.queryLiveClazz());
     }
 
-    public Flowable<ResponseBean<UserInfoBean>> getUserInfoById(String data) {
-        return networkHelper.getUserInfoById(data);
+    public Flowable<ResponseBean<UserInfoBean>> getUserApplyMicList(String data) {
+        return networkHelper.getUserApplyMicList(data);
     }
 
-    public Flowable<ResponseBean<SetMusicBean>> setMusic(String data) {
-        return networkHelper.setMusic(data);
+    public Flowable<ResponseBean<SetMusicBean>> collectMusic(String data) {
+        return networkHelper.collectMusic(data);
     }
 
-    public Flowable<ResponseBean<TurntableDataBean>> drawTurntable(String data) {
-        return networkHelper.drawTurntable(data);
+    public Flowable<ResponseBean<TurntableDataBean>> dialRaffle(String data) {
+        return networkHelper.dialRaffle(data);
     }
 
-    public Flowable<ResponseBean<ShopMyBean>> getMyShop(String data) {
-        return networkHelper.getMyShop(data);
+    public Flowable<ResponseBean<ShopMyBean>> getShopMy(String data) {
+        return networkHelper.getShopMy(data);
     }
 
-    public Flowable<ResponseBean<RankingBean>> getRanking(String data) {
-        return networkHelper.getRanking(data);
+    public Flowable<ResponseBean<RankingBean>> getWealthList(String data) {
+        return networkHelper.getWealthList(data);
     }
 
-    public Flowable<ResponseBean<GiftsBean>> getGifts() {
-        return networkHelper.getGifts();
+    public Flowable<ResponseBean<GiftsBean>> getAllGift() {
+        return networkHelper.getAllGift();
     }
 
-    public Flowable<ResponseBean<MineBean>> getMine() {
-        return networkHelper.getMine();
+    public Flowable<ResponseBean<MineBean>> getBaseInfo() {
+        return networkHelper.getBaseInfo();
     }
 
-    public Flowable<ResponseBean> requestLogout(String data) {
-        return networkHelper.requestLogout(data);
+    public Flowable<ResponseBean> getLogoutCode(String data) {
+        return networkHelper.getLogoutCode(data);
     }
 
-    public Flowable<ResponseBean<CustomerServiceBean>> getCustomerService() {
-        return networkHelper.getCustomerService();
+    public Flowable<ResponseBean<CustomerServiceBean>> getServiceInfo() {
+        return networkHelper.getServiceInfo();
     }
 
-    public Flowable<ResponseBean<WithdrawRecordBean>> getWithdrawRecords(String data) {
-        return networkHelper.getWithdrawRecords(data);
+    public Flowable<ResponseBean<WithdrawRecordBean>> getMyWithdraw(String data) {
+        return networkHelper.getMyWithdraw(data);
     }
 
     public Flowable<ResponseBean<BlackListBean>> getBlackList(String data) {
         return networkHelper.getBlackList(data);
     }
 
-    public Flowable<ResponseBean<LiveRoomEntity>> getLiveRoom(String data, String data1) {
-        return networkHelper.getLiveRoom(data, data1);
+    public Flowable<ResponseBean<LiveRoomEntity>> getRoomList(String data, String data1) {
+        return networkHelper.getRoomList(data, data1);
     }
 
-    public Flowable<ResponseBean<UnreadNumBean>> getUnreadCount() {
-        return networkHelper.getUnreadCount();
+    public Flowable<ResponseBean<UnreadNumBean>> getUnreadNum() {
+        return networkHelper.getUnreadNum();
     }
 
-    public Flowable<ResponseBean> requestRemind(String data) {
-        return networkHelper.requestRemind(data);
+    public Flowable<ResponseBean> deleteComment(String data) {
+        return networkHelper.deleteComment(data);
     }
 
-    public Flowable<ResponseBean> requestPayment(String data) {
-        return networkHelper.requestPayment(data);
+    public Flowable<ResponseBean> cashToDiamond(String data) {
+        return networkHelper.cashToDiamond(data);
     }
 
-    public Flowable<ResponseBean<RankingBean>> getRankingForType(String data) {
-        return networkHelper.getRankingForType(data);
+    public Flowable<ResponseBean<RankingBean>> getConsumeList(String data) {
+        return networkHelper.getConsumeList(data);
     }
 
-    public Flowable<ResponseBean<IsParentalControlModeBean>> getParentalControlMode() {
-        return networkHelper.getParentalControlMode();
+    public Flowable<ResponseBean<IsParentalControlModeBean>> getIsPatriarch() {
+        return networkHelper.getIsPatriarch();
     }
 
-    public Flowable<ResponseBean> updateItem(String data) {
-        return networkHelper.updateItem(data);
+    public Flowable<ResponseBean> updateUserFields(String data) {
+        return networkHelper.updateUserFields(data);
     }
 
-    public Flowable<ResponseBean<MountsBean>> getMounts() {
-        return networkHelper.getMounts();
+    public Flowable<ResponseBean<MountsBean>> getAllCar() {
+        return networkHelper.getAllCar();
     }
 
-    public Flowable<ResponseBean> submitAction(String data) {
-        return networkHelper.submitAction(data);
+    public Flowable<ResponseBean> switchShop(String data) {
+        return networkHelper.switchShop(data);
     }
 
-    public Flowable<ResponseBean<ThirdIsBoundBean>> checkThirdBound(String data, String data1) {
-        return networkHelper.checkThirdBound(data, data1);
+    public Flowable<ResponseBean<ThirdIsBoundBean>> userThirdBinding(String data, String data1) {
+        return networkHelper.userThirdBinding(data, data1);
     }
 
-    public Flowable<ResponseBean> requestSync(String data) {
-        return networkHelper.requestSync(data);
+    public Flowable<ResponseBean> getLoginCode(String data) {
+        return networkHelper.getLoginCode(data);
     }
 
-    public Flowable<ResponseBean<EnterRoomBean>> enterRoom(String data) {
-        return networkHelper.enterRoom(data);
+    public Flowable<ResponseBean<EnterRoomBean>> getRoom(String data) {
+        return networkHelper.getRoom(data);
     }
 
-    public Flowable<ResponseBean> requestVerify(String data) {
-        return networkHelper.requestVerify(data);
+    public Flowable<ResponseBean> checkPatriarch(String data) {
+        return networkHelper.checkPatriarch(data);
     }
 
     /**
      * The payload is an array, not a list, so an empty response arrives as a zero-length array
      * that callers must handle.
      */
-    public Flowable<ResponseBean<ChatOnlineBean[]>> getOnlineChatUsers() {
-        return networkHelper.getOnlineChatUsers();
+    public Flowable<ResponseBean<ChatOnlineBean[]>> getUserRecommend() {
+        return networkHelper.getUserRecommend();
     }
 
-    public Flowable<ResponseBean<UserHomePageBean>> getUserHomePage(String data) {
-        return networkHelper.getUserHomePage(data);
+    public Flowable<ResponseBean<UserHomePageBean>> getUserHome(String data) {
+        return networkHelper.getUserHome(data);
     }
 
-    public Flowable<ResponseBean> requestDelete(String data, String data1) {
-        return networkHelper.requestDelete(data, data1);
+    public Flowable<ResponseBean> setNotice(String data, String data1) {
+        return networkHelper.setNotice(data, data1);
     }
 
-    public Flowable<ResponseBean> submitRequest(String data) {
-        return networkHelper.submitRequest(data);
+    public Flowable<ResponseBean> inviteFans(String data) {
+        return networkHelper.inviteFans(data);
     }
 
-    public Flowable<ResponseBean<UserInfoBean>> updateUserInfo(String data) {
-        return networkHelper.updateUserInfo(data);
+    public Flowable<ResponseBean<UserInfoBean>> getLuckListPage(String data) {
+        return networkHelper.getLuckListPage(data);
     }
 
     public Flowable<ResponseBean<QiniuTokenBean>> getQiniuToken() {
         return networkHelper.getQiniuToken();
     }
 
-    public Flowable<ResponseBean<ConfigurationEntity>> getConfiguration() {
-        return networkHelper.getConfiguration();
+    public Flowable<ResponseBean<ConfigurationEntity>> getConfig() {
+        return networkHelper.getConfig();
     }
 
-    public Flowable<ResponseBean<LiveRoomBean>> getLiveRoomList() {
-        return networkHelper.getLiveRoomList();
+    public Flowable<ResponseBean<LiveRoomBean>> getLookRoomList() {
+        return networkHelper.getLookRoomList();
     }
 
-    public Flowable<ResponseBean<CollectBean>> getCollect(String data) {
-        return networkHelper.getCollect(data);
+    public Flowable<ResponseBean<CollectBean>> collectRoom(String data) {
+        return networkHelper.collectRoom(data);
     }
 
-    public Flowable<ResponseBean> requestLeave(String data) {
-        return networkHelper.requestLeave(data);
+    public Flowable<ResponseBean> checkBeforeSend(String data) {
+        return networkHelper.checkBeforeSend(data);
     }
 
     /**
      * All four arguments are Strings forwarded by position, so argument order at call sites is the
      * only guard against mixing them up.
      */
-    public Flowable<ResponseBean> requestTransfer(String data, String data1, String data2, String data3) {
-        return networkHelper.requestTransfer(data, data1, data2, data3);
+    public Flowable<ResponseBean> commentAdd(String data, String data1, String data2, String data3) {
+        return networkHelper.commentAdd(data, data1, data2, data3);
     }
 
-    public Flowable<ResponseBean<LotteryPrizePoolBean>> getLotteryPrizePool(String data) {
-        return networkHelper.getLotteryPrizePool(data);
+    public Flowable<ResponseBean<LotteryPrizePoolBean>> getRaffleGiftPrizes(String data) {
+        return networkHelper.getRaffleGiftPrizes(data);
     }
 
-    public Flowable<ResponseBean<ShopBean>> getShop(String data) {
-        return networkHelper.getShop(data);
+    public Flowable<ResponseBean<ShopBean>> getShopIndex(String data) {
+        return networkHelper.getShopIndex(data);
     }
 
-    public Flowable<ResponseBean<IncreaseBean>> getIncrease(String data) {
-        return networkHelper.getIncrease(data);
+    public Flowable<ResponseBean<IncreaseBean>> getDonateList(String data) {
+        return networkHelper.getDonateList(data);
     }
 
-    public Flowable<ResponseBean<LoginBean>> login(String data, String data1) {
-        return networkHelper.login(data, data1);
+    public Flowable<ResponseBean<LoginBean>> userLogin(String data, String data1) {
+        return networkHelper.userLogin(data, data1);
     }
 
-    public Flowable<ResponseBean> requestPing() {
-        return networkHelper.requestPing();
+    public Flowable<ResponseBean> deletedUnRead() {
+        return networkHelper.deletedUnRead();
     }
 
     /**
@@ -416,95 +416,95 @@ public class DataModel extends BaseModel implements NetworkHelper {
         networkHelper = impl;
     }
 
-    public Flowable<ResponseBean<MusicBean>> getMusic(String data, String data1) {
-        return networkHelper.getMusic(data, data1);
+    public Flowable<ResponseBean<MusicBean>> searchMusic(String data, String data1) {
+        return networkHelper.searchMusic(data, data1);
     }
 
     public Flowable<ResponseBean> donateCash(String data, String data1) {
         return networkHelper.donateCash(data, data1);
     }
 
-    public Flowable<ResponseBean<OfficialAssistantBean>> getOfficialAssistant() {
-        return networkHelper.getOfficialAssistant();
+    public Flowable<ResponseBean<OfficialAssistantBean>> getMsgpost() {
+        return networkHelper.getMsgpost();
     }
 
-    public Flowable<ResponseBean<SearchBean>> search(String data, String data1) {
-        return networkHelper.search(data, data1);
+    public Flowable<ResponseBean<SearchBean>> searchHome(String data, String data1) {
+        return networkHelper.searchHome(data, data1);
     }
 
-    public Flowable<ResponseBean<LiveRoomBackgroundBean>> getLiveRoomBackground() {
-        return networkHelper.getLiveRoomBackground();
+    public Flowable<ResponseBean<LiveRoomBackgroundBean>> getBackgroundList() {
+        return networkHelper.getBackgroundList();
     }
 
-    public Flowable<ResponseBean<WalletBean>> getWallet() {
-        return networkHelper.getWallet();
+    public Flowable<ResponseBean<WalletBean>> getWalletInfo() {
+        return networkHelper.getWalletInfo();
     }
 
-    public Flowable<ResponseBean<LoginBean>> register(String data, String data1) {
-        return networkHelper.register(data, data1);
+    public Flowable<ResponseBean<LoginBean>> oneKeyUserLogin(String data, String data1) {
+        return networkHelper.oneKeyUserLogin(data, data1);
     }
 
-    public Flowable<ResponseBean<NicknameBean>> getNickname(String data) {
-        return networkHelper.getNickname(data);
+    public Flowable<ResponseBean<NicknameBean>> getUserNickname(String data) {
+        return networkHelper.getUserNickname(data);
     }
 
-    public Flowable<ResponseBean> requestCancel(String data) {
-        return networkHelper.requestCancel(data);
+    public Flowable<ResponseBean> cancelRoomPass(String data) {
+        return networkHelper.cancelRoomPass(data);
     }
 
-    public Flowable<ResponseBean<AuthBean>> getAuth() {
-        return networkHelper.getAuth();
+    public Flowable<ResponseBean<AuthBean>> checkAuth() {
+        return networkHelper.checkAuth();
     }
 
-    public Flowable<ResponseBean> requestConfirm(String data) {
-        return networkHelper.requestConfirm(data);
+    public Flowable<ResponseBean> resetCharm(String data) {
+        return networkHelper.resetCharm(data);
     }
 
-    public Flowable<ResponseBean<RankingBean>> getInfluenceRanking(String data) {
-        return networkHelper.getInfluenceRanking(data);
+    public Flowable<ResponseBean<RankingBean>> getInfluenceList(String data) {
+        return networkHelper.getInfluenceList(data);
     }
 
-    public Flowable<ResponseBean<LiveRoomBean>> getLiveRoomInfo() {
-        return networkHelper.getLiveRoomInfo();
+    public Flowable<ResponseBean<LiveRoomBean>> getMyCollectRoom() {
+        return networkHelper.getMyCollectRoom();
     }
 
-    public Flowable<ResponseBean<TurntableWinningRecordBean>> getTurntableWinningRecords() {
-        return networkHelper.getTurntableWinningRecords();
+    public Flowable<ResponseBean<TurntableWinningRecordBean>> getDialLog() {
+        return networkHelper.getDialLog();
     }
 
-    public Flowable<ResponseBean<RechargeRecordBean>> getRechargeRecords(String data) {
-        return networkHelper.getRechargeRecords(data);
+    public Flowable<ResponseBean<RechargeRecordBean>> getChargeList(String data) {
+        return networkHelper.getChargeList(data);
     }
 
-    public Flowable<ResponseBean<LaheBean>> getLahe(String data, String data1) {
-        return networkHelper.getLahe(data, data1);
+    public Flowable<ResponseBean<LaheBean>> setLiveBlack(String data, String data1) {
+        return networkHelper.setLiveBlack(data, data1);
     }
 
-    public Flowable<ResponseBean<RankingBean>> getRankingByUser(String data, String data1) {
-        return networkHelper.getRankingByUser(data, data1);
+    public Flowable<ResponseBean<RankingBean>> getRoomCharmList(String data, String data1) {
+        return networkHelper.getRoomCharmList(data, data1);
     }
 
     /**
      * Typed as ResponseBean<Object>, so callers must cast the payload themselves.
      */
-    public Flowable<ResponseBean<Object>> submitForm(String data, String data1, String data2, String data3) {
-        return networkHelper.submitForm(data, data1, data2, data3);
+    public Flowable<ResponseBean<Object>> userLoginByThirdBinding(String data, String data1, String data2, String data3) {
+        return networkHelper.userLoginByThirdBinding(data, data1, data2, data3);
     }
 
-    public Flowable<ResponseBean> requestAction(String data, String data1) {
-        return networkHelper.requestAction(data, data1);
+    public Flowable<ResponseBean> logoutAccount(String data, String data1) {
+        return networkHelper.logoutAccount(data, data1);
     }
 
-    public Flowable<ResponseBean<GiftEffectsBean>> getGiftEffects() {
-        return networkHelper.getGiftEffects();
+    public Flowable<ResponseBean<GiftEffectsBean>> setGiftSpecial() {
+        return networkHelper.setGiftSpecial();
     }
 
-    public Flowable<ResponseBean> requestFollow(String data, String data1) {
-        return networkHelper.requestFollow(data, data1);
+    public Flowable<ResponseBean> setCash(String data, String data1) {
+        return networkHelper.setCash(data, data1);
     }
 
-    public Flowable<ResponseBean> purchaseBottle(String data, String data1) {
-        return networkHelper.purchaseBottle(data, data1);
+    public Flowable<ResponseBean> roomCharmReset(String data, String data1) {
+        return networkHelper.roomCharmReset(data, data1);
     }
 
     public Flowable<ResponseBean<PhoneBean>> getPhone(String data) {
@@ -515,24 +515,24 @@ public class DataModel extends BaseModel implements NetworkHelper {
         return networkHelper.setMic(data, data1);
     }
 
-    public Flowable<ResponseBean<TurntablePrizeBean>> getTurntablePrize() {
-        return networkHelper.getTurntablePrize();
+    public Flowable<ResponseBean<TurntablePrizeBean>> getMyDialGift() {
+        return networkHelper.getMyDialGift();
     }
 
-    public Flowable<ResponseBean> requestRefresh(String data) {
-        return networkHelper.requestRefresh(data);
+    public Flowable<ResponseBean> cancelPatriarch(String data) {
+        return networkHelper.cancelPatriarch(data);
     }
 
-    public Flowable<ResponseBean> submitPair(String data, String data1) {
-        return networkHelper.submitPair(data, data1);
+    public Flowable<ResponseBean> zanSquare(String data, String data1) {
+        return networkHelper.zanSquare(data, data1);
     }
 
-    public Flowable<ResponseBean<GiftBean>> getGiftListByType(String data, String data1) {
-        return networkHelper.getGiftListByType(data, data1);
+    public Flowable<ResponseBean<GiftBean>> getGiftList(String data, String data1) {
+        return networkHelper.getGiftList(data, data1);
     }
 
-    public Flowable<ResponseBean<RankingBean>> getRankingByPeriod(String data, String data1) {
-        return networkHelper.getRankingByPeriod(data, data1);
+    public Flowable<ResponseBean<RankingBean>> getRoomConsumeRank(String data, String data1) {
+        return networkHelper.getRoomConsumeRank(data, data1);
     }
 
     /**
@@ -542,152 +542,152 @@ public class DataModel extends BaseModel implements NetworkHelper {
         return networkHelper.getMyComments(data);
     }
 
-    public Flowable<ResponseBean<TurntableDataBean>> getTurntableData() {
-        return networkHelper.getTurntableData();
+    public Flowable<ResponseBean<TurntableDataBean>> getDialGiftList() {
+        return networkHelper.getDialGiftList();
     }
 
-    public Flowable<ResponseBean<RechargeBean>> getRecharge() {
-        return networkHelper.getRecharge();
+    public Flowable<ResponseBean<RechargeBean>> getBalance() {
+        return networkHelper.getBalance();
     }
 
-    public Flowable<ResponseBean> submitFeedback(String data) {
-        return networkHelper.submitFeedback(data);
+    public Flowable<ResponseBean> delPhoto(String data) {
+        return networkHelper.delPhoto(data);
     }
 
-    public Flowable<ResponseBean> saveAvatar(String data) {
-        return networkHelper.saveAvatar(data);
+    public Flowable<ResponseBean> setPatriarch(String data) {
+        return networkHelper.setPatriarch(data);
     }
 
-    public Flowable<ResponseBean> queryStatus(String data) {
-        return networkHelper.queryStatus(data);
+    public Flowable<ResponseBean> conversionCorkscrew(String data) {
+        return networkHelper.conversionCorkscrew(data);
     }
 
-    public Flowable<ResponseBean<UserInfoBean>> getUserProfile(String data) {
-        return networkHelper.getUserProfile(data);
+    public Flowable<ResponseBean<UserInfoBean>> getUserLists(String data) {
+        return networkHelper.getUserLists(data);
     }
 
-    public Flowable<ResponseBean<UserPopInfoBean>> getUserPopInfo(String data, String data1) {
-        return networkHelper.getUserPopInfo(data, data1);
+    public Flowable<ResponseBean<UserPopInfoBean>> getPop(String data, String data1) {
+        return networkHelper.getPop(data, data1);
     }
 
-    public Flowable<ResponseBean<ExitRoomBean>> exitRoom(String data) {
-        return networkHelper.exitRoom(data);
+    public Flowable<ResponseBean<ExitRoomBean>> quitRoom(String data) {
+        return networkHelper.quitRoom(data);
     }
 
     public Flowable<ResponseBean<SetAdminBean>> setAdmin(String data, String data1) {
         return networkHelper.setAdmin(data, data1);
     }
 
-    public Flowable<ResponseBean> buyItem(String data) {
-        return networkHelper.buyItem(data);
+    public Flowable<ResponseBean> buyShop(String data) {
+        return networkHelper.buyShop(data);
     }
 
-    public Flowable<ResponseBean> editLiveRoom(String data, String data1) {
-        return networkHelper.editLiveRoom(data, data1);
+    public Flowable<ResponseBean> setRoomPass(String data, String data1) {
+        return networkHelper.setRoomPass(data, data1);
     }
 
     /**
      * Password-protected entry. It returns the same EnterRoomBean type as enterRoom, so callers
      * can handle both results alike.
      */
-    public Flowable<ResponseBean<EnterRoomBean>> enterRoomWithPassword(String data, String data1) {
-        return networkHelper.enterRoomWithPassword(data, data1);
+    public Flowable<ResponseBean<EnterRoomBean>> enterRoom(String data, String data1) {
+        return networkHelper.enterRoom(data, data1);
     }
 
-    public Flowable<ResponseBean<DetermineIsHaveRoomBean>> determineIsHaveRoom() {
-        return networkHelper.determineIsHaveRoom();
+    public Flowable<ResponseBean<DetermineIsHaveRoomBean>> isHaveRoom() {
+        return networkHelper.isHaveRoom();
     }
 
     public Flowable<ResponseBean> setUserBlack(String data, String data1) {
         return networkHelper.setUserBlack(data, data1);
     }
 
-    public Flowable<ResponseBean<CorkscrewsBean>> getCorkscrews(String data) {
-        return networkHelper.getCorkscrews(data);
+    public Flowable<ResponseBean<CorkscrewsBean>> getCorkscrewList(String data) {
+        return networkHelper.getCorkscrewList(data);
     }
 
-    public Flowable<ResponseBean<InviteFriendsBean>> getInviteFriends() {
-        return networkHelper.getInviteFriends();
+    public Flowable<ResponseBean<InviteFriendsBean>> getRecommend() {
+        return networkHelper.getRecommend();
     }
 
-    public Flowable<ResponseBean<HomeHeadLineBean>> getHomeHeadLine(String data, String data1, String data2) {
-        return networkHelper.getHomeHeadLine(data, data1, data2);
+    public Flowable<ResponseBean<HomeHeadLineBean>> getHeadline(String data, String data1, String data2) {
+        return networkHelper.getHeadline(data, data1, data2);
     }
 
-    public Flowable<ResponseBean<LotteryHomePageBean>> getLotteryHomePage() {
-        return networkHelper.getLotteryHomePage();
+    public Flowable<ResponseBean<LotteryHomePageBean>> getRaffleList() {
+        return networkHelper.getRaffleList();
     }
 
-    public Flowable<ResponseBean<LotteryRecordEntity>> getLotteryRecord() {
-        return networkHelper.getLotteryRecord();
+    public Flowable<ResponseBean<LotteryRecordEntity>> getRaffleLog() {
+        return networkHelper.getRaffleLog();
     }
 
-    public Flowable<ResponseBean<UserInfoBean>> saveUserInfo(String data) {
-        return networkHelper.saveUserInfo(data);
+    public Flowable<ResponseBean<UserInfoBean>> getFollowsList(String data) {
+        return networkHelper.getFollowsList(data);
     }
 
-    public Flowable<ResponseBean<MusicBean>> getMusicList() {
-        return networkHelper.getMusicList();
+    public Flowable<ResponseBean<MusicBean>> getCollectMusicLists() {
+        return networkHelper.getCollectMusicLists();
     }
 
-    public Flowable<ResponseBean<UserInfoBean>> getUserInfo() {
-        return networkHelper.getUserInfo();
+    public Flowable<ResponseBean<UserInfoBean>> getLuckList() {
+        return networkHelper.getLuckList();
     }
 
-    public Flowable<ResponseBean<AlipayRechargeResultBean>> alipayRecharge(String data, String data1) {
-        return networkHelper.alipayRecharge(data, data1);
+    public Flowable<ResponseBean<AlipayRechargeResultBean>> getAliPay(String data, String data1) {
+        return networkHelper.getAliPay(data, data1);
     }
 
-    public Flowable<ResponseBean<ShutUpBean>> shutUp(String data, String data1, String data2) {
-        return networkHelper.shutUp(data, data1, data2);
+    public Flowable<ResponseBean<ShutUpBean>> setShutUp(String data, String data1, String data2) {
+        return networkHelper.setShutUp(data, data1, data2);
     }
 
-    public Flowable<ResponseBean<SeatStatusBean>> setSeatStatus(String data, String data1, String data2) {
-        return networkHelper.setSeatStatus(data, data1, data2);
+    public Flowable<ResponseBean<SeatStatusBean>> banMicrophone(String data, String data1, String data2) {
+        return networkHelper.banMicrophone(data, data1, data2);
     }
 
     public Flowable<ResponseBean<InviteCountBean>> getInviteCount() {
         return networkHelper.getInviteCount();
     }
 
-    public Flowable<ResponseBean<ArticleBean>> getArticle(String data) {
-        return networkHelper.getArticle(data);
+    public Flowable<ResponseBean<ArticleBean>> getArticleInfo(String data) {
+        return networkHelper.getArticleInfo(data);
     }
 
-    public Flowable<ResponseBean<WechatRechatResultBean>> wechatRecharge(String data, String data1) {
-        return networkHelper.wechatRecharge(data, data1);
+    public Flowable<ResponseBean<WechatRechatResultBean>> getWxOrder(String data, String data1) {
+        return networkHelper.getWxOrder(data, data1);
     }
 
-    public Flowable<ResponseBean<EmoticonBean>> getEmoticon() {
-        return networkHelper.getEmoticon();
+    public Flowable<ResponseBean<EmoticonBean>> getExpressionList() {
+        return networkHelper.getExpressionList();
     }
 
-    public Flowable<ResponseBean<TopMicBean>> topMic(String data, String data1, String data2) {
-        return networkHelper.topMic(data, data1, data2);
+    public Flowable<ResponseBean<TopMicBean>> topMicrophone(String data, String data1, String data2) {
+        return networkHelper.topMicrophone(data, data1, data2);
     }
 
-    public Flowable<ResponseBean<SendEmoticonBean>> sendEmoticon(String data, String data1, String data2) {
-        return networkHelper.sendEmoticon(data, data1, data2);
+    public Flowable<ResponseBean<SendEmoticonBean>> sendExpression(String data, String data1, String data2) {
+        return networkHelper.sendExpression(data, data1, data2);
     }
 
-    public Flowable<ResponseBean<GiftBean>> getGiftList() {
-        return networkHelper.getGiftList();
+    public Flowable<ResponseBean<GiftBean>> getBoxList() {
+        return networkHelper.getBoxList();
     }
 
-    public Flowable<ResponseBean<InfoEntity>> getAgoraInfo(String data, String data1, String data2) {
-        return networkHelper.getAgoraInfo(data, data1, data2);
+    public Flowable<ResponseBean<InfoEntity>> raffle(String data, String data1, String data2) {
+        return networkHelper.raffle(data, data1, data2);
     }
 
-    public Flowable<ResponseBean<LotteryPrizePoolBean>> getLotteryPrizePoolByType(String data) {
-        return networkHelper.getLotteryPrizePoolByType(data);
+    public Flowable<ResponseBean<LotteryPrizePoolBean>> getRaffleGiftList(String data) {
+        return networkHelper.getRaffleGiftList(data);
     }
 
-    public Flowable<ResponseBean<UserInfoBean>> editUserInfo(String data) {
-        return networkHelper.editUserInfo(data);
+    public Flowable<ResponseBean<UserInfoBean>> getEmbraceUserLists(String data) {
+        return networkHelper.getEmbraceUserLists(data);
     }
 
-    public Flowable<ResponseBean> submitDetails(String data, String data1, String data2, String data3, String data4) {
-        return networkHelper.submitDetails(data, data1, data2, data3, data4);
+    public Flowable<ResponseBean> setUserInfo(String data, String data1, String data2, String data3, String data4) {
+        return networkHelper.setUserInfo(data, data1, data2, data3, data4);
     }
 
     public Flowable<ResponseBean<KickOutBean>> kickOut(String data, String data1) {
@@ -720,24 +720,24 @@ public class DataModel extends BaseModel implements NetworkHelper {
         return networkHelper.setAttention(data);
     }
 
-    public Flowable<ResponseBean> sendCode(String data) {
-        return networkHelper.sendCode(data);
+    public Flowable<ResponseBean> getBindingCode(String data) {
+        return networkHelper.getBindingCode(data);
     }
 
-    public Flowable<ResponseBean<RankingBean>> getRankingByCategory(String data, String data1) {
-        return networkHelper.getRankingByCategory(data, data1);
+    public Flowable<ResponseBean<RankingBean>> getRoomConsumeList(String data, String data1) {
+        return networkHelper.getRoomConsumeList(data, data1);
     }
 
-    public Flowable<ResponseBean<DownloadRoomDataBean>> downloadRoomData(String data, String data1, String data2) {
-        return networkHelper.downloadRoomData(data, data1, data2);
+    public Flowable<ResponseBean<DownloadRoomDataBean>> getRoomExesel(String data, String data1, String data2) {
+        return networkHelper.getRoomExesel(data, data1, data2);
     }
 
     public Flowable<ResponseBean<BottlesBean>> getBottles() {
         return networkHelper.getBottles();
     }
 
-    public Flowable<ResponseBean<SquareListEntity>> getUserSquareList(String data, int data1) {
-        return networkHelper.getUserSquareList(data, data1);
+    public Flowable<ResponseBean<SquareListEntity>> getSquareByUser(String data, int data1) {
+        return networkHelper.getSquareByUser(data, data1);
     }
 
     /**
@@ -753,67 +753,67 @@ public class DataModel extends BaseModel implements NetworkHelper {
      * random string in these positions, since all of them are Strings and a swap would still
      * compile.
      */
-    public Flowable<ResponseBean<LoginBean>> loginWithCode(String phoneNumber, String password, String loginCode, String randomStr) {
-        return networkHelper.loginWithCode(phoneNumber, password, loginCode, randomStr);
+    public Flowable<ResponseBean<LoginBean>> mergeLogin(String phoneNumber, String password, String loginCode, String randomStr) {
+        return networkHelper.mergeLogin(phoneNumber, password, loginCode, randomStr);
     }
 
     public Flowable<ResponseBean<RoomInfoBean>> getRoomInfo(String data) {
         return networkHelper.getRoomInfo(data);
     }
 
-    public Flowable<ResponseBean> publishPost(PublishRequestBean data) {
-        return networkHelper.publishPost(data);
+    public Flowable<ResponseBean> addSquare(PublishRequestBean data) {
+        return networkHelper.addSquare(data);
     }
 
-    public Flowable<ResponseBean<HomeBannerBean>> getHomeBanners() {
-        return networkHelper.getHomeBanners();
+    public Flowable<ResponseBean<HomeBannerBean>> getSlide() {
+        return networkHelper.getSlide();
     }
 
     /**
      * The page number is passed as an int straight to the helper, with no bounds check here.
      */
-    public Flowable<ResponseBean<SquareListEntity>> getSquareListByPage(int data) {
-        return networkHelper.getSquareListByPage(data);
+    public Flowable<ResponseBean<SquareListEntity>> squareIndex(int data) {
+        return networkHelper.squareIndex(data);
     }
 
     /**
      * The int argument is forwarded unchanged, so any range check belongs to the caller or the
      * helper.
      */
-    public Flowable<ResponseBean<SysMsgBean>> getSysMessages(int data) {
-        return networkHelper.getSysMessages(data);
+    public Flowable<ResponseBean<SysMsgBean>> getSysMsg(int data) {
+        return networkHelper.getSysMsg(data);
     }
 
-    public Flowable<ResponseBean<CommentEntity>> getComments(String data, int data1) {
-        return networkHelper.getComments(data, data1);
+    public Flowable<ResponseBean<CommentEntity>> getRecomment(String data, int data1) {
+        return networkHelper.getRecomment(data, data1);
     }
 
-    public Flowable<ResponseBean<UserInfoBean>> refreshUserInfo(String data) {
-        return networkHelper.refreshUserInfo(data);
+    public Flowable<ResponseBean<UserInfoBean>> getFansList(String data) {
+        return networkHelper.getFansList(data);
     }
 
     /**
      * The five Strings and the trailing boolean are forwarded by position, so keep the call-site
      * order exactly as the helper expects.
      */
-    public Flowable<ResponseBean<MultiAccountBean>> getMultiAccount(String data, String data1, String data2, String data3, String data4, boolean data5) {
-        return networkHelper.getMultiAccount(data, data1, data2, data3, data4, data5);
+    public Flowable<ResponseBean<MultiAccountBean>> userLoginByThird(String data, String data1, String data2, String data3, String data4, boolean data5) {
+        return networkHelper.userLoginByThird(data, data1, data2, data3, data4, data5);
     }
 
-    public Flowable<ResponseBean<DownMicBean>> downMic(String data, String data1, String data2) {
-        return networkHelper.downMic(data, data1, data2);
+    public Flowable<ResponseBean<DownMicBean>> downMicrophone(String data, String data1, String data2) {
+        return networkHelper.downMicrophone(data, data1, data2);
     }
 
     public Flowable<ResponseBean<AboutUsBean>> getAboutUs() {
         return networkHelper.getAboutUs();
     }
 
-    public Flowable<ResponseBean<InfoEntity>> getAgoraInfoWithFields(String data, String data1, String data2, String data3, String data4) {
-        return networkHelper.getAgoraInfoWithFields(data, data1, data2, data3, data4);
+    public Flowable<ResponseBean<InfoEntity>> sendGift(String data, String data1, String data2, String data3, String data4) {
+        return networkHelper.sendGift(data, data1, data2, data3, data4);
     }
 
-    public Flowable<ResponseBean> submitBatch(String data, String data1, String data2, String data3) {
-        return networkHelper.submitBatch(data, data1, data2, data3);
+    public Flowable<ResponseBean> saveFeedback(String data, String data1, String data2, String data3) {
+        return networkHelper.saveFeedback(data, data1, data2, data3);
     }
 
     public Flowable<ResponseBean<BuyCorkscrewBean>> buyCorkscrew(String data, String data1) {
@@ -828,8 +828,8 @@ public class DataModel extends BaseModel implements NetworkHelper {
         return networkHelper.createRoom(data, data1, data2, data3, data4);
     }
 
-    public Flowable<ResponseBean<AuthBean>> submitAuth(String data, String data1) {
-        return networkHelper.submitAuth(data, data1);
+    public Flowable<ResponseBean<AuthBean>> saveAuth(String data, String data1) {
+        return networkHelper.saveAuth(data, data1);
     }
 
     /**
@@ -839,12 +839,12 @@ public class DataModel extends BaseModel implements NetworkHelper {
         return networkHelper.editRoomInfo(data, data1, data2, data3, data4, data5);
     }
 
-    public Flowable<ResponseBean<AdminsBean>> getAdmins(String data) {
-        return networkHelper.getAdmins(data);
+    public Flowable<ResponseBean<AdminsBean>> getAdminList(String data) {
+        return networkHelper.getAdminList(data);
     }
 
-    public Flowable<ResponseBean<InfoEntity>> getChannelInfo(String data, String data1, String data2) {
-        return networkHelper.getChannelInfo(data, data1, data2);
+    public Flowable<ResponseBean<InfoEntity>> raffleWithTicket(String data, String data1, String data2) {
+        return networkHelper.raffleWithTicket(data, data1, data2);
     }
 
 }

@@ -24,7 +24,7 @@ public class PAboutUs extends BasePresenter<ICAboutUs.View> implements ICAboutUs
                 model.getAboutUs()
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<AboutUsBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<AboutUsBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<AboutUsBean> responseBean) {
                                 // The response can arrive after the view has gone. Calling the

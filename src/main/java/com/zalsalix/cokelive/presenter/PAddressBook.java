@@ -21,10 +21,10 @@ public class PAddressBook extends BasePresenter<ICAddressBook.View> implements I
         // The result is switched between schedulers and passed through handleResult before it
         // reaches _onNext, so only handled responses get here.
         addSubscription(
-                model.getAddressBook()
+                model.getFriendList()
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<FriendBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<FriendBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<FriendBean> responseBean) {
                                 // The view may already be detached when the network reply comes

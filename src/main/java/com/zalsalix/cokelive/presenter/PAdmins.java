@@ -22,10 +22,10 @@ public class PAdmins extends BasePresenter<ICAdmins.View> implements ICAdmins.Pr
         // The subscription is tracked by the base presenter, so it is tied to the presenter's
         // lifetime.
         addSubscription(
-                model.getAdmins(roomId)
+                model.getAdminList(roomId)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<AdminsBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<AdminsBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<AdminsBean> responseBean) {
                                 // Skips updating a view that has detached while the request was
@@ -48,7 +48,7 @@ public class PAdmins extends BasePresenter<ICAdmins.View> implements ICAdmins.Pr
                 model.setAdmin(roomId, userId)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<SetAdminBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<SetAdminBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<SetAdminBean> responseBean) {
                                 // Same detached-view guard as in loadAdmins.

@@ -20,10 +20,10 @@ public class PArticle extends BasePresenter<ICArticle.View> implements ICArticle
     public void loadArticle(String keycode) {
         // keycode is passed to the model unchanged. Which article it selects depends on the model.
         addSubscription(
-                model.getArticle(keycode)
+                model.getArticleInfo(keycode)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<ArticleBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<ArticleBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<ArticleBean> responseBean) {
                                 // Drops the result if the view detached before the reply arrived.

@@ -21,10 +21,10 @@ public class PAttention extends BasePresenter<ICAttention.View> implements ICAtt
         // isFollow chooses between the two model calls. Both share the same result handling, and
         // the view gets the returned list either way.
         addSubscription(
-                (isFollow ? model.followUser(otherId) : model.unfollowUser(otherId))
+                (isFollow ? model.getFollowsList(otherId) : model.getFansList(otherId))
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<UserInfoBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<UserInfoBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<UserInfoBean> responseBean) {
                                 // Ignores the reply once the view is detached.

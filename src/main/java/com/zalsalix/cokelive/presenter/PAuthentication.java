@@ -23,10 +23,10 @@ public class PAuthentication
         // The load and the submit send their results to different view methods: showAuthResult and
         // showAuthStatus.
         addSubscription(
-                model.getAuthentication()
+                model.checkAuth()
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<AuthBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<AuthBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<AuthBean> responseBean) {
                                 // Guards against a view that detached while the load was in
@@ -45,10 +45,10 @@ public class PAuthentication
     public void submitAuthentication(String name, String idCard) {
         // name and idCard are sent to the model as given. Nothing is checked in this method.
         addSubscription(
-                model.submitAuthentication(name, idCard)
+                model.saveAuth(name, idCard)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<AuthBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<AuthBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<AuthBean> responseBean) {
                                 // Guards against a view that detached while the submit was in

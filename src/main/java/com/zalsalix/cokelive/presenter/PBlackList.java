@@ -23,7 +23,7 @@ public class PBlackList extends BasePresenter<ICBlackList.View> implements ICBla
                 model.getBlackList(roomId)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<BlackListBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<BlackListBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<BlackListBean> responseBean) {
                                 // Skips the update when the view is gone.
@@ -42,10 +42,10 @@ public class PBlackList extends BasePresenter<ICBlackList.View> implements ICBla
         // Removal is a status update with the fixed value "1", sent through setBlackListStatus.
         // The list is not reloaded afterwards, and the view only gets the message.
         addSubscription(
-                model.setBlackListStatus(userId, "1")
+                model.setUserBlack(userId, "1")
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                             @Override
                             protected void _onNext(ResponseBean responseBean) {
                                 // Skips the message when the view has detached.

@@ -26,10 +26,10 @@ public class PBottles extends BasePresenter<ICBottles.View> implements ICBottles
         // rid, uid and piccode are passed straight to the model. The view gets the info part of
         // the InfoEntity response.
         addSubscription(
-                model.getBottleInfo(rid, uid, piccode)
+                model.raffle(rid, uid, piccode)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<InfoEntity>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<InfoEntity>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<InfoEntity> responseBean) {
                                 // Every callback in this class returns early once the view is
@@ -48,10 +48,10 @@ public class PBottles extends BasePresenter<ICBottles.View> implements ICBottles
     public void loadLotteryPrizePool(String bottleId) {
         // The prize pool is looked up by bottleId, and the view receives the info array.
         addSubscription(
-                model.getLotteryPrizePool(bottleId)
+                model.getRaffleGiftList(bottleId)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<LotteryPrizePoolBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<LotteryPrizePoolBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<LotteryPrizePoolBean> responseBean) {
                                 // Drops the prize pool if the view has gone.
@@ -72,7 +72,7 @@ public class PBottles extends BasePresenter<ICBottles.View> implements ICBottles
                 model.getBottles()
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<BottlesBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<BottlesBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<BottlesBean> responseBean) {
                                 // Drops the list if the view has gone.
@@ -91,10 +91,10 @@ public class PBottles extends BasePresenter<ICBottles.View> implements ICBottles
         // The response type is raw here. Only the message is read and shown; no data is returned
         // to the view.
         addSubscription(
-                model.performBottleAction(activityId)
+                model.conversionCorkscrew(activityId)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                             @Override
                             protected void _onNext(ResponseBean responseBean) {
                                 // Drops the message if the view has gone.
@@ -112,10 +112,10 @@ public class PBottles extends BasePresenter<ICBottles.View> implements ICBottles
     public void loadCorkscrews(String userId) {
         // Loads the corkscrews held by userId.
         addSubscription(
-                model.getCorkscrews(userId)
+                model.getCorkscrewList(userId)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<CorkscrewsBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<CorkscrewsBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<CorkscrewsBean> responseBean) {
                                 // Drops the result if the view has gone.
@@ -136,7 +136,7 @@ public class PBottles extends BasePresenter<ICBottles.View> implements ICBottles
                 model.buyCorkscrew(userId, count)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<BuyCorkscrewBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<BuyCorkscrewBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<BuyCorkscrewBean> responseBean) {
                                 // Drops the purchase result if the view has gone.

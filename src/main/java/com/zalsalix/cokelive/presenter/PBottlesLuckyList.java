@@ -20,10 +20,10 @@ public class PBottlesLuckyList extends BasePresenter<ICBottlesLuckyList.View> im
     public void loadLuckyList(String activityId) {
         // The list is fetched by activityId and shown as an info array.
         addSubscription(
-                model.getLuckyList(activityId)
+                model.getLuckListPage(activityId)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<UserInfoBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<UserInfoBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<UserInfoBean> responseBean) {
                                 // Drops the list if the view has detached.

@@ -22,10 +22,10 @@ public class PBroadcastWall extends BasePresenter<ICBroadcastWall.View> implemen
     public void loadHeadLine(String roomId,String source,String area) {
         // roomId, source and area go to the model as given.
         addSubscription(
-                model.getHeadLine(roomId,source,area)
+                model.getHeadline(roomId,source,area)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<HomeHeadLineBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<HomeHeadLineBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<HomeHeadLineBean> responseBean) {
                                 // Drops the headlines if the view has detached.
@@ -46,7 +46,7 @@ public class PBroadcastWall extends BasePresenter<ICBroadcastWall.View> implemen
                 model.enterRoom(roomId, password)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<EnterRoomBean> responseBean) {
                                 // Drops the enter-room reply if the view has detached.

@@ -31,7 +31,7 @@ public class PChat extends BasePresenter<ICChat.View> implements ICChat.Presente
                 model.setAttention(userId)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<SetAttentionBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<SetAttentionBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<SetAttentionBean> responseData) {
                                 // The response may arrive after the page is gone, so the view is
@@ -52,7 +52,7 @@ public class PChat extends BasePresenter<ICChat.View> implements ICChat.Presente
                 model.getUserHome(userId)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<UserHomePageBean>>(view, false) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<UserHomePageBean>>(view, false) {
                             @Override
                             protected void _onNext(ResponseBean<UserHomePageBean> responseData) {
                                 if (isViewAttached()) {

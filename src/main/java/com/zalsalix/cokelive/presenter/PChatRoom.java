@@ -34,6 +34,7 @@ import com.zalsalix.cokelive.util.ToastUtil;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the live chat room; every request is added through addSubscription and delivers to
@@ -53,7 +54,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
     public void getUserPopInfo(String rid, String uid) {
         // The model takes uid before rid, the reverse of this method's parameter order; swapping
         // them here would query the wrong user or room.
-        addSubscription(model.getUserPopInfo(uid, rid)
+        addSubscription(model.getPop(uid, rid)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<UserPopInfoBean>>(view){
@@ -73,7 +74,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
         // flag true differs from most calls in this class.
         addSubscription(model.enterRoom(rid, pwd)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<EnterRoomBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<EnterRoomBean>>(view,true) {
                     @Override
                     protected void _onNext(ResponseBean<EnterRoomBean> enterRoomBeanResponseBean) {
@@ -98,7 +99,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void sendRoomMessage(String rid, String message) {
-        addSubscription(model.sendRoomMessage(rid, message)
+        addSubscription(model.setRoomPass(rid, message)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view) {
@@ -116,7 +117,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void getCollectInfo(String rid) {
-        addSubscription(model.getCollectInfo(rid)
+        addSubscription(model.collectRoom(rid)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<CollectBean>>(view) {
@@ -136,7 +137,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
         // for a hint about rid, anything else only toasts.
         addSubscription(model.enterRoom(rid , code)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<EnterRoomBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<EnterRoomBean>>(view,true) {
                     @Override
                     protected void _onNext(ResponseBean<EnterRoomBean> enterRoomBeanResponseBean) {
@@ -161,7 +162,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void postCommand(String usid) {
-          addSubscription(model.postCommand(usid)
+          addSubscription(model.inviteFans(usid)
                   .compose(RxTransformer.switchSchedulers())
                   .compose(RxTransformer.handleResult())
                   .subscribeWith(new RxSubscriber<ResponseBean>(view) {
@@ -178,12 +179,12 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
     public void loadRankingAndUsers(String rid) {
         // The ranking period is fixed to "week" here and in getRanking and
         // loadRankingAndEnterInfo.
-        Flowable rankingF = model.getRanking(rid, "week");
-        Flowable usersF = model.getUsers(rid);
+        Flowable rankingF = model.getRoomConsumeList(rid, "week");
+        Flowable usersF = model.getUserLists(rid);
         // merge emits each response as it arrives, in no fixed order, so the handler tells them
         // apart by the type of getInfo rather than by position.
         Flowable f = Flowable.merge(rankingF, usersF);
-        addSubscription(f
+        addSubscription((Disposable) f
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<?>>(view) {
@@ -211,7 +212,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
         // Same request as enterRoom, but every response is forwarded regardless of its code.
         addSubscription(model.enterRoom(rid,pwd)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<EnterRoomBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<EnterRoomBean>>(view,true) {
                     @Override
                     protected void _onNext(ResponseBean<EnterRoomBean> enterRoomBeanResponseBean) {
@@ -225,7 +226,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void getRoomStatus(String rid) {
-        addSubscription(model.getRoomStatus(rid)
+        addSubscription(model.checkBeforeSend(rid)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view,false) {
@@ -257,7 +258,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void requestNotice(String rid) {
-        addSubscription(model.requestNotice(rid)
+        addSubscription(model.resetCharm(rid)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view) {
@@ -275,9 +276,9 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
     public void exitRoom(String rid,EnterRoomBean enterRoomBean) {
         // enterRoomBean is only carried through to showExitRoom; it may be the info of the room
         // being entered when called from enterRoom.
-        addSubscription(model.exitRoom(rid)
+        addSubscription(model.quitRoom(rid)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<ExitRoomBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<ExitRoomBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<ExitRoomBean> exitRoomBeanResponseBean) {
@@ -291,9 +292,9 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void getMusicList() {
-        addSubscription(model.getMusicList()
+        addSubscription(model.getCollectMusicLists()
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<MusicBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<MusicBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<MusicBean> musicBeanResponseBean) {
@@ -325,7 +326,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void cancelMusic(String muid) {
-        addSubscription(model.cancelMusic(muid)
+        addSubscription(model.cancelRoomPass(muid)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view) {
@@ -341,7 +342,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void shutUp(String rid, String uid, String time) {
-        addSubscription(model.shutUp(rid,uid,time)
+        addSubscription(model.setShutUp(rid,uid,time)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<ShutUpBean>>(view) {
@@ -358,7 +359,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
     //设置歌曲
     @Override
     public void setMusic(String muid) {
-        addSubscription(model.setMusic(muid)
+        addSubscription(model.collectMusic(muid)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<SetMusicBean>>(view) {
@@ -374,7 +375,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void checkRoomExists() {
-        addSubscription(model.checkRoomExists()
+        addSubscription(model.isHaveRoom()
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<DetermineIsHaveRoomBean>>(view) {
@@ -390,7 +391,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void followUser(String sid, String usid) {
-        addSubscription(model.followUser(sid,usid)
+        addSubscription(model.roomCharmReset(sid,usid)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view) {
@@ -423,7 +424,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void getLaheInfo(String rid, String usid) {
-        addSubscription(model.getLaheInfo(rid,usid)
+        addSubscription(model.setLiveBlack(rid,usid)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<LaheBean>>(view) {
@@ -438,7 +439,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
     }
     @Override
     public void downMic(String rid, String usid, String muid) {
-        addSubscription(model.downMic(rid,usid,muid)
+        addSubscription(model.downMicrophone(rid,usid,muid)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<DownMicBean>>(view) {
@@ -454,7 +455,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void getRanking(String rid) {
-        addSubscription(model.getRanking(rid, "week")
+        addSubscription(model.getRoomConsumeList(rid, "week")
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<RankingBean>>(view) {
@@ -471,7 +472,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
     @Override
     public void sendEmoticon(String mtid, String rid, String usid) {
         // The model expects usid, rid, mtid, the reverse of this method's parameter order.
-        addSubscription(model.sendEmoticon(usid,rid, mtid)
+        addSubscription(model.sendExpression(usid,rid, mtid)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<SendEmoticonBean>>(view) {
@@ -503,7 +504,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void getUserList(String rid, String type) {
-        addSubscription(model.getUserList(rid,type)
+        addSubscription(model.getRoomConsumeRank(rid,type)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<RankingBean>>(view) {
@@ -539,7 +540,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
                     }
                     // This nested subscription starts only after the first list is received, so a
                     // failed first request means no room gifts are shown.
-                    addSubscription(model.getRoomGifts(uid,rid)
+                    addSubscription(model.getGiftList(uid,rid)
                             .compose(RxTransformer.switchSchedulers())
                             .compose(RxTransformer.handleResult())
                             .subscribeWith(new RxSubscriber<ResponseBean<GiftBean>>(view) {
@@ -566,7 +567,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
         };
         // Starting the general gift request only here keeps the order: general list, then room
         // list.
-        addSubscription(model.getGiftList()
+        addSubscription(model.getBoxList()
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(subscriber1)
@@ -575,7 +576,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void getGiftEffects() {
-        addSubscription(model.getGiftEffects()
+        addSubscription(model.setGiftSpecial()
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<GiftEffectsBean>>(view) {
@@ -591,12 +592,12 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void loadRankingAndEnterInfo(String rid) {
-        Flowable rankingF = model.getRanking(rid, "week");
-        Flowable enterRoomF = model.getEnterInfo(rid);
+        Flowable rankingF = model.getRoomConsumeList(rid, "week");
+        Flowable enterRoomF = model.getRoom(rid);
         // As in loadRankingAndUsers, the two responses come in any order and are routed by the
         // runtime type of getInfo.
         Flowable f = Flowable.merge(rankingF, enterRoomF);
-        addSubscription(f
+        addSubscription((Disposable) f
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<?>>(view) {
@@ -634,7 +635,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
 
     @Override
     public void getEmoticons() {
-        addSubscription(model.getEmoticons()
+        addSubscription(model.getExpressionList()
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<EmoticonBean>>(view) {
@@ -652,7 +653,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
     public void getSeatStatus(String rid, String muid, String showmode) {
         // Arguments are passed in the same order as the method's parameters, unlike sendEmoticon
         // and getUserPopInfo.
-        addSubscription(model.getSeatStatus(rid,muid,showmode)
+        addSubscription(model.banMicrophone(rid,muid,showmode)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<SeatStatusBean>>(view) {
@@ -667,7 +668,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
     }
     @Override
     public void topMic(String rid, String muid, String muname) {
-        addSubscription(model.topMic(rid,muid,muname)
+        addSubscription(model.topMicrophone(rid,muid,muname)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<TopMicBean>>(view) {
@@ -685,7 +686,7 @@ public class PChatRoom extends BasePresenter<ICChatRoom.View> implements ICChatR
     public void getInfo2(String user_id, String room_id, String access_token, final String name, final String speaker) {
         // name and speaker are final but are only forwarded to the model; the handler does not use
         // them.
-        addSubscription(model.getInfo2(user_id,room_id,access_token,name,speaker)
+        addSubscription(model.sendGift(user_id,room_id,access_token,name,speaker)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<InfoEntity>>(view) {

@@ -26,7 +26,6 @@ public class PCollectionRoom extends BasePresenter<ICLiveRoom.View> implements I
     /**
      * 获取收藏房间列表
      */
-    @Override
     public void loadCollectionRooms() {
         // The result list goes straight to the view; empty or missing handling is left to
         // showLiveRooms.
@@ -34,7 +33,7 @@ public class PCollectionRoom extends BasePresenter<ICLiveRoom.View> implements I
                 model.getMyCollectRoom()
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<LiveRoomBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<LiveRoomBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<LiveRoomBean> responseData) {
                                 if (isViewAttached()) {
@@ -56,7 +55,7 @@ public class PCollectionRoom extends BasePresenter<ICLiveRoom.View> implements I
                 model.enterRoom(roomId, password)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<EnterRoomBean> responseData) {
                                 if (isViewAttached()) {

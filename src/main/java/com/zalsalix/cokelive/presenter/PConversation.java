@@ -31,7 +31,7 @@ public class PConversation extends BasePresenter<ICConversation.View> implements
                 model.getSysMsg(pno)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<SysMsgBean>>(view, false) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<SysMsgBean>>(view, false) {
                             @Override
                             protected void _onNext(ResponseBean<SysMsgBean> responseData) {
                                 if (isViewAttached()) {
@@ -51,7 +51,7 @@ public class PConversation extends BasePresenter<ICConversation.View> implements
                 model.getUserRecommend()
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<ChatOnlineBean[]>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<ChatOnlineBean[]>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<ChatOnlineBean[]> responseData) {
                                 // Unlike every other callback here, this does not check
@@ -67,10 +67,10 @@ public class PConversation extends BasePresenter<ICConversation.View> implements
         // Unread counts come from the wallet info request, and its result is typed as
         // UnreadNumBean.
         addSubscription(
-                model.getWalletInfo()
+                model.getUnreadNum()
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<UnreadNumBean>>(view, false) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<UnreadNumBean>>(view, false) {
                             @Override
                             protected void _onNext(ResponseBean<UnreadNumBean> responseData) {
                                 if (isViewAttached()) {
@@ -91,7 +91,7 @@ public class PConversation extends BasePresenter<ICConversation.View> implements
                 model.checkBeforeSend(challengerIds)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean>(view, false) {
+                        .subscribeWith(new RxSubscriber<ResponseBean>(view, false) {
 
                             @Override
                             protected void _onNext(ResponseBean responseData) {
@@ -114,7 +114,7 @@ public class PConversation extends BasePresenter<ICConversation.View> implements
                 model.enterRoom(roomId, password)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<EnterRoomBean> responseData) {
                                 if (isViewAttached()) {

@@ -26,7 +26,7 @@ public class PCreateLiveRoom extends BasePresenter<ICCreateLiveRoom.View> implem
     public List<LiveClazzEntity> loadClazzes() {
         // Runs synchronously on the calling thread, unlike the other calls here, and returns the
         // model's list directly.
-        return model.getBackgroundList();
+        return model.getLiveClazzList();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class PCreateLiveRoom extends BasePresenter<ICCreateLiveRoom.View> implem
                 model.createRoom(name, picCover, notice, viewRight, password)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<LiveRoomBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<LiveRoomBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<LiveRoomBean> responseData) {
                                 if (isViewAttached()) {
@@ -57,7 +57,7 @@ public class PCreateLiveRoom extends BasePresenter<ICCreateLiveRoom.View> implem
                 model.uploadImage(file, NetworkHelperImpl.PictureType.ALBUM)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<UploadImageBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<UploadImageBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<UploadImageBean> responseData) {
                                 if (isViewAttached()) {

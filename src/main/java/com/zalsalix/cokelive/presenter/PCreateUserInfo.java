@@ -30,7 +30,7 @@ public class PCreateUserInfo extends BasePresenter<ICCreateUserInfo.View> implem
                 model.setUserInfo(nickName, des, idCard, avatar, zPic)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                             @Override
                             protected void _onNext(ResponseBean responseData) {
                                 if (isViewAttached()) {
@@ -48,7 +48,7 @@ public class PCreateUserInfo extends BasePresenter<ICCreateUserInfo.View> implem
                 model.uploadImage(file, NetworkHelperImpl.PictureType.AVATAR)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<UploadImageBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<UploadImageBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<UploadImageBean> responseData) {
                                 if (isViewAttached()) {

@@ -26,10 +26,10 @@ public class PCustomerService extends BasePresenter<ICCustomerService.View> impl
         // Customer service info is loaded through setGiftSpecial, and its data is typed as
         // CustomerServiceBean.
         addSubscription(
-                model.setGiftSpecial()
+                model.getServiceInfo()
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<CustomerServiceBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<CustomerServiceBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<CustomerServiceBean> responseData) {
                                 // Only the info payload is shown; it is dropped if the page has

@@ -31,7 +31,7 @@ public class PDelAccount extends BasePresenter<ICDelAccount.View> implements ICD
                 model.getLogoutCode(code)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                             @Override
                             protected void _onNext(ResponseBean responseData) {
                                 if (isViewAttached()) {
@@ -50,7 +50,7 @@ public class PDelAccount extends BasePresenter<ICDelAccount.View> implements ICD
                 model.logoutAccount(zmzpic, sfzpic)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                             @Override
                             protected void _onNext(ResponseBean responseData) {
                                 if (isViewAttached()) {

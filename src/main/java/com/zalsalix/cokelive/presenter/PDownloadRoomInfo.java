@@ -32,7 +32,7 @@ public class PDownloadRoomInfo extends BasePresenter<ICDownloadRoomInfo.View> im
                 model.getRoomExesel(ycode, email, filetype)
                         .compose(RxTransformer.switchSchedulers())
                         .compose(RxTransformer.handleResult())
-                        .subscribe(new RxSubscriber<ResponseBean<DownloadRoomDataBean>>(view) {
+                        .subscribeWith(new RxSubscriber<ResponseBean<DownloadRoomDataBean>>(view) {
                             @Override
                             protected void _onNext(ResponseBean<DownloadRoomDataBean> responseData) {
                                 if (isViewAttached()) {

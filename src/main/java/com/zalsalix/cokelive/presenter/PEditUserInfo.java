@@ -26,7 +26,7 @@ public class PEditUserInfo extends BasePresenter<ICEditUserInfo.View> implements
     public void uploadAvatar(File file) {
         // The same upload call serves avatars and album pictures. Only the PictureType passed here
         // and the view callback below differ.
-        addSubscription(ApiService2.uploadImage(file, NetworkHelperImpl.PictureType.AVATAR)
+        addSubscription(model.uploadImage(file, NetworkHelperImpl.PictureType.AVATAR)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<UploadImageBean>>(view) {
@@ -45,7 +45,7 @@ public class PEditUserInfo extends BasePresenter<ICEditUserInfo.View> implements
     public void uploadAlbumPicture(File file) {
         // An ALBUM upload reports to showEditImage, not to showImageUpload as the avatar upload
         // does.
-        addSubscription(ApiService2.uploadImage(file, NetworkHelperImpl.PictureType.ALBUM)
+        addSubscription(model.uploadImage(file, NetworkHelperImpl.PictureType.ALBUM)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<UploadImageBean>>(view) {
@@ -60,7 +60,7 @@ public class PEditUserInfo extends BasePresenter<ICEditUserInfo.View> implements
 
     @Override
     public void loadMineInfo() {
-        addSubscription(ApiService2.getCollectMusicLists()
+        addSubscription(model.getBaseInfo()
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<MineBean>>(view) {
@@ -75,7 +75,7 @@ public class PEditUserInfo extends BasePresenter<ICEditUserInfo.View> implements
 
     @Override
     public void submitEdit(String fields) {
-        addSubscription(ApiService2.delPhoto(fields)
+        addSubscription(model.delPhoto(fields)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view) {
@@ -90,7 +90,7 @@ public class PEditUserInfo extends BasePresenter<ICEditUserInfo.View> implements
 
     @Override
     public void saveUserInfo(String fields) {
-        addSubscription(ApiService2.updateUserFields(fields)
+        addSubscription(model.updateUserFields(fields)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view) {

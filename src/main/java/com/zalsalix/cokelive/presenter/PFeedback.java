@@ -22,7 +22,7 @@ public class PFeedback extends BasePresenter<ICFeedback.View> implements ICFeedb
         // device at that moment.
         String model = EquipmentUtil.getModel();
         String systemVersion = EquipmentUtil.getSystemVersion();
-        addSubscription(ApiService2.saveFeedback(model, systemVersion, feedbackContent, contact)
+        addSubscription(this.model.saveFeedback(model, systemVersion, feedbackContent, contact)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view) {

@@ -21,7 +21,7 @@ public class PGame extends BasePresenter<ICGame.View> implements ICGame.Presente
 
     @Override
     public void loadPrizePool(String rgId) {
-        addSubscription(ApiService2.getRaffleGiftList(rgId)
+        addSubscription(model.getRaffleGiftList(rgId)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<LotteryPrizePoolBean>>(view) {
@@ -38,7 +38,7 @@ public class PGame extends BasePresenter<ICGame.View> implements ICGame.Presente
 
     @Override
     public void loadHomePage() {
-        addSubscription(ApiService2.getLuckList()
+        addSubscription(model.getRaffleList()
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<LotteryHomePageBean>>(view) {
@@ -53,7 +53,7 @@ public class PGame extends BasePresenter<ICGame.View> implements ICGame.Presente
 
     @Override
     public void loadRecords() {
-        addSubscription(ApiService2.getBaseInfo()
+        addSubscription(model.getRaffleLog()
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<LotteryRecordEntity>>(view) {
@@ -73,7 +73,7 @@ public class PGame extends BasePresenter<ICGame.View> implements ICGame.Presente
      */
     @Override
     public void loadGameInfo(String userId, String token, String roomId) {
-        addSubscription(ApiService2.raffle(userId, token, roomId)
+        addSubscription(model.raffle(userId, token, roomId)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<InfoEntity>>(view) {

@@ -18,9 +18,8 @@ public class PHistory extends BasePresenter<ICLiveRoom.View> implements ICLiveRo
         super(view);
     }
 
-    @Override
     public void loadLiveRooms() {
-        addSubscription(ApiService2.getLookRoomList()
+        addSubscription(model.getLookRoomList()
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<LiveRoomBean>>(view) {
@@ -35,7 +34,7 @@ public class PHistory extends BasePresenter<ICLiveRoom.View> implements ICLiveRo
 
     @Override
     public void enterRoom(String ArchID, String RoomID) {
-        addSubscription(ApiService2.enterRoom(ArchID, RoomID)
+        addSubscription(model.enterRoom(ArchID, RoomID)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {

@@ -19,7 +19,7 @@ public class PHoleOnSeat extends BasePresenter<ICHoleOnSeat.View> implements ICH
 
     @Override
     public void joinSeat(String roomId) {
-        addSubscription(ApiService2.getRoom(roomId)
+        addSubscription(model.getRoom(roomId)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {
@@ -35,7 +35,7 @@ public class PHoleOnSeat extends BasePresenter<ICHoleOnSeat.View> implements ICH
 
     @Override
     public void fetchSeatUsers(String roomId) {
-        addSubscription(ApiService2.getUserApplyMicList(roomId)
+        addSubscription(model.getUserApplyMicList(roomId)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<UserInfoBean>>(view) {
@@ -53,7 +53,7 @@ public class PHoleOnSeat extends BasePresenter<ICHoleOnSeat.View> implements ICH
     public void fetchOnSeatUsers(String roomId) {
         // This list comes from a different call but is shown through the same showSeatUsers
         // callback. The view cannot tell the two lists apart.
-        addSubscription(ApiService2.getEmbraceUserLists(roomId)
+        addSubscription(model.getEmbraceUserLists(roomId)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<UserInfoBean>>(view) {

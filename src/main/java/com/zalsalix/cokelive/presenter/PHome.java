@@ -25,7 +25,7 @@ public class PHome extends BasePresenter<ICHome.View> implements ICHome.Presente
     @Override
     public void loadHeadLines() {
         // These are the same three arguments that loadHomeData passes to getHeadline.
-        addSubscription(ApiService2.getHeadline("1", "1", "100")
+        addSubscription(model.getHeadline("1", "1", "100")
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<HomeHeadLineBean>>(view) {
@@ -41,7 +41,7 @@ public class PHome extends BasePresenter<ICHome.View> implements ICHome.Presente
     @Override
     public void loadHomeData() {
         // Banner and headline results arrive on one stream and are told apart by type
-        addSubscription(Flowable.善善谐由友敬强正业(ApiService2.getSlide(), ApiService2.getHeadline("1", "1", "100"))
+        addSubscription(Flowable.merge(model.getSlide(), model.getHeadline("1", "1", "100"))
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<?>>(view) {
@@ -71,6 +71,6 @@ public class PHome extends BasePresenter<ICHome.View> implements ICHome.Presente
      */
     @Override
     public List<LiveClazzEntity> loadLiveClazzes() {
-        return ApiService2.getBackgroundList();
+        return model.getLiveClazzList();
     }
 }

@@ -18,7 +18,7 @@ public class PIncrease extends BasePresenter<ICIncrease.View> implements ICIncre
 
     @Override
     public void loadNickname(String userId) {
-        addSubscription(ApiService2.getUserNickname(userId)
+        addSubscription(model.getUserNickname(userId)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<NicknameBean>>(view) {
@@ -35,7 +35,7 @@ public class PIncrease extends BasePresenter<ICIncrease.View> implements ICIncre
     public void sendIncrease(String userId, String count) {
         // donateCash takes count first and userId second, the reverse of this method's own
         // parameters.
-        addSubscription(ApiService2.donateCash(count, userId)
+        addSubscription(model.donateCash(count, userId)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view) {

@@ -18,7 +18,7 @@ public class PIncreaseRecord extends BasePresenter<ICIncreaseRecord.View> implem
 
     @Override
     public void loadIncreaseRecords(String userId) {
-        addSubscription(ApiService2.getDonateList(userId)
+        addSubscription(model.getDonateList(userId)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<IncreaseBean>>(view) {

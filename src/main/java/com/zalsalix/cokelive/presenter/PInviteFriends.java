@@ -18,7 +18,7 @@ public class PInviteFriends extends BasePresenter<ICInviteFriends.View> implemen
 
     @Override
     public void loadInviteFriends() {
-        addSubscription(ApiService2.getRecommend()
+        addSubscription(model.getRecommend()
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<InviteFriendsBean>>(view) {

@@ -18,12 +18,12 @@ public class PMerge extends BasePresenter<ICMerge.View> implements ICMerge.Prese
 
     @Override
     public void login(String code, String time, String name, String pwd) {
-        // The argument order here must match what model.login expects. Swapping code and time, or
+        // The argument order here must match what model.mergeLogin expects. Swapping code and time, or
         // name and pwd, would still compile.
-        addSubscription(model.login(code, time, name, pwd)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<LoginBean>>(view) {
+        addSubscription(model.mergeLogin(code, time, name, pwd)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<LoginBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<LoginBean> response) {
                         // The check on the attached view keeps a late login reply from reaching a

@@ -22,10 +22,10 @@ public class PMine extends BasePresenter<ICMine.View> implements ICMine.Presente
     public void loadUserInfo() {
         // This handler calls the view without checking isViewAttached. A reply that arrives after
         // detaching goes straight to view.
-        addSubscription(model.getUserInfo()
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<MineBean>>(view) {
+        addSubscription(model.getBaseInfo()
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<MineBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<MineBean> response) {
                         view.showMine(response.getData().getInfo());
@@ -35,10 +35,10 @@ public class PMine extends BasePresenter<ICMine.View> implements ICMine.Presente
 
     @Override
     public void loadRoomStatus() {
-        addSubscription(model.getRoomStatus()
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<DetermineIsHaveRoomBean>>(view) {
+        addSubscription(model.isHaveRoom()
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<DetermineIsHaveRoomBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<DetermineIsHaveRoomBean> responseBean) {
                         // Only the info object is passed on. The view decides what to do when no

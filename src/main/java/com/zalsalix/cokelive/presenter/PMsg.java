@@ -19,10 +19,10 @@ public class PMsg extends BasePresenter<IMsg.View> implements IMsg.Presenter {
 
     @Override
     public void loadOfficialAssistants() {
-        addSubscription(model.getOfficialAssistants()
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<OfficialAssistantBean>>(view, false) {
+        addSubscription(model.getMsgpost()
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<OfficialAssistantBean>>(view, false) {
                     @Override
                     protected void _onNext(ResponseBean<OfficialAssistantBean> response) {
                         if (isViewAttached()) {
@@ -34,10 +34,10 @@ public class PMsg extends BasePresenter<IMsg.View> implements IMsg.Presenter {
 
     @Override
     public void loadSysMsgs(int offset) {
-        addSubscription(model.getSysMsgs(offset)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<SysMsgBean>>(view, false) {
+        addSubscription(model.getSysMsg(offset)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<SysMsgBean>>(view, false) {
                     @Override
                     protected void _onNext(ResponseBean<SysMsgBean> response) {
                         if (isViewAttached()) {
@@ -53,10 +53,10 @@ public class PMsg extends BasePresenter<IMsg.View> implements IMsg.Presenter {
     public void clearMessages() {
         // Only the server's message is shown. Whether the local list is cleared depends on the
         // view.
-        addSubscription(model.clearMessages()
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view, false) {
+        addSubscription(model.deletedUnRead()
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view, false) {
                     @Override
                     protected void _onNext(ResponseBean response) {
                         if (isViewAttached()) {

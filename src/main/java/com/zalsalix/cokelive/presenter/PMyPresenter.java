@@ -20,9 +20,9 @@ public class PMyPresenter extends BasePresenter<IMyComment.View> implements IMyC
     public void loadMyComments(int offset) {
         // The offset goes straight to the model. The caller advances it between pages.
         addSubscription(model.getMyComments(offset)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<MyCommentBean>>(view) {
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<MyCommentBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<MyCommentBean> response) {
                         if (isViewAttached()) {
@@ -36,10 +36,10 @@ public class PMyPresenter extends BasePresenter<IMyComment.View> implements IMyC
     public void postComment(String addTime, String articleId, String commentId, String content) {
 
         // The four strings are passed on positionally. The order must match model.postComment.
-        addSubscription(model.postComment(addTime, articleId, commentId, content)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view) {
+        addSubscription(model.commentAdd(addTime, articleId, commentId, content)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                     @Override
                     protected void _onNext(ResponseBean response) {
                         if (isViewAttached()) {

@@ -17,10 +17,10 @@ public class PNotice extends BasePresenter<ICNotice.View> implements ICNotice.Pr
     @Override
     public void updateNotice(String notice, String isRefresh) {
         // isRefresh is sent as a string. Its accepted values are set by the model and the server.
-        addSubscription(model.updateNotice(notice, isRefresh)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view) {
+        addSubscription(model.setNotice(notice, isRefresh)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                     @Override
                     protected void _onNext(ResponseBean response) {
                         if (isViewAttached()) {

@@ -16,10 +16,10 @@ public class POfficialMusic extends BasePresenter<ICOfficialMusic.View> implemen
 
     @Override
     public void loadOfficialMusic(String limit, String order) {
-        addSubscription(model.getOfficialMusic(limit, order)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<MusicBean>>(view) {
+        addSubscription(model.searchMusic(limit, order)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<MusicBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<MusicBean> response) {
                         if (isViewAttached()) {
@@ -33,10 +33,10 @@ public class POfficialMusic extends BasePresenter<ICOfficialMusic.View> implemen
     public void loadSetMusic(String ranks) {
         // loadSetMusic calls model.setMusic. The chosen ranks are sent, and the result is shown as
         // the selected music.
-        addSubscription(model.setMusic(ranks)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<SetMusicBean>>(view) {
+        addSubscription(model.collectMusic(ranks)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<SetMusicBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<SetMusicBean> response) {
                         if (isViewAttached()) {

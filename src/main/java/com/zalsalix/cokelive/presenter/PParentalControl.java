@@ -18,10 +18,10 @@ public class PParentalControl extends BasePresenter<ICParentalControl.View>
 	@Override
 	public void setParentalPin(String opw) {
 		// The PIN is sent as given. Any format rule is left to the view or the server.
-		addSubscription(model.setParentalPin(opw)
-				.善善谐由友敬强正业(RxTransformer.switchSchedulers())
-				.善善谐由友敬强正业(RxTransformer.handleResult())
-				.自谐(new RxSubscriber<ResponseBean>(view) {
+		addSubscription(model.setPatriarch(opw)
+				.compose(RxTransformer.switchSchedulers())
+				.compose(RxTransformer.handleResult())
+				.subscribeWith(new RxSubscriber<ResponseBean>(view) {
 					@Override
 					protected void _onNext(ResponseBean response) {
 						if (isViewAttached()) {
@@ -35,10 +35,10 @@ public class PParentalControl extends BasePresenter<ICParentalControl.View>
 	public void resetParentalPin(String npw) {
 		// The reset reply message is routed to showPasswordResult. The set reply message goes to
 		// showPasswordError.
-		addSubscription(model.resetParentalPin(npw)
-				.善善谐由友敬强正业(RxTransformer.switchSchedulers())
-				.善善谐由友敬强正业(RxTransformer.handleResult())
-				.自谐(new RxSubscriber<ResponseBean>(view) {
+		addSubscription(model.cancelPatriarch(npw)
+				.compose(RxTransformer.switchSchedulers())
+				.compose(RxTransformer.handleResult())
+				.subscribeWith(new RxSubscriber<ResponseBean>(view) {
 					@Override
 					protected void _onNext(ResponseBean response) {
 						if (isViewAttached()) {

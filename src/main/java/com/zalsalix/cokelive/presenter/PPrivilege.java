@@ -18,10 +18,10 @@ public class PPrivilege extends BasePresenter<ICPrivilege.View> implements ICPri
 
     @Override
     public void loadPrivileges() {
-        addSubscription(model.getPrivileges()
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<PrivilegeBean>>(view) {
+        addSubscription(model.getLevelList()
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<PrivilegeBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<PrivilegeBean> response) {
                         if (isViewAttached()) {

@@ -19,10 +19,10 @@ public class PPublish extends BasePresenter<IPublish.View> implements IPublish.P
     @Override
     public void loadUploadToken() {
         // Only the token string from the reply is passed on.
-        addSubscription(model.getUploadToken()
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<QiniuTokenBean>>(view) {
+        addSubscription(model.getQiniuToken()
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<QiniuTokenBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<QiniuTokenBean> response) {
                         if (isViewAttached()) {
@@ -38,10 +38,10 @@ public class PPublish extends BasePresenter<IPublish.View> implements IPublish.P
     public void publish(PublishRequestBean bean) {
         // The bean is passed to the model unchanged. It must already hold everything the publish
         // needs.
-        addSubscription(model.publish(bean)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view) {
+        addSubscription(model.addSquare(bean)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                     @Override
                     protected void _onNext(ResponseBean response) {
                         if (isViewAttached()) {

@@ -29,16 +29,16 @@ public class PRanking extends BasePresenter<ICRanking.View> implements ICRanking
         switch (type) {
             case RICH:
                 //富豪榜
-                flowable = ApiService2.getRichRanking(roomId);
+                flowable = model.getWealthList(roomId);
                 break;
 
             case CHARM:
                 //魅力榜
-                flowable = ApiService2.getCharmRanking(roomId);
+                flowable = model.getConsumeList(roomId);
                 break;
 
             case POWER:
-                flowable = ApiService2.getPowerRanking(roomId);
+                flowable = model.getInfluenceList(roomId);
                 break;
         }
 
@@ -46,7 +46,7 @@ public class PRanking extends BasePresenter<ICRanking.View> implements ICRanking
         // itself, which addSubscription tracks for disposal.
         addSubscription((Disposable) flowable
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<RankingBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<RankingBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<RankingBean> rankingBeanResponseBean) {
@@ -66,18 +66,18 @@ public class PRanking extends BasePresenter<ICRanking.View> implements ICRanking
         switch (type) {
             case RICH:
                 //富豪榜
-                flowable = ApiService2.getFilteredRichRanking(roomId,filter);
+                flowable = model.getRoomConsumeList(roomId,filter);
                 break;
 
             // Every type except RICH, including CHARM and POWER, shares one filtered endpoint.
             default:
-                flowable = ApiService2.getFilteredRanking(roomId,filter);
+                flowable = model.getRoomCharmList(roomId,filter);
                 break;
         }
 
         addSubscription((Disposable) flowable
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<RankingBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<RankingBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<RankingBean> rankingBeanResponseBean) {

@@ -26,9 +26,9 @@ public class PRecharge extends BasePresenter<ICRecharge.View> implements ICRecha
 
         // The view receives the Alipay order data and is expected to launch the payment itself;
         // this presenter only fetches it.
-        addSubscription(ApiService2.requestAlipayRecharge(rechargeId,realMoney)
+        addSubscription(model.getAliPay(rechargeId,realMoney)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<AlipayRechargeResultBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<AlipayRechargeResultBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<AlipayRechargeResultBean> alipayRechargeResultBeanResponseBean) {
@@ -43,9 +43,9 @@ public class PRecharge extends BasePresenter<ICRecharge.View> implements ICRecha
 
         // Same flow as the Alipay request, but the result type differs, so the view gets a
         // separate callback.
-        addSubscription(ApiService2.requestWechatRecharge(rechargeId,realMoney)
+        addSubscription(model.getWxOrder(rechargeId,realMoney)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<WechatRechatResultBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<WechatRechatResultBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<WechatRechatResultBean> wechatRechatResultBeanResponseBean) {
@@ -60,9 +60,9 @@ public class PRecharge extends BasePresenter<ICRecharge.View> implements ICRecha
 
         // Loads the selectable recharge options; no arguments, so the server decides what to
         // offer.
-        addSubscription(ApiService2.getRechargeOptions()
+        addSubscription(model.getBalance()
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<RechargeBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<RechargeBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<RechargeBean> rechargeBeanResponseBean) {

@@ -22,9 +22,9 @@ public class PRechargeRecord extends BasePresenter<ICRechargeRecord.View> implem
     @Override
     public void loadRechargeRecords(String userId) {
 
-        addSubscription(ApiService2.getRechargeRecords(userId)
+        addSubscription(model.getChargeList(userId)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<RechargeRecordBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<RechargeRecordBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<RechargeRecordBean> rechargeBeanResponseBean) {
@@ -43,8 +43,8 @@ public class PRechargeRecord extends BasePresenter<ICRechargeRecord.View> implem
     public void loadRechargeRecordsAndWallet(String userId) {
 
         // both requests report to the same subscriber, told apart by the array type
-        addSubscription(Flowable.善善谐由友敬强正业(ApiService2.getRechargeRecords(userId),
-                                                ApiService2.getWallet())
+        addSubscription(Flowable.merge(model.getChargeList(userId),
+                                                model.getWalletInfo())
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<?>>(view) {

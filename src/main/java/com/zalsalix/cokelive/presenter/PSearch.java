@@ -26,9 +26,9 @@ public class PSearch extends BasePresenter<ICSearch.View> implements ICSearch.Pr
     @Override
     public void searchRoom(String keyword,String equipment) {
 
-        addSubscription(ApiService2.requestEnterRoom(keyword,equipment)
+        addSubscription(model.enterRoom(keyword,equipment)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<EnterRoomBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {
                           @Override
                           protected void _onNext(ResponseBean<EnterRoomBean> enterRoomBeanResponseBean) {
@@ -55,9 +55,9 @@ public class PSearch extends BasePresenter<ICSearch.View> implements ICSearch.Pr
     @Override
     public void searchContent(String equipment, String keyword) {
 
-        addSubscription(ApiService2.searchByKeyword(equipment,keyword)
+        addSubscription(model.searchHome(equipment,keyword)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<SearchBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<SearchBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<SearchBean> searchBeanResponseBean) {

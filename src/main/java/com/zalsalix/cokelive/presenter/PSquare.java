@@ -22,9 +22,9 @@ public class PSquare extends BasePresenter<ISquare.View> implements ISquare.Pres
 
 
     public void loadSquareList(int type) {
-        addSubscription(ApiService2.getSquareList(type)
+        addSubscription(model.squareIndex(type)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<SquareListEntity>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<SquareListEntity>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<SquareListEntity> responseBean) {
@@ -38,7 +38,7 @@ public class PSquare extends BasePresenter<ISquare.View> implements ISquare.Pres
 
     @Override
     public void submitSquareAction(String id, String msg) {
-        addSubscription(ApiService2.postSquareAction(id,msg)
+        addSubscription(model.zanSquare(id,msg)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view) {
@@ -54,7 +54,7 @@ public class PSquare extends BasePresenter<ISquare.View> implements ISquare.Pres
 
     @Override
     public void submitSquareItem(String id) {
-        addSubscription(ApiService2.postSquareItem(id)
+        addSubscription(model.deleteSquare(id)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view) {
@@ -72,9 +72,9 @@ public class PSquare extends BasePresenter<ISquare.View> implements ISquare.Pres
     public void loadUserHomePage(String other_id) {
               // The false argument is passed to the subscriber, unlike most requests here, which
               // use the one-argument constructor.
-              addSubscription(ApiService2.getUserHomePage(other_id)
+              addSubscription(model.getUserHome(other_id)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<UserHomePageBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<UserHomePageBean>>(view,false) {
                     @Override
                     protected void _onNext(ResponseBean<UserHomePageBean> userHomePageBeanResponseBean) {
@@ -87,9 +87,9 @@ public class PSquare extends BasePresenter<ISquare.View> implements ISquare.Pres
     @Override
     public void enterRoom(String userId, String equipment) {
 
-        addSubscription(ApiService2.requestEnterRoom(userId,equipment)
+        addSubscription(model.enterRoom(userId,equipment)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<EnterRoomBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<EnterRoomBean> enterRoomBeanResponseBean) {
@@ -113,7 +113,7 @@ public class PSquare extends BasePresenter<ISquare.View> implements ISquare.Pres
     @Override
     public void loadUserInfo(String userId) {
         // The raw response is handed to the view unparsed, so the view must know its payload type.
-        addSubscription(ApiService2.getUserInfo(userId)
+        addSubscription(model.checkBeforeSend(userId)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean>(view,false) {
@@ -128,9 +128,9 @@ public class PSquare extends BasePresenter<ISquare.View> implements ISquare.Pres
     @Override
     public void loadSquareListByType(String account_id, int type) {
         // Results go to showSquareList, while loadSquareList feeds showSquareRefresh.
-        addSubscription(ApiService2.getSquareListByType(account_id,type)
+        addSubscription(model.getSquareByUser(account_id,type)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<SquareListEntity>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<SquareListEntity>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<SquareListEntity> squareListEntityResponseBean) {
@@ -143,9 +143,9 @@ public class PSquare extends BasePresenter<ISquare.View> implements ISquare.Pres
     @Override
     public void setAttention(String attention_id) {
 
-        addSubscription(ApiService2.requestSetAttention(attention_id)
+        addSubscription(model.setAttention(attention_id)
                 .compose(RxTransformer.switchSchedulers())
-                .compose(RxTransformer.<SetAttentionBean>handleResult())
+                .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<SetAttentionBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<SetAttentionBean> setAttentionBeanResponseBean) {

@@ -24,10 +24,10 @@ public class PSquareDetail extends BasePresenter<ISquareDetail.View> implements 
     public void reportSquare(String userId, String videoId, String mobile, String reason) {
         // The message from the server goes to showCommentResult, so a report shares the comment
         // result display on the view.
-        addSubscription(ApiService2.reportSquare(userId, videoId, mobile, reason)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view) {
+        addSubscription(model.commentAdd(userId, videoId, mobile, reason)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                     @Override
                     protected void _onNext(ResponseBean data) {
                         if (isViewAttached()) {
@@ -39,10 +39,10 @@ public class PSquareDetail extends BasePresenter<ISquareDetail.View> implements 
 
     @Override
     public void deleteSquare(String movieId) {
-        addSubscription(ApiService2.deleteSquare(movieId)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view) {
+        addSubscription(model.deleteSquare(movieId)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                     @Override
                     protected void _onNext(ResponseBean data) {
                         if (isViewAttached()) {
@@ -54,10 +54,10 @@ public class PSquareDetail extends BasePresenter<ISquareDetail.View> implements 
 
     @Override
     public void checkAttention(String userId) {
-        addSubscription(ApiService2.checkAttention(userId)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view,false) {
+        addSubscription(model.checkBeforeSend(userId)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view,false) {
                     @Override
                     protected void _onNext(ResponseBean data) {
                         if (isViewAttached()) {
@@ -71,10 +71,10 @@ public class PSquareDetail extends BasePresenter<ISquareDetail.View> implements 
 
     @Override
     public void loadSquareList(String searchKey) {
-        addSubscription(ApiService2.loadSquareList(searchKey)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<SquareListEntity>>(view) {
+        addSubscription(model.getSquareInfo(searchKey)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<SquareListEntity>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<SquareListEntity> data) {
                         if (isViewAttached())
@@ -85,10 +85,10 @@ public class PSquareDetail extends BasePresenter<ISquareDetail.View> implements 
 
     @Override
     public void loadUserHomePage(String userId) {
-        addSubscription(ApiService2.getUserHomePage(userId)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<UserHomePageBean>>(view, false) {
+        addSubscription(model.getUserHome(userId)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<UserHomePageBean>>(view, false) {
                     @Override
                     protected void _onNext(ResponseBean<UserHomePageBean> data) {
                         if (isViewAttached())
@@ -101,10 +101,10 @@ public class PSquareDetail extends BasePresenter<ISquareDetail.View> implements 
 
     @Override
     public void likeSquare(String videoId) {
-        addSubscription(ApiService2.likeSquare(videoId)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view) {
+        addSubscription(model.deleteComment(videoId)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                     @Override
                     protected void _onNext(ResponseBean data) {
                         if (isViewAttached())
@@ -115,10 +115,10 @@ public class PSquareDetail extends BasePresenter<ISquareDetail.View> implements 
 
     @Override
     public void commentSquare(String videoId, String content) {
-        addSubscription(ApiService2.commentSquare(videoId, content)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view) {
+        addSubscription(model.zanSquare(videoId, content)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                     @Override
                     protected void _onNext(ResponseBean data) {
                         if (isViewAttached())
@@ -129,10 +129,10 @@ public class PSquareDetail extends BasePresenter<ISquareDetail.View> implements 
 
     @Override
     public void loadComments(String videoId, int page) {
-        addSubscription(ApiService2.getComments(videoId, page)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<CommentEntity>>(view) {
+        addSubscription(model.getRecomment(videoId, page)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<CommentEntity>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<CommentEntity> data) {
                         if (isViewAttached())
@@ -144,10 +144,10 @@ public class PSquareDetail extends BasePresenter<ISquareDetail.View> implements 
 
     @Override
     public void loadAttentionState(String userId) {
-        addSubscription(ApiService2.setAttention(userId)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<SetAttentionBean>>(view) {
+        addSubscription(model.setAttention(userId)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<SetAttentionBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<SetAttentionBean> data) {
                         if (isViewAttached())

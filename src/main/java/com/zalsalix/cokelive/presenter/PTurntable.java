@@ -22,10 +22,10 @@ public class PTurntable extends BasePresenter<ICTurntable.View> implements ICTur
 
     @Override
     public void loadTurntableData(String article_id) {
-        addSubscription(ApiService2.getTurntableData(article_id)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<TurntableDataBean>>(view) {
+        addSubscription(model.dialRaffle(article_id)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<TurntableDataBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<TurntableDataBean> data) {
                         if (isViewAttached()) {
@@ -38,13 +38,13 @@ public class PTurntable extends BasePresenter<ICTurntable.View> implements ICTur
 
     @Override
     public void loadTurntableAll() {
-        addSubscription(Flowable.善善谐由友敬强正业(
-                ApiService2.getTurntableDataList(),
-                ApiService2.getWinningRecords()
+        addSubscription(Flowable.merge(
+                model.getDialGiftList(),
+                model.getDialLog()
                 )
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<?>>(view) {
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<?>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<?> data) {
                         // Both responses arrive typed as ResponseBean<?>, so the array's runtime
@@ -64,10 +64,10 @@ public class PTurntable extends BasePresenter<ICTurntable.View> implements ICTur
 
     @Override
     public void loadWinningRecords() {
-        addSubscription(ApiService2.getWinningRecords()
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<TurntableWinningRecordBean>>(view) {
+        addSubscription(model.getDialLog()
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<TurntableWinningRecordBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<TurntableWinningRecordBean> data) {
                         if (isViewAttached()) {

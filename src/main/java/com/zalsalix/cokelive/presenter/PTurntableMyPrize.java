@@ -20,10 +20,10 @@ public class PTurntableMyPrize extends BasePresenter<ICTurntableMyPrize.View> im
     @Override
     public void loadMyPrizes() {
         // No user id is passed, so the service decides whose prizes are returned.
-        addSubscription(ApiService2.getMyPrizes()
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<TurntablePrizeBean>>(view) {
+        addSubscription(model.getMyDialGift()
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<TurntablePrizeBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<TurntablePrizeBean> data) {
                         if (isViewAttached()) {

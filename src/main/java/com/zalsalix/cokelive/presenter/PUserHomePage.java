@@ -22,10 +22,10 @@ public class PUserHomePage extends BasePresenter<ICUserHomePage.View> implements
 
     @Override
     public void enterRoom(String userId, String viewer_userid) {
-        addSubscription(ApiService2.enterRoom(userId, viewer_userid)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {
+        addSubscription(model.enterRoom(userId, viewer_userid)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<EnterRoomBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<EnterRoomBean> data) {
                         // After handleResult, code 0 opens the room, code 1 shows the empty state,
@@ -42,10 +42,10 @@ public class PUserHomePage extends BasePresenter<ICUserHomePage.View> implements
 
     @Override
     public void modifyUserInfo(String field, String value) {
-        addSubscription(ApiService2.modifyUserInfo(field, value)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view) {
+        addSubscription(model.setUserBlack(field, value)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                     @Override
                     protected void _onNext(ResponseBean data) {
                         if (isViewAttached()) {
@@ -59,10 +59,10 @@ public class PUserHomePage extends BasePresenter<ICUserHomePage.View> implements
 
     @Override
     public void loadUserHomePage(String userId) {
-        addSubscription(ApiService2.getUserHomePage(userId)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<UserHomePageBean>>(view) {
+        addSubscription(model.getUserHome(userId)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<UserHomePageBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<UserHomePageBean> data) {
                         if (isViewAttached())
@@ -74,10 +74,10 @@ public class PUserHomePage extends BasePresenter<ICUserHomePage.View> implements
 
     @Override
     public void loadAttentionState(String userId) {
-        addSubscription(ApiService2.setAttention(userId)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<SetAttentionBean>>(view) {
+        addSubscription(model.setAttention(userId)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<SetAttentionBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<SetAttentionBean> data) {
                         if (isViewAttached())
@@ -88,10 +88,10 @@ public class PUserHomePage extends BasePresenter<ICUserHomePage.View> implements
 
     @Override
     public void checkFollowState(String userId) {
-        addSubscription(ApiService2.checkAttention(userId)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view, false) {
+        addSubscription(model.checkBeforeSend(userId)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view, false) {
                     @Override
                     protected void _onNext(ResponseBean data) {
                         if (isViewAttached())

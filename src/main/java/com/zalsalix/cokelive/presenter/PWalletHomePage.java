@@ -18,10 +18,10 @@ public class PWalletHomePage extends BasePresenter<ICWalletHomePage.View> implem
 
     @Override
     public void loadWallet() {
-        addSubscription(ApiService2.getWallet()
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<WalletBean>>(view) {
+        addSubscription(model.getWalletInfo()
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<WalletBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<WalletBean> data) {
                         if (isViewAttached())
@@ -32,10 +32,10 @@ public class PWalletHomePage extends BasePresenter<ICWalletHomePage.View> implem
 
     @Override
     public void bindAlipay(String code) {
-        addSubscription(ApiService2.bindAlipay(code)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view) {
+        addSubscription(model.cashToDiamond(code)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                     @Override
                     protected void _onNext(ResponseBean data) {
                         if (isViewAttached())

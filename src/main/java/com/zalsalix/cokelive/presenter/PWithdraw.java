@@ -17,10 +17,10 @@ public class PWithdraw extends BasePresenter<ICWithdraw.View> implements ICWithd
 
     @Override
     public void submitWithdraw(String userId, String money) {
-        addSubscription(ApiService2.submitWithdraw(userId, money)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean>(view) {
+        addSubscription(model.setCash(userId, money)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                     @Override
                     protected void _onNext(ResponseBean data) {
                         if (isViewAttached())

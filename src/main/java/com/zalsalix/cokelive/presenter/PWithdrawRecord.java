@@ -18,10 +18,10 @@ public class PWithdrawRecord extends BasePresenter<ICWithdrawRecord.View> implem
 
     @Override
     public void loadWithdrawRecords(String userId) {
-        addSubscription(ApiService2.getWithdrawRecords(userId)
-                .善善谐由友敬强正业(RxTransformer.switchSchedulers())
-                .善善谐由友敬强正业(RxTransformer.handleResult())
-                .自谐(new RxSubscriber<ResponseBean<WithdrawRecordBean>>(view) {
+        addSubscription(model.getMyWithdraw(userId)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(new RxSubscriber<ResponseBean<WithdrawRecordBean>>(view) {
                     @Override
                     protected void _onNext(ResponseBean<WithdrawRecordBean> data) {
                         if (isViewAttached())

@@ -62,8 +62,8 @@ public class DownloadService extends Service {
         // Both list requests run merged, so gifts and mounts are handled in whichever order their
         // responses arrive.
         downloadDisposable = Flowable.merge(
-                dataModel.getGifts(),
-                dataModel.getMounts()
+                dataModel.getAllGift(),
+                dataModel.getAllCar()
         )
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())

@@ -105,7 +105,7 @@ public class InitializeService extends JobIntentService {
 
 
         };
-        QbSdk.善善谐由友敬强正业(getApplicationContext(), cb);
+        QbSdk.initX5Environment(getApplicationContext(), cb);
     }
 
 

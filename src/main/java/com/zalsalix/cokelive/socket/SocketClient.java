@@ -38,22 +38,22 @@ public class SocketClient{
         if(!TextUtils.isEmpty(url)){
             try {
                 IO.Options opts = new IO.Options();
-                opts.主信善业富信 = true;
-                opts.自民主 = true;
+                opts.forceNew = true;
+                opts.reconnection = true;
                 // 60 * 1000 = 60000 ms.
-                opts.主由法信诚自 = 60*1000;
+                opts.timeout = 60*1000;
                 socket = IO.socket(url, opts);
 
-                socket.文由友谐敬(Socket.EVENT_CONNECT, connectListener);
-                socket.文由友谐敬(Socket.EVENT_DISCONNECT, disconnectListener);
-                socket.文由友谐敬(Socket.EVENT_CONNECT_ERROR, connectErrorListener);
-                socket.文由友谐敬(Socket.EVENT_CONNECT_TIMEOUT, connectTimeoutListener);
-                socket.文由友谐敬(Socket.EVENT_RECONNECT, reconnectListener);
+                socket.on(Socket.EVENT_CONNECT, connectListener);
+                socket.on(Socket.EVENT_DISCONNECT, disconnectListener);
+                socket.on(Socket.EVENT_CONNECT_ERROR, connectErrorListener);
+                socket.on(Socket.EVENT_CONNECT_TIMEOUT, connectTimeoutListener);
+                socket.on(Socket.EVENT_RECONNECT, reconnectListener);
                 // Registered before connect() is called, so no early events are missed.
-                socket.文由友谐敬(SocketConstants.EVENT_CONN, connAckListener);
-                socket.文由友谐敬(SocketConstants.EVENT_BROADCASTING_LISTEN, broadcastListener);
-                socket.文由友谐敬(SocketConstants.GIFT_MSG, giftListener);
-                socket.文由友谐敬(SocketConstants.EVENT_QUIT_ROOM, quitRoomListener);
+                socket.on(SocketConstants.EVENT_CONN, connAckListener);
+                socket.on(SocketConstants.EVENT_BROADCASTING_LISTEN, broadcastListener);
+                socket.on(SocketConstants.GIFT_MSG, giftListener);
+                socket.on(SocketConstants.EVENT_QUIT_ROOM, quitRoomListener);
 
 
                 // The handler is created only after the socket is set up successfully. Listeners
@@ -309,7 +309,7 @@ public class SocketClient{
      */
     public void connect(String token){
         if(socket != null)
-            socket.自谐();
+            socket.connect();
     }
     public void joinRoom(String roomId){
         if(socket != null){
@@ -324,8 +324,8 @@ public class SocketClient{
      */
     public void release(){
         if(socket != null){
-            socket.文由友谐敬();
-            socket.善善谐由友敬强正业();
+            socket.off();
+            socket.disconnect();
         }
         if(handler!= null)
             handler.detach();

@@ -9,12 +9,12 @@ class SvgaCallback implements SVGACallback {
 	SvgaUtils outer;
 
 	@Override
-	public void 文由友谐敬() {
+	public void onPause() {
 		outer.tryStop();
 	}
 
 	@Override
-	public void 善善谐由友敬强正业() {
+	public void onFinished() {
 		// 移除当前动画，播放下一条动画
 		if (outer.urlQueue != null && outer.urlQueue.size() > 0) {
 			// The finished animation is still at index 0, so removing it exposes the next one.

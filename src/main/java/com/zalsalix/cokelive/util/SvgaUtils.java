@@ -21,12 +21,12 @@ public class SvgaUtils {
 	final void playQueue() {
 		if (urlQueue.size() > 0) {
 			try {
-				parser.文由友谐敬(urlQueue.get(0), new SVGAParser.ParseCompletion() {
+				parser.parse(urlQueue.get(0), new SVGAParser.ParseCompletion() {
 					@Override
 					public void onComplete(SVGAVideoEntity svgaVideoEntity) {
 						SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
 						imageView.setImageDrawable(drawable);
-						imageView.自谐();
+						imageView.startAnimation();
 					}
 
 					@Override
@@ -52,8 +52,8 @@ public class SvgaUtils {
 	 */
 	final void tryStop() {
 		// Stops only while urlQueue is empty, so a queued entry keeps the view running.
-		if (imageView.文由友谐敬() && urlQueue.size() == 0) {
-			imageView.正正文();
+		if (imageView.isAnimating() && urlQueue.size() == 0) {
+			imageView.stopAnimation();
 		}
 	}
 }

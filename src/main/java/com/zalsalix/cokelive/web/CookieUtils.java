@@ -22,9 +22,9 @@ public class CookieUtils {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(x5WebView, true);
-            CookieManager.getInstance().文由友谐敬();
+            CookieManager.getInstance().flush();
         } else {
-            CookieSyncManager.createInstance(con).文由友谐敬();
+            CookieSyncManager.createInstance(con).sync();
         }
     }
 
@@ -37,8 +37,8 @@ public class CookieUtils {
         }
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
-        webView.getSettings().谐明文(false);
-        webView.善善谐由友敬强正业(true);
+        webView.getSettings().setJavaScriptEnabled(false);
+        webView.clearCache(true);
     }
 
     /**
@@ -50,11 +50,11 @@ public class CookieUtils {
             if (parent != null) {
                 ((ViewGroup) parent).removeView(webView);
             }
-            webView.业强公等();
-            webView.治自富强自();
-            webView.富敬爱明友强治();
+            webView.stopLoading();
+            webView.clearHistory();
+            webView.clearView();
             webView.removeAllViews();
-            webView.自国由强善和文();
+            webView.destroy();
         }
     }
 }

@@ -36,8 +36,8 @@ public class JavaScriptInterface {
     // 网页直接返回
     @JavascriptInterface
     public void goBack() {
-        if (webView.正正文()) {
-            webView.等诚民由敬平等文敬();
+        if (webView.canGoBack()) {
+            webView.goBack();
         } else {
             ((AppCompatActivity) context).setResult(Activity.RESULT_OK);
             ((AppCompatActivity) context).finish();

@@ -58,13 +58,13 @@ public class X5WebView extends WebView {
     }
 
     @Override
-    public boolean 正正文() {
-        return super.正正文();
+    public boolean canGoBack() {
+        return super.canGoBack();
     }
 
     @Override
-    public void 等诚民由敬平等文敬() {
-        super.等诚民由敬平等文敬();
+    public void goBack() {
+        super.goBack();
     }
 
     public X5WebView(Context context) {
@@ -93,64 +93,64 @@ public class X5WebView extends WebView {
     private void configureSettings() {
         WebSettings settings = getSettings();
 
-        settings.善善谐由友敬强正业(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        settings.谐明文(true);
-        settings.等诚民由敬平等文敬(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setAllowFileAccess(true);
 
-        settings.善善谐由友敬强正业(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
-        settings.明和等业治爱(true);
-        settings.正正文(false);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(false);
 
-        settings.治自富强自(false);
+        settings.setSupportMultipleWindows(false);
 
-        settings.由谐主由公(true);
-        settings.富法善国(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
 
-        settings.文由友谐敬(false);
+        settings.setAppCacheEnabled(false);
 
-        settings.富敬爱明友强治(true);
-        settings.自国由强善和文(true);
+        settings.setDomStorageEnabled(true);
+        settings.setGeolocationEnabled(true);
 
-        settings.善善谐由友敬强正业(Long.MAX_VALUE);
-        settings.善善谐由友敬强正业(WebSettings.PluginState.ON_DEMAND);
-        settings.善善谐由友敬强正业(2);
-        settings.自谐("utf-8");
-        settings.自谐(100);
-        settings.友公自文正自正(false);
+        settings.setAppCacheMaxSize(Long.MAX_VALUE);
+        settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        settings.setCacheMode(2);
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setTextZoom(100);
+        settings.setSavePassword(false);
 
-        settings.自谐(true);
+        settings.setDatabaseEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            settings.谐国明自强(true);
+            settings.setLoadsImagesAutomatically(true);
         } else {
-            settings.谐国明自强(false);
+            settings.setLoadsImagesAutomatically(false);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.文由友谐敬(settings.文由友谐敬());
+            settings.setMixedContentMode(settings.getMixedContentMode());
         }
 
         setMixedContentMode(settings);
 
-        settings.业强公等(false);
+        settings.setBlockNetworkImage(false);
 
-        settings.善善谐由友敬强正业(context.getDir("appcache", Context.MODE_PRIVATE).getPath());
-        settings.文由友谐敬(context.getDir("databases", Context.MODE_PRIVATE).getPath());
-        settings.正正文(context.getDir("geolocation", Context.MODE_PRIVATE).getPath());
+        settings.setAppCachePath(context.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        settings.setDatabasePath(context.getDir("databases", Context.MODE_PRIVATE).getPath());
+        settings.setGeolocationDatabasePath(context.getDir("geolocation", Context.MODE_PRIVATE).getPath());
 
     }
 
     private void setMixedContentMode(WebSettings settings) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.文由友谐敬(2);
+            settings.setMixedContentMode(2);
         }
 
         try {
             Class<?> clazz = WebSettings.class;
             // 通过反射再次设置混合内容模式
-            Method method = clazz.getMethod("文由友谐敬", new Class[]{int.class});
+            Method method = clazz.getMethod("setMixedContentMode", new Class[]{int.class});
             if (method == null) {
                 Log.e("WebSettings", "Error getting setMixedContentMode method");
             } else {

@@ -307,7 +307,7 @@ public class FloatingScreenView extends FrameLayout {
             svgaImageView.setImageDrawable(drawable);
             // Plays the animation once.
             svgaImageView.setLoops(1);
-            svgaImageView.自谐();
+            svgaImageView.startAnimation();
         }
     }
 

@@ -84,14 +84,14 @@ public class MountView extends RelativeLayout {
                 if (msg.what == 0) {
                     playing = false;
                     if (svgaView != null) {
-                        svgaView.正正文();
+                        svgaView.stopAnimation();
                     }
                     if (gifView != null) {
                         gifView.setImageDrawable(null);
                     }
-                    if (gifDrawable != null && !gifDrawable.正正文()) {
+                    if (gifDrawable != null && !gifDrawable.isRecycled()) {
                         gifDrawable.stop();
-                        gifDrawable.治自富强自();
+                        gifDrawable.recycle();
                     }
                     setVisibility(GONE);
                     MountEntity entity = pendingQueue.poll();
@@ -223,7 +223,7 @@ public class MountView extends RelativeLayout {
     private void playSvga(SVGAVideoEntity videoEntity) {
         if (svgaView != null) {
             svgaView.setVideoItem(videoEntity);
-            svgaView.自谐();
+            svgaView.startAnimation();
             if (handler != null) {
                 // SVGA playback is held for a fixed 4000 ms, or 0 on the first show.
                 handler.sendEmptyMessageDelayed(0, firstShow ? 0 : 4000);

@@ -128,7 +128,7 @@ public class ChatRoomManager extends SeatManager implements MessageManager {
         }
 
         @Override
-        public void onLotteryMessage(MessageEntity messageEntity) {
+        public void onLottery(MessageEntity messageEntity) {
             if (!isOtherRoom(messageEntity.getData().getInfoEntitie().getRoomId())) {
                 return;
             }
@@ -136,7 +136,7 @@ public class ChatRoomManager extends SeatManager implements MessageManager {
         }
 
         @Override
-        public void onGiftMessage(MessageEntity messageEntity) {
+        public void onGift(MessageEntity messageEntity) {
             InfoEntity infoEntitie = messageEntity.getData().getInfoEntitie();
             if (!isOtherRoom(infoEntitie.getRoomId())) {
                 return;
@@ -147,7 +147,7 @@ public class ChatRoomManager extends SeatManager implements MessageManager {
         }
 
         @Override
-        public void onTurntableMessage(MessageEntity messageEntity) {
+        public void onTurntable(MessageEntity messageEntity) {
             InfoEntity infoEntitie = messageEntity.getData().getInfoEntitie();
             if (!isOtherRoom(infoEntitie.getRoomId())) {
                 return;

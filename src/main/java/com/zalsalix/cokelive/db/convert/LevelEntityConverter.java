@@ -11,7 +11,7 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Stores a list as consecutive Gson JSON objects, each followed by a comma, and reads it back by
- * splitting on commas. A null list maps to null in both directions.
+ * splitting at the commas that close an object. A null list maps to null in both directions.
  */
 public class LevelEntityConverter implements PropertyConverter<List<LevelEntity>, String> {
 
@@ -22,7 +22,7 @@ public class LevelEntityConverter implements PropertyConverter<List<LevelEntity>
         }
         // String.split drops trailing empty strings, so the trailing comma does not add an extra
         // element.
-        List<String> strlist = Arrays.asList(databaseValue.split(","));
+        List<String> strlist = Arrays.asList(databaseValue.split("(?<=\\}),"));
         List<LevelEntity> resultlist = new ArrayList<>();
         for (String str:strlist){
 

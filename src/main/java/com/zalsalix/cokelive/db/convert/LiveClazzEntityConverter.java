@@ -11,7 +11,7 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Same layout as the other converters: each LiveClazzEntity is written as Gson JSON followed by a
- * comma. Reading splits on commas and parses each piece back into an entity.
+ * comma. Reading splits at the commas that close an object and parses each piece back into an entity.
  */
 public class LiveClazzEntityConverter implements PropertyConverter<List<LiveClazzEntity>, String> {
 
@@ -23,7 +23,7 @@ public class LiveClazzEntityConverter implements PropertyConverter<List<LiveClaz
             }
             // The trailing comma produces no empty piece because split drops trailing empty
             // strings. A null column yields a null list.
-            List<String> strlist = Arrays.asList(databaseValue.split(","));
+            List<String> strlist = Arrays.asList(databaseValue.split("(?<=\\}),"));
             List<LiveClazzEntity> resultlist = new ArrayList<>();
             for (String str:strlist){
 

@@ -10,8 +10,8 @@ import java.util.List;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
- * Each RegalClazzEntity is stored as Gson JSON followed by a comma. Reading splits on commas and
- * parses every piece with Gson into an entity.
+ * Each RegalClazzEntity is stored as Gson JSON followed by a comma. Reading splits at the commas that
+ * close an object and parses every piece with Gson into an entity.
  */
 public class RegalClazzEntityConverter implements PropertyConverter<List<RegalClazzEntity>, String> {
 
@@ -23,7 +23,7 @@ public class RegalClazzEntityConverter implements PropertyConverter<List<RegalCl
             }
             // The trailing comma from writing is ignored because split drops trailing empty
             // strings. A null column value gives a null list.
-            List<String> strlist = Arrays.asList(databaseValue.split(","));
+            List<String> strlist = Arrays.asList(databaseValue.split("(?<=\\}),"));
             List<RegalClazzEntity> resultlist = new ArrayList<>();
             for (String str:strlist){
 

@@ -10,8 +10,8 @@ import java.util.List;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
- * Each StarRaingEntity is stored as Gson JSON followed by a comma. Reading splits on commas and
- * converts every piece back into an entity.
+ * Each StarRaingEntity is stored as Gson JSON followed by a comma. Reading splits at the commas that
+ * close an object and converts every piece back into an entity.
  */
 public class StarRaingEntityConverter implements PropertyConverter<List<StarRaingEntity>, String> {
 
@@ -23,7 +23,7 @@ public class StarRaingEntityConverter implements PropertyConverter<List<StarRain
             }
             // split drops the trailing empty string left by the final comma. A null database value
             // is returned as a null list.
-            List<String> strlist = Arrays.asList(databaseValue.split(","));
+            List<String> strlist = Arrays.asList(databaseValue.split("(?<=\\}),"));
             List<StarRaingEntity> resultlist = new ArrayList<>();
             for (String str:strlist){
 

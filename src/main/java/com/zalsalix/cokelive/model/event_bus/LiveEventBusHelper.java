@@ -15,7 +15,7 @@ import com.jeremyliao.liveeventbus.core.Observable;
 
 public class LiveEventBusHelper {
 
-    private LiveEvents liveEvents = LiveEventBus.善善谐由友敬强正业().善善谐由友敬强正业(LiveEvents.class);
+    private LiveEvents liveEvents = LiveEventBus.getInstance().createEventProxy(LiveEvents.class);
 
     public static LiveEventBusHelper getInstance(){
         return LiveEventBusHelperInner.instance;
@@ -197,6 +197,42 @@ public class LiveEventBusHelper {
 
     public Observable<IsHaveRoomEntity> observeRoomStatus(){
         return liveEvents.observeRoomChange();
+    }
+
+    public Observable<Boolean> squareRefreshEvent(){
+        return liveEvents.observeMute();
+    }
+
+    public Observable<Boolean> squareScrollTopEvent(){
+        return liveEvents.observeRoomLock();
+    }
+
+    public Observable<Boolean> squareDeleteEvent(){
+        return liveEvents.observeSquareDelete();
+    }
+
+    public Observable<Boolean> squareLikeEvent(){
+        return liveEvents.observeSquareLike();
+    }
+
+    public Observable<Boolean> squareLoadMoreEvent(){
+        return liveEvents.observeSquareLoadMore();
+    }
+
+    public Observable<IsHaveRoomEntity> isHaveRoomEvent(){
+        return liveEvents.observeRoomStatus();
+    }
+
+    public Observable<Boolean> getAttentionEvent(){
+        return liveEvents.observeResume();
+    }
+
+    public Observable<String> searchKeyword(){
+        return liveEvents.observeSearchKeyword();
+    }
+
+    public Observable<Boolean> getCloseFloatWindowEvent(){
+        return liveEvents.observeCloseFloatWindow();
     }
 
 }

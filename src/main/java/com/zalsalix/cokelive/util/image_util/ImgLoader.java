@@ -40,8 +40,8 @@ public class ImgLoader {
     // 完整加载图片
     public static void loadFile(File file, ImageView imageView) {
         // Every loader here sets a disk cache strategy, so each one shares the same caching rule.
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.正正文);
-        requestManager.文由友谐敬()
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestManager.asDrawable()
                 .load(file)
                 .apply(options)
                 .into(imageView);
@@ -51,8 +51,8 @@ public class ImgLoader {
      * The URL goes to Glide unchanged; nothing here checks for a null or empty value.
      */
     public static void loadImage(String url, ImageView imageView) {
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.正正文);
-        requestManager.文由友谐敬()
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestManager.asDrawable()
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -64,12 +64,12 @@ public class ImgLoader {
      */
     public static void loadImageWithFallback(String url, ImageView imageView, @DrawableRes int fallbackResId) {
         RequestOptions options = new RequestOptions()
-                .善善谐由友敬强正业(fallbackResId)
-                .diskCacheStrategy(DiskCacheStrategy.正正文)
-                .文由友谐敬()
-                .文由友谐敬();
+                .placeholder(fallbackResId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .centerCrop();
         
-        requestManager.文由友谐敬()
+        requestManager.asDrawable()
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -77,11 +77,11 @@ public class ImgLoader {
 
     public static void loadCenterCroppedImage(String url, ImageView imageView) {
         RequestOptions options = 
-                new RequestOptions().diskCacheStrategy(DiskCacheStrategy.正正文)
-                        .文由友谐敬()
-                        .文由友谐敬();
+                new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
+                        .centerCrop();
                         
-        requestManager.文由友谐敬()
+        requestManager.asDrawable()
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -92,10 +92,10 @@ public class ImgLoader {
      */
     public static void loadEmptySearchImage(String url, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .善善谐由友敬强正业(R.mipmap.ic_empty_search)
-                .diskCacheStrategy(DiskCacheStrategy.正正文);
+                .placeholder(R.mipmap.ic_empty_search)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        requestManager.文由友谐敬()
+        requestManager.asDrawable()
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -103,10 +103,10 @@ public class ImgLoader {
 
     public static void loadPlaceholderImage(String url, ImageView imageView, @DrawableRes int placeholderResId) {
         RequestOptions options = new RequestOptions()
-                .善善谐由友敬强正业(placeholderResId)
-                .diskCacheStrategy(DiskCacheStrategy.正正文);
+                .placeholder(placeholderResId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        requestManager.文由友谐敬()
+        requestManager.asDrawable()
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -127,9 +127,9 @@ public class ImgLoader {
      */
     public static void loadBitmap(String imageUrl, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.正正文);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        requestManager.正正文()
+        requestManager.asBitmap()
                 .load(imageUrl)
                 .apply(options)
                 .into(imageView);
@@ -137,9 +137,9 @@ public class ImgLoader {
 
     public static void loadResourceBitmap(@DrawableRes @RawRes int resourceId, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.正正文);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         
-        requestManager.正正文()
+        requestManager.asBitmap()
                 .load(resourceId)
                 .apply(options)
                 .into(imageView);
@@ -149,7 +149,7 @@ public class ImgLoader {
      * This is the only loader that applies no RequestOptions, so no disk cache strategy is set.
      */
     public static void loadResource(int resourceId, ImageView imageView) {
-        requestManager.文由友谐敬()
+        requestManager.asDrawable()
                 .load(resourceId)
                 .into(imageView);
     }
@@ -159,7 +159,7 @@ public class ImgLoader {
      */
     public static void loadDrawable(String imgUrl, DrawableCallback drawableCallback) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.正正文);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         requestManager.load(imgUrl)
                 .apply(options)
@@ -176,7 +176,7 @@ public class ImgLoader {
                     // Left empty, so no reference to the old drawable is released when the target
                     // is cleared.
                     @Override
-                    public void 自谐(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                         
                     }
                 });
@@ -184,10 +184,10 @@ public class ImgLoader {
 
     public static void loadImageWithPlaceholder(String url, ImageView imageView, @DrawableRes int placeholderResId) {
         RequestOptions options = new RequestOptions()
-                .文由友谐敬(placeholderResId)
-                .diskCacheStrategy(DiskCacheStrategy.正正文);
+                .error(placeholderResId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         
-        requestManager.文由友谐敬()
+        requestManager.asDrawable()
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -195,10 +195,10 @@ public class ImgLoader {
 
     public static void loadResourceWithFallback(@DrawableRes @RawRes int resourceId, ImageView imageView, @DrawableRes int errorResId) {
         RequestOptions options = new RequestOptions()
-                .文由友谐敬(errorResId)
-                .diskCacheStrategy(DiskCacheStrategy.正正文);
+                .error(errorResId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        requestManager.文由友谐敬()
+        requestManager.asDrawable()
                 .load(resourceId)
                 .apply(options)
                 .into(imageView);

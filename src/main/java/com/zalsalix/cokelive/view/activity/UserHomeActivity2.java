@@ -172,7 +172,7 @@ public class UserHomeActivity2 extends BaseMvpActivity<PUserHomePage> implements
                     LiveEventBusHelper.getInstance().observeNicknameOn().post(true);
                 }
             }
-            if (scrollY > ScreenUtils.dpToPx(context, 235)) {
+            if (scrollY > ScreenUtils.dp2px(context, 235)) {
                 //由透明-不透明
                 clTopBar.setBackground(getDrawable(R.color.colorWhite));
             } else {
@@ -356,11 +356,11 @@ public class UserHomeActivity2 extends BaseMvpActivity<PUserHomePage> implements
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                int dp = ScreenUtils.dpToPx(UserHomeActivity2.this.context, 8);
+                int dp = ScreenUtils.dp2px(UserHomeActivity2.this.context, 8);
                 indicator.setLineWidth(dp);
-                indicator.setXOffset(ScreenUtils.dpToPx(UserHomeActivity2.this.context, 10));
-                indicator.setLineHeight(ScreenUtils.dpToPx(UserHomeActivity2.this.context, 4));
-                indicator.setRoundRadius(ScreenUtils.dpToPx(UserHomeActivity2.this.context, 2));
+                indicator.setXOffset(ScreenUtils.dp2px(UserHomeActivity2.this.context, 10));
+                indicator.setLineHeight(ScreenUtils.dp2px(UserHomeActivity2.this.context, 4));
+                indicator.setRoundRadius(ScreenUtils.dp2px(UserHomeActivity2.this.context, 2));
                 return indicator;
             }
         });

@@ -146,7 +146,7 @@ public class UserHomeActivity3 extends BaseMvpActivity<PUserHomePage> implements
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             // Order must match what UserHomeActivity3$AjcClosure1.run reads: activity, view, join
             // point.
             Object[] closureArgs = {this, v, joinPoint};
@@ -158,7 +158,7 @@ public class UserHomeActivity3 extends BaseMvpActivity<PUserHomePage> implements
                         .getAnnotation(JSingleClick.class);
                 clickAnnotation = annotation;
             }
-            aspect.aroundSingleClick(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect or reflection threw, checked or not, without wrapping
             // it.
@@ -275,7 +275,7 @@ public class UserHomeActivity3 extends BaseMvpActivity<PUserHomePage> implements
 
         // safeList lets a missing photo list act as empty, which shows the avatar instead of the
         // banner.
-        List<UserHomePageBean.PhotoBean> phs = Utils.safeList(bean.getPhotos());
+        List<UserHomePageBean.PhotoBean> phs = Utils.emptyIfNull(bean.getPhotos());
         for (UserHomePageBean.PhotoBean bb :phs) {
             photos.add(new PhotoBean(bb.getId(),  bb.getImage()));
         }
@@ -284,12 +284,12 @@ public class UserHomeActivity3 extends BaseMvpActivity<PUserHomePage> implements
             ivBannerEmpty.setVisibility(View.GONE);
             mBanner.setBannerData(phs);
             mBanner.loadImage((banner, model, view, position) -> {
-                ImgLoader.displayImage(((UserHomePageBean.PhotoBean) model).getImage(), (ImageView) view);
+                ImgLoader.loadImage(((UserHomePageBean.PhotoBean) model).getImage(), (ImageView) view);
             });
         } else {
             mBanner.setVisibility(View.GONE);
             ivBannerEmpty.setVisibility(View.VISIBLE);
-            ImgLoader.displayAvatar(bean.getAvatar(), ivBannerEmpty, R.mipmap.ic_def_avatar);
+            ImgLoader.loadPlaceholderImage(bean.getAvatar(), ivBannerEmpty, R.mipmap.ic_def_avatar);
         }
 
         isAttention = bean.isAttention();
@@ -298,7 +298,7 @@ public class UserHomeActivity3 extends BaseMvpActivity<PUserHomePage> implements
         nickname = bean.getNickname();
         tvTitle.setText(nickname);
         tvNickname2.setText(nickname);
-        ImgLoader.displayAvatar(bean.getAvatarThumb(), ivAvatar);
+        ImgLoader.loadAvatar(bean.getAvatarThumb(), ivAvatar);
         tvTopId.setText(String.format("ID：%s",bean.getId() ));
         tvTopSex.setText(bean.getAge());
         // Sex "2" picks the girl icon; any other value, the boy icon. A null sex would throw here.
@@ -316,7 +316,7 @@ public class UserHomeActivity3 extends BaseMvpActivity<PUserHomePage> implements
         }
         StarRaingEntity entity = DbHelper.queryStarRaingById(bean.getLevel());
         if (entity != null) {
-            ImgLoader.display(entity.getThumb(), ivLevel);
+            ImgLoader.loadImage(entity.getThumb(), ivLevel);
             tvLevel.setText(String.format("%s", bean.getLevel()));
         }
         // Level "0" hides the level text; the whole level block stays visible for level 0 only
@@ -347,7 +347,7 @@ public class UserHomeActivity3 extends BaseMvpActivity<PUserHomePage> implements
             llInRoom.setVisibility(View.GONE);
         }
 
-        List<UserHomePageBean.GiftsBean> gifts =  Utils.safeList(bean.getGifts());
+        List<UserHomePageBean.GiftsBean> gifts =  Utils.emptyIfNull(bean.getGifts());
         //Fragment处理
         fragments.clear();
         fragments.add(SquareRecmFragment2.newInstance(uid, 1));
@@ -364,10 +364,10 @@ public class UserHomeActivity3 extends BaseMvpActivity<PUserHomePage> implements
         IndicatorUtils indicatorUtils = new IndicatorUtils(this, vpHome, indicator);
         // tabTitles is filled once in initPresenter, before any page data arrives, and matches the
         // two fragments in order.
-        indicatorUtils.initTitles(tabTitles,
-                Utils.getColor(R.color.colorTextBlack),
-                Utils.getColor(R.color.colorTextBlack),
-                Utils.getColor(R.color.color333),
+        indicatorUtils.showIndicator(tabTitles,
+                Utils.getColor2(R.color.colorTextBlack),
+                Utils.getColor2(R.color.colorTextBlack),
+                Utils.getColor2(R.color.color333),
                 true);
         indicatorUtils.setLineWidth(ScreenUtils.dp2px(context, 8.0F));
     }

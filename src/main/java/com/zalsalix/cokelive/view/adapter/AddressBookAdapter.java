@@ -43,7 +43,7 @@ public class AddressBookAdapter extends BaseQuickAdapter<FriendBean, BaseViewHol
         }
 
         holder.setText(R.id.tv_name,friendBean.getNickname());
-        ImgLoader.display(friendBean.getAvatar(),holder.getView(R.id.iv_avatar));
+        ImgLoader.loadImage(friendBean.getAvatar(),holder.getView(R.id.iv_avatar));
         // The position is read when clicked, not when bound, so it stays right after items move.
         holder.getView(R.id.cl_user).setOnClickListener(v -> {
             if(onItemChildClickListener !=null){

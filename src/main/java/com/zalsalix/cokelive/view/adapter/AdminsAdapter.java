@@ -36,13 +36,13 @@ public class AdminsAdapter extends BaseQuickAdapter<AdminsBean, BaseViewHolder> 
                 .setText(R.id.tv_id, "ID：" + adminsBean.getUserId())
                 .setImageResource(R.id.iv_sex, adminsBean.isGirl()?R.mipmap.ic_girl_1:R.mipmap.ic_boy_1);
 
-        Glide.正正文(getContext())
-                .善善谐由友敬强正业(adminsBean.getLevel())
-                .善善谐由友敬强正业((ImageView) helper.getView(R.id.iv_level));
+        Glide.with(getContext())
+                .load(adminsBean.getLevel())
+                .into((ImageView) helper.getView(R.id.iv_level));
 
-        Glide.正正文(getContext())
-                .善善谐由友敬强正业(adminsBean.getAvatar())
-                .善善谐由友敬强正业((ImageView) helper.getView(R.id.iv_avatar));
+        Glide.with(getContext())
+                .load(adminsBean.getAvatar())
+                .into((ImageView) helper.getView(R.id.iv_avatar));
         // 显示专用ID
         if (!adminsBean.getGoodnum().equals("0")) {
             helper.setText(R.id.tv_id, "ID:" + adminsBean.getGoodnum());

@@ -28,7 +28,7 @@ public class AllLiveRoomAdapter extends BaseQuickAdapter<LiveRoomBean, BaseViewH
     @Override
     protected void convert(@NotNull BaseViewHolder helper, LiveRoomBean liveRoomBean) {
 
-        ImgLoader.displayWithPlaceholder(liveRoomBean.getThumb(), helper.getView(R.id.iv_cover), R.drawable.room_placeholder);
+        ImgLoader.loadPlaceholderImage(liveRoomBean.getThumb(), helper.getView(R.id.iv_cover), R.drawable.room_placeholder);
         String tagColor = liveRoomBean.getClassTitleColor();
         // The stored colour has no leading "#" and may carry alpha, for example "FFE86464" becomes
         // "#FFE86464".

@@ -27,18 +27,18 @@ public class AttentionAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
     @Override
     protected void convert(@NotNull BaseViewHolder helper, UserInfoBean attentionBean) {
 
-        ImgLoader.displayAvatar(attentionBean.getAvatar(), helper.getView(R.id.iv_avatar));
+        ImgLoader.loadAvatar(attentionBean.getAvatar(), helper.getView(R.id.iv_avatar));
 
         // With no rating for the level, an empty URL is passed so no level image is shown.
         StarRaingEntity starRaingEntity = DataModel.getStarRatingByLevel(attentionBean.getLevel());
-        ImgLoader.display(starRaingEntity == null ? "" : starRaingEntity.getThumb(), helper.getView(R.id.iv_level));
+        ImgLoader.loadImage(starRaingEntity == null ? "" : starRaingEntity.getThumb(), helper.getView(R.id.iv_level));
 
         helper.setText(R.id.tv_name, attentionBean.getNickname())
                 .setText(R.id.tv_id, "ID：" + attentionBean.getId())
                 .setText(R.id.tv_sex_and_age, attentionBean.getAge())
                 .setText(R.id.tv_level, attentionBean.getLevel() + "");
 
-        ImgLoader.displayResource(attentionBean.isGirl() ? R.drawable.ic_girl1 : R.drawable.ic_boy1, helper.getView(R.id.iv_sex));
+        ImgLoader.loadResource(attentionBean.isGirl() ? R.drawable.ic_girl1 : R.drawable.ic_boy1, helper.getView(R.id.iv_sex));
 
         // 显示专用ID
         if (attentionBean.getGoodnum() != null && !attentionBean.getGoodnum().equals("0")) {

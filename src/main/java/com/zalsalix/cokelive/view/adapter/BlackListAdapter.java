@@ -37,7 +37,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListBean, BaseViewHo
     @Override
     protected void convert(@NotNull BaseViewHolder helper, BlackListBean blackListBean) {
 
-        ImgLoader.displayAvatar(blackListBean.getAvatar(), helper.getView(R.id.iv_avatar));
+        ImgLoader.loadAvatar(blackListBean.getAvatar(), helper.getView(R.id.iv_avatar));
 
         helper.setText(R.id.tv_nickname, blackListBean.getNickname())
                 .setText(R.id.tv_des, blackListBean.getSignature())
@@ -46,7 +46,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListBean, BaseViewHo
 
         TextView textView = helper.getView(R.id.tv_sex_and_age);
         // The gender icon is drawn left of the age text over a background of the matching colour.
-        Drawable drawable = Utils.getContext().getDrawable(blackListBean.isGirl() ? R.mipmap.ic_girl : R.mipmap.ic_boy);
+        Drawable drawable = Utils.getApp().getDrawable(blackListBean.isGirl() ? R.mipmap.ic_girl : R.mipmap.ic_boy);
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         // The layout position is read at click time, so the index matches the current list.

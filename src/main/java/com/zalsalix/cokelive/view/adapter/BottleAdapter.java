@@ -26,6 +26,6 @@ public class BottleAdapter extends BaseQuickAdapter<BottlesBean.BottleBean, Base
         helper.setText(R.id.tv_name, bottleBean.getName())
                 .setText(R.id.tv_consume, String.format("%s个开瓶器", bottleBean.getCorkscrewCount()));
 
-        ImgLoader.display(bottleBean.getImg(), helper.getView(R.id.iv_icon));
+        ImgLoader.loadImage(bottleBean.getImg(), helper.getView(R.id.iv_icon));
     }
 }

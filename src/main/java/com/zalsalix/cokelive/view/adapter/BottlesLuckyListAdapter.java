@@ -23,7 +23,7 @@ public class BottlesLuckyListAdapter extends BaseQuickAdapter<UserInfoBean, Base
     @Override
     protected void convert(@NotNull BaseViewHolder helper, UserInfoBean userInfoBean) {
 
-        ImgLoader.displayAvatar(userInfoBean.getAvatar(), helper.getView(R.id.iv_avatar));
+        ImgLoader.loadAvatar(userInfoBean.getAvatar(), helper.getView(R.id.iv_avatar));
 
         helper.setText(R.id.tv_name, userInfoBean.getNickname())
                 .setText(R.id.tv_diamond, userInfoBean.getVotestotal());

@@ -33,14 +33,14 @@ public class BroadcastWallAdapter extends BaseQuickAdapter<HeadlineBean, BaseVie
     protected void convert(@NotNull BaseViewHolder helper, HeadlineBean headlineBean) {
 
         // 赠送人头像
-        ImgLoader.displayAvatar(headlineBean.getFromAvatar(), helper.getView(R.id.iv_avatar_from));
+        ImgLoader.loadAvatar(headlineBean.getFromAvatar(), helper.getView(R.id.iv_avatar_from));
         helper.setText(R.id.tv_nickname_from, headlineBean.getFromNick());
 
         // 收礼人头像
-        ImgLoader.displayAvatar(headlineBean.getToAvatar(), helper.getView(R.id.iv_avatar_to));
+        ImgLoader.loadAvatar(headlineBean.getToAvatar(), helper.getView(R.id.iv_avatar_to));
         helper.setText(R.id.tv_nickname_to, headlineBean.getToNick());
 
-        ImgLoader.display(headlineBean.getGiftIcon(), helper.getView(R.id.iv_gift));
+        ImgLoader.loadImage(headlineBean.getGiftIcon(), helper.getView(R.id.iv_gift));
         helper.setText(R.id.tv_gift_name_and_quantity, headlineBean.getGiftName());
 
         // The position is captured when bound, so it can be stale after items move without a

@@ -16,7 +16,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
     protected void convert(@NotNull BaseViewHolder helper, ChatBean chatBean) {
         helper.setText(R.id.tv_name, chatBean.getName())
                 .setText(R.id.tv_message, chatBean.getMessage());
-        ImgLoader.displayAvatar(chatBean.getAvatar(), helper.getView(R.id.iv_avatar));
+        ImgLoader.loadAvatar(chatBean.getAvatar(), helper.getView(R.id.iv_avatar));
     }
 
     protected ChatAdapter() {

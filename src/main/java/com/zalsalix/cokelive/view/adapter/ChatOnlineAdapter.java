@@ -29,13 +29,13 @@ public class ChatOnlineAdapter extends BaseQuickAdapter<ChatOnlineBean, BaseView
     @Override
     protected void convert(@NotNull BaseViewHolder helper, ChatOnlineBean chatOnlineBean) {
 
-        ImgLoader.displayAvatarWithPlaceholder(chatOnlineBean.getAvatar(), helper.getView(R.id.iv_avatar),R.mipmap.ic_def_avatar);
+        ImgLoader.loadPlaceholderImage(chatOnlineBean.getAvatar(), helper.getView(R.id.iv_avatar),R.mipmap.ic_def_avatar);
         helper.setText(R.id.tv_name, chatOnlineBean.getNickname());
         backgroundImageView = helper.getView(R.id.iv_background);
 
         // Tag "recm" gets the recommended border and every other tag the new-user border; getTag
         // must not be null.
-        ImgLoader.displayResource(chatOnlineBean.getTag().equals("recm") ? R.drawable.border_recm : R.drawable.border_new,backgroundImageView);
+        ImgLoader.loadResource(chatOnlineBean.getTag().equals("recm") ? R.drawable.border_recm : R.drawable.border_new,backgroundImageView);
     }
 
 }

@@ -322,7 +322,7 @@ public class SeatAdapter extends BaseQuickAdapter<Seat, BaseViewHolder> {
         }
         try {
             gifDrawable = new GifDrawable(file);
-            gifDrawable.善善谐由友敬强正业(1);
+            gifDrawable.setLoopCount(1);
             emojiView.setImageDrawable(gifDrawable);
             if (mediaController == null) {
                 mediaController = new MediaController(getContext());

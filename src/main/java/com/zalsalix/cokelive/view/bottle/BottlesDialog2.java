@@ -255,7 +255,7 @@ public class BottlesDialog2 extends BaseMvpDialogFragment<PBottles> implements I
     public void onViewClicked(View view) {
         try {
             JoinPoint point = Factory.makeJP(clickStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, point};
             // The closure carries this, the view and the join point. When the aspect proceeds, the
             // closure calls handleClick with them. 69648 is the closure flag value passed to
@@ -267,7 +267,7 @@ public class BottlesDialog2 extends BaseMvpDialogFragment<PBottles> implements I
                         .getAnnotation(JSingleClick.class);
                 clickAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(joinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(joinPoint, (JSingleClick) annotation);
         } catch (Throwable undeclared$) {
             // The sneaky rethrow lets checked throwables from the aspect leave without a throws
             // clause.

@@ -32,7 +32,7 @@ class GetPhotoDialog$2 extends SelectCallback {
         // Reverse order, as in GetPhotoDialog$1; paths end up opposite to photos.
         for (int i = ss - 1; i >= 0; i--) {
           Photo photo = photos.get(i);
-          String path = UriUtils.善善谐由友敬强正业(this.this$0.getContext(), Uri.parse(photo.path));
+          String path = UriUtils.getPathByUri(this.this$0.getContext(), Uri.parse(photo.path));
           paths.add(path);
         } 
       }  

@@ -32,7 +32,7 @@ class GetPhotoDialog$3 extends SelectCallback {
         // Forward order here, unlike the album handlers, so paths keep the order of photos.
         for (int i = 0; i < ss; i++) {
           Photo photo = photos.get(i);
-          String path = UriUtils.善善谐由友敬强正业(this.this$0.getContext(), Uri.parse(photo.path));
+          String path = UriUtils.getPathByUri(this.this$0.getContext(), Uri.parse(photo.path));
           paths.add(path);
         } 
       } 

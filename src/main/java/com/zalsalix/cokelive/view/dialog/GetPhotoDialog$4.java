@@ -31,7 +31,7 @@ class GetPhotoDialog$4 extends SelectCallback {
         ss = photos.size();
         for (int i = 0; i < ss; i++) {
           Photo photo = photos.get(i);
-          String path = UriUtils.善善谐由友敬强正业(this.this$0.getContext(), Uri.parse(photo.path));
+          String path = UriUtils.getPathByUri(this.this$0.getContext(), Uri.parse(photo.path));
           paths.add(path);
         } 
       }  

@@ -160,7 +160,7 @@ public class GetPhotoDialog extends BaseDialogFragment {
             // Each click is packed into a closure so SingleClickAspect decides whether
             // dispatchClick runs at all; repeated fast taps may be dropped.
             JoinPoint point = Factory.makeJP(onClickPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, point};
             ProceedingJoinPoint proceedingPoint = new GetPhotoDialog$AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
@@ -171,7 +171,7 @@ public class GetPhotoDialog extends BaseDialogFragment {
                         .getAnnotation(JSingleClick.class);
                 onClickAnnotation = annotation;
             }
-            aspect.aroundSingleClick(proceedingPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingPoint, (JSingleClick) annotation);
         } catch (Throwable thrown) {
             // Checked throwables from the aspect are rethrown unchanged, so callers see the
             // original exception type.
@@ -226,7 +226,7 @@ public class GetPhotoDialog extends BaseDialogFragment {
     private void openAlbum() {
         try {
             JoinPoint point = Factory.makeJP(openAlbumPart, this, this);
-            PermissionAspect aspect = PermissionAspect.aspectOf();
+            PermissionAspect aspect = PermissionAspect.getInstance();
             Object[] state = {this, point};
             ProceedingJoinPoint proceedingPoint = new GetPhotoDialog$AjcClosure3(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = openAlbumAnnotation;
@@ -234,7 +234,7 @@ public class GetPhotoDialog extends BaseDialogFragment {
                 annotation = GetPhotoDialog.class.getDeclaredMethod("openAlbum").getAnnotation(JPermission.class);
                 openAlbumAnnotation = annotation;
             }
-            aspect.aroundPermission(proceedingPoint, (JPermission) annotation);
+            aspect.requestPermission(proceedingPoint, (JPermission) annotation);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -247,7 +247,7 @@ public class GetPhotoDialog extends BaseDialogFragment {
     private void openAlbum2() {
         try {
             JoinPoint point = Factory.makeJP(openAlbum2Part, this, this);
-            PermissionAspect aspect = PermissionAspect.aspectOf();
+            PermissionAspect aspect = PermissionAspect.getInstance();
             Object[] state = {this, point};
             ProceedingJoinPoint proceedingPoint = new GetPhotoDialog$AjcClosure5(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = openAlbum2Annotation;
@@ -255,7 +255,7 @@ public class GetPhotoDialog extends BaseDialogFragment {
                 annotation = GetPhotoDialog.class.getDeclaredMethod("openAlbum2").getAnnotation(JPermission.class);
                 openAlbum2Annotation = annotation;
             }
-            aspect.aroundPermission(proceedingPoint, (JPermission) annotation);
+            aspect.requestPermission(proceedingPoint, (JPermission) annotation);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -268,7 +268,7 @@ public class GetPhotoDialog extends BaseDialogFragment {
     private void openCamera() {
         try {
             JoinPoint point = Factory.makeJP(openCameraPart, this, this);
-            PermissionAspect aspect = PermissionAspect.aspectOf();
+            PermissionAspect aspect = PermissionAspect.getInstance();
             Object[] state = {this, point};
             ProceedingJoinPoint proceedingPoint = new GetPhotoDialog$AjcClosure7(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = openCameraAnnotation;
@@ -276,7 +276,7 @@ public class GetPhotoDialog extends BaseDialogFragment {
                 annotation = GetPhotoDialog.class.getDeclaredMethod("openCamera").getAnnotation(JPermission.class);
                 openCameraAnnotation = annotation;
             }
-            aspect.aroundPermission(proceedingPoint, (JPermission) annotation);
+            aspect.requestPermission(proceedingPoint, (JPermission) annotation);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -289,7 +289,7 @@ public class GetPhotoDialog extends BaseDialogFragment {
     private void openVideo() {
         try {
             JoinPoint point = Factory.makeJP(openVideoPart, this, this);
-            PermissionAspect aspect = PermissionAspect.aspectOf();
+            PermissionAspect aspect = PermissionAspect.getInstance();
             Object[] state = {this, point};
             ProceedingJoinPoint proceedingPoint = new GetPhotoDialog$AjcClosure9(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = openVideoAnnotation;
@@ -297,7 +297,7 @@ public class GetPhotoDialog extends BaseDialogFragment {
                 annotation = GetPhotoDialog.class.getDeclaredMethod("openVideo").getAnnotation(JPermission.class);
                 openVideoAnnotation = annotation;
             }
-            aspect.aroundPermission(proceedingPoint, (JPermission) annotation);
+            aspect.requestPermission(proceedingPoint, (JPermission) annotation);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -308,11 +308,11 @@ public class GetPhotoDialog extends BaseDialogFragment {
      * GetPhotoDialog$1.
      */
     static final void pickImage(GetPhotoDialog dialog, JoinPoint point) {
-        EasyPhotos.善善谐由友敬强正业(dialog, false, GlideEngine.getInstance())
-                .文由友谐敬(dialog.originalSelectable)
-                .善善谐由友敬强正业(new String[]{"image"})
-                .文由友谐敬(dialog.selectCount)
-                .善善谐由友敬强正业(new GetPhotoDialog$1(dialog));
+        EasyPhotos.createAlbum(dialog, false, GlideEngine.getInstance())
+                .enableSingleCheckedBack(dialog.originalSelectable)
+                .filter(new String[]{"image"})
+                .setPictureCount(dialog.selectCount)
+                .start(new GetPhotoDialog$1(dialog));
     }
 
     /**
@@ -320,26 +320,26 @@ public class GetPhotoDialog extends BaseDialogFragment {
      * Results go to GetPhotoDialog$2.
      */
     static final void pickMedia(GetPhotoDialog dialog, JoinPoint point) {
-        EasyPhotos.善善谐由友敬强正业(dialog, false, GlideEngine.getInstance())
-                .文由友谐敬(true)
-                .善善谐由友敬强正业(new String[]{"image", "video"})
-                .文由友谐敬(dialog.selectCount)
-                .正正文(1)
-                .善善谐由友敬强正业("ALL")
-                .治自富强自(15)
-                .善善谐由友敬强正业(true, true)
-                .善善谐由友敬强正业(new GetPhotoDialog$2(dialog));
+        EasyPhotos.createAlbum(dialog, false, GlideEngine.getInstance())
+                .enableSingleCheckedBack(true)
+                .filter(new String[]{"image", "video"})
+                .setPictureCount(dialog.selectCount)
+                .setVideoCount(1)
+                .setCapture("ALL")
+                .setVideoMaxSecond(15)
+                .setSelectMutualExclusion(true, true)
+                .start(new GetPhotoDialog$2(dialog));
     }
 
     /**
      * Camera capture in image mode; results go to GetPhotoDialog$3.
      */
     static final void takePhoto(GetPhotoDialog dialog, JoinPoint point) {
-        EasyPhotos.善善谐由友敬强正业(dialog)
-                .善善谐由友敬强正业(true)
-                .善善谐由友敬强正业("IMAGE")
-                .自谐(false)
-                .善善谐由友敬强正业(new GetPhotoDialog$3(dialog));
+        EasyPhotos.createCamera(dialog)
+                .isCompress(true)
+                .setCapture("IMAGE")
+                .enableSystemCamera(false)
+                .start(new GetPhotoDialog$3(dialog));
     }
 
     /**
@@ -347,11 +347,11 @@ public class GetPhotoDialog extends BaseDialogFragment {
      * treat the result as video.
      */
     static final void recordVideo(GetPhotoDialog dialog, JoinPoint point) {
-        EasyPhotos.善善谐由友敬强正业(dialog)
-                .善善谐由友敬强正业(false)
-                .善善谐由友敬强正业("ALL")
-                .自谐(15000)
-                .善善谐由友敬强正业(new GetPhotoDialog$4(dialog));
+        EasyPhotos.createCamera(dialog)
+                .isCompress(false)
+                .setCapture("ALL")
+                .setRecordDuration(15000)
+                .start(new GetPhotoDialog$4(dialog));
     }
     //</editor-fold>
 

@@ -101,7 +101,7 @@ public class ImageDialog extends BaseDialogFragment {
     public void onViewClicked(View view) {
         try {
             JoinPoint point = Factory.makeJP(clickStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] args = {this, view, point};
             // The closure carries this, view and point; running it proceeds into handleClick with
             // the same three values.
@@ -115,7 +115,7 @@ public class ImageDialog extends BaseDialogFragment {
                 clickAnnotation = annotation;
             }
             // The aspect decides whether to proceed; a filtered click never reaches handleClick.
-            aspect.aroundSingleClick(proceedingPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrows any checked exception from the aspect unchanged without declaring it on
             // onViewClicked.

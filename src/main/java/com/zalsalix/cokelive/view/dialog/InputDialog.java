@@ -146,7 +146,7 @@ public class InputDialog extends BaseDialogFragment {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(clickStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] args = {this, view, point};
             // The closure runs handleClick with {this, view, point} if the single-click aspect
             // lets the call through.
@@ -158,7 +158,7 @@ public class InputDialog extends BaseDialogFragment {
                         .getAnnotation(JSingleClick.class);
                 clickAnnotation = annotation;
             }
-            aspect.aroundSingleClick(proceedingPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

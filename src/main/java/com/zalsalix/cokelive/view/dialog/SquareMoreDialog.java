@@ -137,7 +137,7 @@ public class SquareMoreDialog extends BaseDialogFragment {
             // A new join point and closure are built per click; the static part and annotation are
             // shared.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, joinPoint};
             // The closure carries the dialog, view and join point in that order; the closure's run
             // reads them back by index.
@@ -150,7 +150,7 @@ public class SquareMoreDialog extends BaseDialogFragment {
                         .getAnnotation(JSingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrows any throwable, checked ones included, without wrapping, so callers see the
             // original exception.

@@ -95,7 +95,7 @@ public class TipsDialog extends BaseDialogFragment {
             String label = getResources().getString(R.string.protocol_content);
             // Position 0 opens the user agreement and 1 the privacy agreement, following the order
             // of the two link labels passed last.
-            SpanUtils.setClickableSpans(tvContent, label, Utils.getColor(R.color.colorBlue), position -> {
+            SpanUtils.setClickableSpans(tvContent, label, Utils.getColor2(R.color.colorBlue), position -> {
                 switch (position) {
                     case 0:
                         ActivityHelper.getInstance().openWeb(getContext(), SPHelper.getUserAgreement());
@@ -215,7 +215,7 @@ public class TipsDialog extends BaseDialogFragment {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, joinPoint};
             // The closure holds dialog, view and join point in the order its run method reads
             // them.
@@ -226,7 +226,7 @@ public class TipsDialog extends BaseDialogFragment {
                 annotation = TipsDialog.class.getDeclaredMethod("onClick", View.class).getAnnotation(JSingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged through the generic cast.
             throw rethrow(throwable);

@@ -152,8 +152,8 @@ public class UserInfoDialog extends BaseDialogFragment {
             return;
         }
         UserInfoBean userInfo = popInfo.getUserInfo();
-        ImgLoader.displayAvatar(userInfo.getAvatar(), ivAvatar);
-        ImgLoader.display(userInfo.getAvatarFrame(),ivAvatarFrame);
+        ImgLoader.loadAvatar(userInfo.getAvatar(), ivAvatar);
+        ImgLoader.loadImage(userInfo.getAvatarFrame(),ivAvatarFrame);
         userId = userInfo.getId();
         tvId.setText(String.format("ID：%s", userId));
 
@@ -172,11 +172,11 @@ public class UserInfoDialog extends BaseDialogFragment {
         RegalClazzEntity regalClazzBean =
                 DataModel.getRegalClazz(userInfo.getCharmLevel());
         if (regalClazzBean != null) {
-            ImgLoader.display(regalClazzBean.getThumb(), ivVotestotal);
+            ImgLoader.loadImage(regalClazzBean.getThumb(), ivVotestotal);
         }
         StarRaingEntity c = DataModel.getStarRating(userInfo.getLevel());
         if (!(null==c))
-        ImgLoader.display(c.getThumb(),ivLevel);
+        ImgLoader.loadImage(c.getThumb(),ivLevel);
         tvLevel.setText(String.format("%s",userInfo.getLevel()));
         // Level "0" hides the level text. getLevel() must be non-null here, or this line throws.
         if(userInfo.getLevel().equals("0")){
@@ -222,7 +222,7 @@ public class UserInfoDialog extends BaseDialogFragment {
     public void onViewClicked(View view) {
         try {
             JoinPoint point = Factory.makeJP(viewClickedStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, point};
             ProceedingJoinPoint proceedingPoint = new ViewClickClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = singleClickAnnotation;
@@ -231,7 +231,7 @@ public class UserInfoDialog extends BaseDialogFragment {
                         .getAnnotation(JSingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -306,11 +306,11 @@ public class UserInfoDialog extends BaseDialogFragment {
         this.attention = attention;
         if (attention) {
             tvAttention.setText("已关注");
-            tvAttention.setTextColor(Utils.getColor(R.color.colorTextGray));
+            tvAttention.setTextColor(Utils.getColor2(R.color.colorTextGray));
             tvAttention.setBackgroundResource(R.drawable.shape_gray_10_k);
         } else {
             tvAttention.setText("关注");
-            tvAttention.setTextColor(Utils.getColor(R.color.colorTextPurple));
+            tvAttention.setTextColor(Utils.getColor2(R.color.colorTextPurple));
             tvAttention.setBackgroundResource(R.drawable.shape_purple_10_k);
         }
     }

@@ -218,7 +218,7 @@ public class MineFragment extends BaseMvpFragment<PMine> implements ICMine.View 
         // 经单击防抖切面转发到 handleViewClick
         try {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, joinPoint};
             // The closure carries this, the view and the join point so the aspect can later run
             // handleViewClick with them; the number is the AspectJ closure flag mask passed as
@@ -232,7 +232,7 @@ public class MineFragment extends BaseMvpFragment<PMine> implements ICMine.View 
                         .getAnnotation(JSingleClick.class);
                 onViewClickedAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Any throwable from the aspect, checked ones included, is rethrown unchanged;
             // onViewClicked declares no checked exceptions, so sneakyThrow is used to get past the
@@ -315,7 +315,7 @@ public class MineFragment extends BaseMvpFragment<PMine> implements ICMine.View 
         StarRaingEntity starRaingEntity = DbHelper.queryStarRaingById(bean.getLevel().getNowLevel());
         if (starRaingEntity != null) {
             ivLevel.setVisibility(View.VISIBLE);
-            ImgLoader.display(starRaingEntity.getThumb(), ivLevel);
+            ImgLoader.loadImage(starRaingEntity.getThumb(), ivLevel);
             tvLevel.setText(String.format("%s", bean.getLevel().getNowLevel()));
         } else {
             ivLevel.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class MineFragment extends BaseMvpFragment<PMine> implements ICMine.View 
             SPHelper.setLiang(liang.getLiangThumb());//靓号图标
             // The image loads asynchronously, so the icon may be placed beside the ID after this
             // method returns.
-            ImgLoader.displayDrawable(liang.getLiangThumb(), imgDrawable ->
+            ImgLoader.loadDrawable(liang.getLiangThumb(), imgDrawable ->
                     tvId.setCompoundDrawablesWithIntrinsicBounds(imgDrawable, null, null, null));
             tvId.setText(String.format("ID：%s", bean.getGoodnum()));
         } else {
@@ -364,9 +364,9 @@ public class MineFragment extends BaseMvpFragment<PMine> implements ICMine.View 
             // leaving the old texts in place.
             MineBean.MenuBean[] menus = bean.getMenu()[0];
             tvMyRoom.setText(menus[0].getName());
-            ImgLoader.display(menus[0].getThumb(), ivMyRoom);
+            ImgLoader.loadImage(menus[0].getThumb(), ivMyRoom);
             tvHomePage.setText(menus[1].getName());
-            ImgLoader.display(menus[1].getThumb(), ivHomePage);
+            ImgLoader.loadImage(menus[1].getThumb(), ivHomePage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -395,10 +395,10 @@ public class MineFragment extends BaseMvpFragment<PMine> implements ICMine.View 
      * 头部区域个人信息
      */
     private void updateHeader(String avatar, String avatarFrame, String nickname, String sex, String age, String constellation) {
-        ImgLoader.displayAvatar(avatar, ivAvatar);
+        ImgLoader.loadAvatar(avatar, ivAvatar);
         // An empty frame URL hides the frame view; the load below still runs with it.
         ivAvatarFrame.setVisibility(TextUtils.isEmpty(avatarFrame) ? View.GONE : View.VISIBLE);
-        ImgLoader.display(avatarFrame, ivAvatarFrame);
+        ImgLoader.loadImage(avatarFrame, ivAvatarFrame);
         tvName.setText(nickname);
         // Shows as "age-constellation", for example "20-Leo".
         tvAge.setText(String.format("%s-%s", age, constellation));

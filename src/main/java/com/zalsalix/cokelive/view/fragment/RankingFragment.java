@@ -82,7 +82,7 @@ public class RankingFragment extends BaseMvpActivity {
         fragmentList.add(RankingListFragment.newInstance(RankingListFragment.RankingType.POWER));
         pageAdapter = new ViewPageAdapter(this, fragmentList);
         vpRanking.setAdapter(pageAdapter);
-        new IndicatorUtils(mContext, vpRanking, indicator).initIndicator(titleList, Utils.getColor(R.color.colorTextWhite), Utils.getColor(R.color.colorTextWhite), true);
+        new IndicatorUtils(mContext, vpRanking, indicator).showIndicator(titleList, Utils.getColor2(R.color.colorTextWhite), Utils.getColor2(R.color.colorTextWhite), true);
     }
 
     @JSingleClick
@@ -91,7 +91,7 @@ public class RankingFragment extends BaseMvpActivity {
             // The closure state is ordered fragment, view, join point, to match the casts in
             // RankingFragment$AjcClosure1.run.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] closureState = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new RankingFragment$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
             // The annotation is found by reflection on the first click and cached in a static
@@ -104,9 +104,9 @@ public class RankingFragment extends BaseMvpActivity {
             }
             // The aspect decides whether to proceed. When it does, the closure calls handleClick;
             // otherwise this click is dropped.
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
-            // aroundJoinPoint may throw any Throwable, and it is passed on unchanged. rethrow
+            // aroundClick may throw any Throwable, and it is passed on unchanged. rethrow
             // always throws, and the leading throw lets Java see that this path never returns.
             throw rethrow(throwable);
         }

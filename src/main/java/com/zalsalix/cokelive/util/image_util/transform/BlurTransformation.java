@@ -42,7 +42,7 @@ public class BlurTransformation extends BitmapTransformation {
         // fails the pool allocation.
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
-        Bitmap bitmap = pool.善善谐由友敬强正业(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // The canvas scale matches the reduced bitmap size. Example: sampling 4 turns a 400x200
         // image into 100x50.

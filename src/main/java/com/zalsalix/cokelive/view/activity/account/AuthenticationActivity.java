@@ -121,11 +121,11 @@ public class AuthenticationActivity extends BaseMvpActivity<PAuthentication> imp
     // 点击先经 SingleClickAspect 切面处理，再执行 handleViewClick
     @JSingleClick
     public void onViewClicked(View view) {
-        // The click body runs only if SingleClickAspect.aroundJoinPoint proceeds the closure. If
+        // The click body runs only if SingleClickAspect.aroundClick proceeds the closure. If
         // it does not proceed, the click is dropped.
         try {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new AuthenticationActivity$AjcClosure1(state)
                     .linkClosureAndJoinPoint(69648);
@@ -136,7 +136,7 @@ public class AuthenticationActivity extends BaseMvpActivity<PAuthentication> imp
                         .getAnnotation(JSingleClick.class);
                 onViewClickedAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Any Throwable from the aspect or the click body propagates unwrapped, including
             // checked ones.

@@ -491,7 +491,7 @@ public class LoginActivity extends BaseMvpActivity<PLogin> implements ICLogin.Vi
         super.initPresenter();
         StatusBarUtil.setStatusBarTransparent(this);
         ViewGroup.LayoutParams layoutParams = vTop.getLayoutParams();
-        layoutParams.height = ScreenUtils.dpToPx(context, 50);
+        layoutParams.height = ScreenUtils.dp2px(context, 50);
         vTop.setLayoutParams(layoutParams);
         Constants.defaultFlag = true;
 

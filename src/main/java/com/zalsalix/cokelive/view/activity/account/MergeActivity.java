@@ -47,11 +47,11 @@ public class MergeActivity extends BaseMvpActivity<PMerge> implements ICMerge.Vi
         thirdLoginBean = bundle.getParcelable("thirdInfo");
         phoneLoginBean = bundle.getParcelable("phoneInfo");
 
-        ImgLoader.display(thirdLoginBean.getAvatarThumb(), ivAvatar);
+        ImgLoader.loadImage(thirdLoginBean.getAvatarThumb(), ivAvatar);
         tvName.setText("昵称：" + thirdLoginBean.getUser_nicename());
         tvId.setText("ID:" + thirdLoginBean.getId());
 
-        ImgLoader.display(phoneLoginBean.getAvatarThumb(), ivAvatar2);
+        ImgLoader.loadImage(phoneLoginBean.getAvatarThumb(), ivAvatar2);
         tvName2.setText("昵称：" + phoneLoginBean.getUser_nicename());
         tvId2.setText("ID:" + phoneLoginBean.getId());
     }

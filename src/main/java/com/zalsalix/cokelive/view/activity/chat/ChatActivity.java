@@ -106,7 +106,7 @@ public class ChatActivity extends BaseMvpActivity<PChat> implements ICChat.View 
     public void onViewClicked(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(viewClickStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new ChatActivityViewClickClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = singleClickAnnotation;
@@ -115,7 +115,7 @@ public class ChatActivity extends BaseMvpActivity<PChat> implements ICChat.View 
                         .getAnnotation(JSingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

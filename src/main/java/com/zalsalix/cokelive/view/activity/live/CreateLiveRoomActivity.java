@@ -157,7 +157,7 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
             // The join point carries this activity as both this and target, plus the clicked view
             // as its only argument.
             JoinPoint joinPoint = Factory.makeJP(viewClickedStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             // The closure reads this array by position: activity, view, join point. Changing the
             // order breaks ViewClickClosure.run.
             Object[] state = {this, view, joinPoint};
@@ -170,7 +170,7 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
                         .getAnnotation(JSingleClick.class);
                 viewClickedAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Lets any Throwable, including checked ones from the aspect or reflection, pass
             // through unchanged without declaring it.
@@ -184,7 +184,7 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
     private void openAlbum() {
         try {
             JoinPoint joinPoint = Factory.makeJP(openAlbumStaticPart, this, this);
-            PermissionAspect aspect = PermissionAspect.aspectOf();
+            PermissionAspect aspect = PermissionAspect.getInstance();
             // SelectPhotosClosure reads this array as activity at index 0 and join point at index
             // 1.
             Object[] state = {this, joinPoint};
@@ -195,7 +195,7 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
                         .getAnnotation(JPermission.class);
                 openAlbumAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JPermission) annotation);
+            aspect.requestPermission(proceedingJoinPoint, (JPermission) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -261,8 +261,8 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
      */
     static final void selectPhotos(CreateLiveRoomActivity activity, JoinPoint joinPoint) {
         EasyPhotos.createAlbum(activity, true, GlideEngine.getInstance())
-                .善善谐由友敬强正业(1)
-                .文由友谐敬(true)
+                .setCount(1)
+                .enableSingleCheckedBack(true)
                 .start(new SelectCallback() {
                     @Override
                     public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
@@ -274,7 +274,7 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
                         if (paths.get(0).startsWith("content://")) {
                             paths.clear();
                             for (int index = 0, size = photos.size(); index < size; index++) {
-                                String filePath = UriUtils.善善谐由友敬强正业(activity.context, Uri.parse(photos.get(index).path));
+                                String filePath = UriUtils.getPathByUri(activity.context, Uri.parse(photos.get(index).path));
                                 paths.add(filePath);
                             }
                         }

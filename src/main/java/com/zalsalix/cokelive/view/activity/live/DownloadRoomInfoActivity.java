@@ -76,7 +76,7 @@ public class DownloadRoomInfoActivity extends BaseMvpActivity<PDownloadRoomInfo>
             // Each click wraps this activity and the view into a join point, and the closure
             // carries the same pair.
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] params = {this, view, joinPoint};
             // The closure's run method calls handleViewClick with the activity, view and join
             // point stored here.

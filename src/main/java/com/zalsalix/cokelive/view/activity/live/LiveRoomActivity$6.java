@@ -47,7 +47,7 @@ class LiveRoomActivity$6 implements OnItemClickListener {
     public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] objects = {this, adapter, view, Conversions.intObject(position),point};
             // The annotation is looked up by reflection once and cached in the static field for
             // later clicks.
@@ -57,7 +57,7 @@ class LiveRoomActivity$6 implements OnItemClickListener {
             }
             // The aspect decides whether to proceed; handleItemClick only runs if it calls the
             // closure.
-            aspect.aroundSingleClick(new LiveRoomActivity$6$AjcClosure1(objects).linkClosureAndJoinPoint(69648), (JSingleClick) annotation);
+            aspect.aroundClick(new LiveRoomActivity$6$AjcClosure1(objects).linkClosureAndJoinPoint(69648), (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Checked throwables from the advice are rethrown unchanged instead of being wrapped.
             throw rethrow(throwable);

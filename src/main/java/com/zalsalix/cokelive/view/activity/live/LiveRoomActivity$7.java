@@ -108,7 +108,7 @@ class LiveRoomActivity$7 implements SeatAdapter.OnItemChildClickListener {
     public void onClck(View view, int position) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view, Conversions.intObject(position));
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] objects = {this, view, Conversions.intObject(position),point};
             if (annotation == null) {
                 annotation = LiveRoomActivity$7.class.getDeclaredMethod("onClck", View.class, int.class)
@@ -116,7 +116,7 @@ class LiveRoomActivity$7 implements SeatAdapter.OnItemChildClickListener {
             }
             // The join point is linked to the closure so proceeding runs handleSeatClick with the
             // captured state.
-            aspect.aroundSingleClick(new LiveRoomActivity$7$AjcClosure1(objects).linkClosureAndJoinPoint(69648), (JSingleClick) annotation);
+            aspect.aroundClick(new LiveRoomActivity$7$AjcClosure1(objects).linkClosureAndJoinPoint(69648), (JSingleClick) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

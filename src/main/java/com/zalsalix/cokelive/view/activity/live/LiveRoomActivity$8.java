@@ -52,7 +52,7 @@ class LiveRoomActivity$8 implements MessageAdapter.OnItemChildClickListener {
             JoinPoint jp = Factory.makeJP(joinPoint, this, this, v, Conversions.intObject(position));
 
             // 2. 获取切面实例
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
 
             // 3. 初始化 Annotation
             if (annotation == null) {
@@ -67,7 +67,7 @@ class LiveRoomActivity$8 implements MessageAdapter.OnItemChildClickListener {
             ProceedingJoinPoint proceedingJoinPoint = new LiveRoomActivity$8$AjcClosure1(objects).linkClosureAndJoinPoint(69648);
 
             // 5. 执行切面逻辑
-            aspect.aroundSingleClick(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -141,7 +141,7 @@ public class LiveRoomBackgroundListActivity extends BaseMvpActivity<PLiveRoomBac
     public void onViewClicked(View view) {
         try {
             JoinPoint point = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, point};
             // The closure carries this, the view and the join point, in the order AjcClosure1.run
             // reads them back.
@@ -154,7 +154,7 @@ public class LiveRoomBackgroundListActivity extends BaseMvpActivity<PLiveRoomBac
                         .getAnnotation(JSingleClick.class);
                 onViewClickedAnnotation = annotation;
             }
-            aspect.aroundSingleClick(proceedingPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingPoint, (JSingleClick) annotation);
         } catch (Throwable thrown) {
             // Any Throwable, checked or not, is rethrown as is, without wrapping.
             throw sneakyThrow(thrown);

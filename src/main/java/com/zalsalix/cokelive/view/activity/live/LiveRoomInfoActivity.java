@@ -192,7 +192,7 @@ public class LiveRoomInfoActivity extends BaseMvpActivity<PLiveRoomInfo> impleme
     private void openAlbum() {
         try {
             JoinPoint point = Factory.makeJP(openAlbumStaticPart, this, this);
-            PermissionAspect aspect = PermissionAspect.aspectOf();
+            PermissionAspect aspect = PermissionAspect.getInstance();
             Object[] state = {this, point};
             // The closure state is {activity, join point}, matching what AjcClosure3.run unpacks.
             ProceedingJoinPoint proceedingPoint = new LiveRoomInfoActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648);
@@ -201,7 +201,7 @@ public class LiveRoomInfoActivity extends BaseMvpActivity<PLiveRoomInfo> impleme
                 annotation = LiveRoomInfoActivity.class.getDeclaredMethod("openAlbum").getAnnotation(JPermission.class);
                 openAlbumAnnotation = annotation;
             }
-            aspect.aroundPermission(proceedingPoint, (JPermission) annotation);
+            aspect.requestPermission(proceedingPoint, (JPermission) annotation);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -210,8 +210,8 @@ public class LiveRoomInfoActivity extends BaseMvpActivity<PLiveRoomInfo> impleme
     // Body of openAlbum, run by the permission aspect through the closure
     static final void pickAlbumPhotos(LiveRoomInfoActivity activity, JoinPoint point) {
         EasyPhotos.createAlbum(activity, true, GlideEngine.getInstance())
-                .善善谐由友敬强正业(1)
-                .文由友谐敬(true)
+                .setCount(1)
+                .enableSingleCheckedBack(true)
                 .start(new SelectCallback() {
                     @Override
                     public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginalPhoto) {
@@ -225,7 +225,7 @@ public class LiveRoomInfoActivity extends BaseMvpActivity<PLiveRoomInfo> impleme
                             paths.clear();
                             for (int i = 0, size = photos.size(); i < size; i++) {
                                 Uri uri = Uri.parse(photos.get(i).path);
-                                paths.add(UriUtils.善善谐由友敬强正业(activity.context, uri));
+                                paths.add(UriUtils.getPathByUri(activity.context, uri));
                             }
                         }
                         // Each compressed file is uploaded on its own, and showRoomImage receives
@@ -240,7 +240,7 @@ public class LiveRoomInfoActivity extends BaseMvpActivity<PLiveRoomInfo> impleme
     public void onViewClicked(View view) {
         try {
             JoinPoint point = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, point};
             ProceedingJoinPoint proceedingPoint = new LiveRoomInfoActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = onViewClickedAnnotation;
@@ -249,7 +249,7 @@ public class LiveRoomInfoActivity extends BaseMvpActivity<PLiveRoomInfo> impleme
                         .getAnnotation(JSingleClick.class);
                 onViewClickedAnnotation = annotation;
             }
-            aspect.aroundSingleClick(proceedingPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingPoint, (JSingleClick) annotation);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

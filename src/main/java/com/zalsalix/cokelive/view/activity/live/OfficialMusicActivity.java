@@ -215,7 +215,7 @@ public class OfficialMusicActivity extends BaseMvpActivity<POfficialMusic> imple
         keyword = etSearch.getText().toString();
         // An input rejected by isInputValid still overwrites keyword, so a later load-more uses
         // the new text with the old page.
-        if (InputUtil.isInputValid(keyword)) {
+        if (InputUtil.isSafeInput(keyword)) {
             page = 1;
             initData();
         }

@@ -83,7 +83,7 @@ public class TurntableMyPrizeActivity extends BaseMvpActivity<PTurntableMyPrize>
             // Every click goes through SingleClickAspect, which decides whether onViewClickedBody
             // runs at all, so a repeat click may be dropped.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPointPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
                     new TurntableMyPrizeActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
@@ -95,7 +95,7 @@ public class TurntableMyPrizeActivity extends BaseMvpActivity<PTurntableMyPrize>
                         .getAnnotation(JSingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.aroundSingleClick(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the aspect unchanged, without wrapping them.
             throw sneakyThrow(throwable);

@@ -50,7 +50,7 @@ class AboutUsActivity$1 implements OnItemClickListener {
     public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         try {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] closureState = new Object[]{this, adapter, view, Conversions.intObject(position), clickJoinPoint};
             ProceedingJoinPoint proceedingJoinPoint = (new AboutUsActivity$1$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection once and cached in a static field; later

@@ -46,7 +46,7 @@ class BlackListActivity$1 implements BlackListAdapter.OnItemChildClickListener {
         // the aspect decide whether to proceed.
         try {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view, Conversions.intObject(position));
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] closureState = new Object[]{this, view, Conversions.intObject(position), clickJoinPoint};
             ProceedingJoinPoint proceedingJoinPoint = (new BlackListActivity$1$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648);
             // The annotation is found by reflection on the first click and cached in a static

@@ -58,7 +58,7 @@ class CollectionRoomActivity$1 implements OnItemClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onItemClickStaticPart, this, this,
                     new Object[]{adapter, view, Conversions.intObject(position)});
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             // Position is boxed because the closure state is an Object array, and run unboxes it
             // with Conversions.intValue.
             Object[] args = {this, adapter, view, Conversions.intObject(position), joinPoint};
@@ -72,7 +72,7 @@ class CollectionRoomActivity$1 implements OnItemClickListener {
                         .getAnnotation(JSingleClick.class);
                 onItemClickAnnotation = annotation;
             }
-            aspect.aroundSingleClick(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

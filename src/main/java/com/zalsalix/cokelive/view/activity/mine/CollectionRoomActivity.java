@@ -74,7 +74,7 @@ public class CollectionRoomActivity extends BaseMvpActivity<PCollectionRoom> imp
     public void onViewClicked(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] args = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new CollectionRoomActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection on the first click and then cached in the
@@ -87,7 +87,7 @@ public class CollectionRoomActivity extends BaseMvpActivity<PCollectionRoom> imp
             }
             // SingleClickAspect decides whether the click goes ahead. Only then does
             // finishActivity run through the closure.
-            aspect.aroundSingleClick(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Whatever the aspect or the click body throws is rethrown unchanged, without
             // wrapping.

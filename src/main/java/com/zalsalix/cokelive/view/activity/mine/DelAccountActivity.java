@@ -109,7 +109,7 @@ public class DelAccountActivity extends BaseMvpActivity<PDelAccount> implements 
     public void onViewClicked(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(viewClickedJoinPoint, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             // The order must match the casts in DelAccountActivity$AjcClosure1.run: activity,
             // view, join point.
             Object[] closureArgs = {this, view, joinPoint};
@@ -122,7 +122,7 @@ public class DelAccountActivity extends BaseMvpActivity<PDelAccount> implements 
                         .getAnnotation(JSingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Lets checked throwables from the aspect or reflection escape unchanged, without
             // wrapping them.

@@ -162,7 +162,7 @@ private void initPickers() {
         super.initPresenter();
         tvTopBarTitle.setText("编辑资料");
         tvTopBarRight.setText("提交");
-        tvTopBarRight.setTextColor(Utils.getColor(R.color.colorTextPurple));
+        tvTopBarRight.setTextColor(Utils.getColor2(R.color.colorTextPurple));
         tvTopBarRight.setVisibility(View.VISIBLE);
         initPickers();
         observeUserInfo();
@@ -219,7 +219,7 @@ private void initPickers() {
             // Builds the runtime join point for this call; viewClickJoinPoint must already be set
             // by the static initializer.
             JoinPoint joinPoint = Factory.makeJP(viewClickJoinPoint, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, joinPoint};
             // The closure carries {activity, view, joinPoint} so the aspect can call
             // handleViewClick later via proceed(); the array order must match what
@@ -233,7 +233,7 @@ private void initPickers() {
                         .getAnnotation(JSingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // This rethrows the checked Throwable from the aspect unchanged, without declaring or
             // wrapping it.

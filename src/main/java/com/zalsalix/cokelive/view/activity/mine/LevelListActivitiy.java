@@ -123,7 +123,7 @@ public class LevelListActivitiy extends BaseMvpActivity {
             // Packs the receiver and the clicked view so the aspect sees the same call that the
             // closure later replays.
             JoinPoint point = Factory.makeJP(onViewClickedPart, this, this, v);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, v, point};
             // The closure state order {activity, view, point} must match the casts in
             // LevelListClickClosure.run.
@@ -137,7 +137,7 @@ public class LevelListActivitiy extends BaseMvpActivity {
                 onViewClickedAnnotation = annotation;
             }
             // The aspect decides whether the click proceeds into handleTopBarClick or is dropped.
-            aspect.aroundSingleClick(proceedingPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged, without wrapping them.
             throw rethrow(throwable);

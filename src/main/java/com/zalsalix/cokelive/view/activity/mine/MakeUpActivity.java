@@ -109,9 +109,9 @@ public class MakeUpActivity extends BaseMvpActivity {
         vpMakeUp.setAdapter(viewPageAdapter);
         IndicatorUtils indicatorUtils = new IndicatorUtils(context, vpMakeUp, indicator);
         indicatorUtils.showIndicator(strings
-                , Utils.getColor(R.color.colorTextBlack)
-                , Utils.getColor(R.color.colorTextBlack)
-                , Utils.getColor(R.color.color333)
+                , Utils.getColor2(R.color.colorTextBlack)
+                , Utils.getColor2(R.color.colorTextBlack)
+                , Utils.getColor2(R.color.color333)
                 , true);
         // A width of 0 dp effectively hides the indicator line.
         indicatorUtils.setLineWidth(ScreenUtils.dp2px(context, 0.0F));

@@ -94,7 +94,7 @@ public class NotificationMgrActivity extends BaseMvpActivity {
     public void onViewClicked(View view) {
         try {
             JoinPoint point = Factory.makeJP(onViewClickedPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             // The state order must match the casts in NotificationMgrClickClosure.run.
             Object[] state = {this, view, point};
             ProceedingJoinPoint proceedingPoint = new NotificationMgrClickClosure(state).linkClosureAndJoinPoint(69648);
@@ -105,7 +105,7 @@ public class NotificationMgrActivity extends BaseMvpActivity {
                         .getAnnotation(JSingleClick.class);
                 onViewClickedAnnotation = annotation;
             }
-            aspect.aroundSingleClick(proceedingPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Passes any throwable on unchanged, including checked ones.
             throw rethrow(throwable);

@@ -95,7 +95,7 @@ public class SetActivity extends BaseMvpActivity {
     public void onViewClicked(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             // The order matters: ViewClickClosure.run reads the activity, view and join point back
             // by index 0, 1 and 2.
             Object[] args = {this, view, joinPoint};
@@ -109,7 +109,7 @@ public class SetActivity extends BaseMvpActivity {
                 singleClickAnnotation = annotation;
             }
             // If the aspect does not proceed, onViewClickedBody is skipped for this click.
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Throwables, including checked ones, leave unchanged and unwrapped.
             throw rethrow(throwable);

@@ -117,14 +117,12 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
         presenter.loadUploadToken();
 
         Configuration config = new Configuration.Builder()
-                .文由友谐敬(90)
-                .文由友谐敬(true)
-                .善善谐由友敬强正业(true)
-                .善善谐由友敬强正业(3)
-                .自谐(90)
+                .connectTimeout(90)
+                .useHttps(true)
+                .responseTimeout(90)
                 .recorder(null)
                 .recorder(null, null)
-                .zone(FixedZone.文由友谐敬)
+                .zone(FixedZone.zone0)
                 .build();
 
         uploadManager = new UploadManager(config);
@@ -564,7 +562,7 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
                                              ResponseInfo info,
                                              JSONObject res) {
 
-                            if (info.谐明文()) {
+                            if (info.isOK()) {
                                 if (!imageUrls.equals(""))
                                     imageUrls = imageUrls + ",http://media.example/" + key;
                                 else
@@ -590,7 +588,7 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
                     public void complete(String key,
                                          ResponseInfo info,
                                          JSONObject res) {
-                        if (info.谐明文()) {
+                        if (info.isOK()) {
                             LogUtil.log((Object) ("qiniuUpload Success"));
                             videoCoverUrl = "http://media.example/" + key;
                         } else {
@@ -621,7 +619,7 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
                                              ResponseInfo info,
                                              JSONObject res) {
 
-                            if (info.谐明文()) {
+                            if (info.isOK()) {
                                 LogUtil.log((Object) ("qiniuUpload Success"));
 
                                 // imageUrls is a comma-joined list. The first URL has no leading

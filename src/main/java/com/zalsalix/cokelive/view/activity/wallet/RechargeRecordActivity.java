@@ -89,7 +89,7 @@ public class RechargeRecordActivity extends BaseMvpActivity<PRechargeRecord> imp
     public void onViewClicked(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new RechargeRecordOnClickClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = onViewClickedAnnotation;
@@ -98,7 +98,7 @@ public class RechargeRecordActivity extends BaseMvpActivity<PRechargeRecord> imp
                         .getAnnotation(JSingleClick.class);
                 onViewClickedAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -109,7 +109,7 @@ public class RechargeRecordActivity extends BaseMvpActivity<PRechargeRecord> imp
         List<RechargeRecordBean> list = new ArrayList<>(Arrays.asList(records));
         if (adapter == null) {
             adapter = new RechargeRecordAdapter(R.layout.item_recharge_record, list);
-            adapter.setEmptyView(Utils.inflate(R.layout.layout_empty));
+            adapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
             rvRecord.setAdapter(adapter);
 
             loadMoreModule = adapter.getLoadMoreModule();

@@ -26,8 +26,8 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.善善谐由友敬强正业(source, R.id.iv_top_bar_left, "field 'ivTopBarLeft' and method 'onViewClicked'");
-    target.ivTopBarLeft = Utils.善善谐由友敬强正业(view, R.id.iv_top_bar_left, "field 'ivTopBarLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_top_bar_left, "field 'ivTopBarLeft' and method 'onViewClicked'");
+    target.ivTopBarLeft = Utils.castView(view, R.id.iv_top_bar_left, "field 'ivTopBarLeft'", ImageView.class);
     topBarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,10 +35,10 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTopBarTitle = Utils.文由友谐敬(source, R.id.tv_top_bar_title, "field 'tvTopBarTitle'", TextView.class);
-    target.tvDiamondBalance = Utils.文由友谐敬(source, R.id.tv_diamond_balance, "field 'tvDiamondBalance'", TextView.class);
-    view = Utils.善善谐由友敬强正业(source, R.id.btn_recharge, "field 'btnRecharge' and method 'onViewClicked'");
-    target.btnRecharge = Utils.善善谐由友敬强正业(view, R.id.btn_recharge, "field 'btnRecharge'", TextView.class);
+    target.tvTopBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_bar_title, "field 'tvTopBarTitle'", TextView.class);
+    target.tvDiamondBalance = Utils.findRequiredViewAsType(source, R.id.tv_diamond_balance, "field 'tvDiamondBalance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_recharge, "field 'btnRecharge' and method 'onViewClicked'");
+    target.btnRecharge = Utils.castView(view, R.id.btn_recharge, "field 'btnRecharge'", TextView.class);
     rechargeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvRecord = Utils.文由友谐敬(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
+    target.rvRecord = Utils.findRequiredViewAsType(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class WithdrawRecordActivity_ViewBinding implements Unbinder {
     View view;
     // The top-bar back view is kept in a field so unbind can detach its click listener.
     view = Utils.findRequiredView(source, R.id.iv_top_bar_left, "field 'ivTopBarLeft' and method 'onViewClicked'");
-    target.ivTopBarLeft = Utils.善善谐由友敬强正业(view, R.id.iv_top_bar_left, "field 'ivTopBarLeft'", ImageView.class);
+    target.ivTopBarLeft = Utils.castView(view, R.id.iv_top_bar_left, "field 'ivTopBarLeft'", ImageView.class);
     topBarLeftView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so onViewClicked runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class WithdrawRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTopBarTitle = Utils.文由友谐敬(source, R.id.tv_top_bar_title, "field 'tvTopBarTitle'", TextView.class);
-    target.rvRecord = Utils.文由友谐敬(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
+    target.tvTopBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_bar_title, "field 'tvTopBarTitle'", TextView.class);
+    target.rvRecord = Utils.findRequiredViewAsType(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
   }
 
   @Override

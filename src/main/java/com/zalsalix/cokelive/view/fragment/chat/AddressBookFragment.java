@@ -104,7 +104,7 @@ public class AddressBookFragment extends BaseMvpFragment<PAddressBook> implement
 
         // The click listener is set again on every update; it looks up the bean by position at
         // click time so it follows the current data.
-        addressBookAdapter.setOnFriendClickListener((view, position) -> {
+        addressBookAdapter.setOnItemChildClickListener((view, position) -> {
             FriendBean bean = addressBookAdapter.getItem(position);
             if (bean == null) return;
             ActivityHelper.getInstance().openUserHome(activity, bean.getId());

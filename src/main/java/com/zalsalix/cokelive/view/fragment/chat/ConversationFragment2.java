@@ -58,8 +58,8 @@ public class ConversationFragment2 extends EaseConversationListFragment {
         if (loadingHolder == null) {
             // The wrapper is created once and reused, since onCreateView returns
             // loadingHolder.getWrapper() rather than rootView.
-            loadingHolder = Gloading.getDefault().wrap(rootView)
-                    .withRetry(() -> {
+            loadingHolder = Gloading.getDefault().with(rootView)
+                    .withRetryTask(() -> {
 
                     });
         }

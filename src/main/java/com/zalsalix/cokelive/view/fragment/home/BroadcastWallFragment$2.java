@@ -43,7 +43,7 @@ class BroadcastWallFragment$2 implements BroadcastWallAdapter.OnItemChildClickLi
 	public void onClick(View view, int position) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view, Conversions.intObject(position));
-			SingleClickAspect aspect = SingleClickAspect.aspectOf();
+			SingleClickAspect aspect = SingleClickAspect.getInstance();
 			Object[] args = {this, view, Conversions.intObject(position), joinPoint};
 			ProceedingJoinPoint proceedingJoinPoint = new BroadcastWallFragment$2$AjcClosure1(args).linkClosureAndJoinPoint(69648);
 			Annotation annotation = onClickAnnotation;
@@ -52,7 +52,7 @@ class BroadcastWallFragment$2 implements BroadcastWallAdapter.OnItemChildClickLi
 				annotation = BroadcastWallFragment$2.class.getDeclaredMethod("onClick", View.class, int.class).getAnnotation(JSingleClick.class);
 				onClickAnnotation = annotation;
 			}
-			aspect.aroundSingleClick(proceedingJoinPoint, (JSingleClick) annotation);
+			aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

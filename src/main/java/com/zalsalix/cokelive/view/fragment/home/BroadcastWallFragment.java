@@ -71,7 +71,7 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
         super.initView();
         ivTopBarLeft.setImageTintList(getResources().getColorStateList(R.color.colorWhite));
         tvTopBarTitle.setText("广播墙");
-        tvTopBarTitle.setTextColor(Utils.getColor(R.color.colorWhite));
+        tvTopBarTitle.setTextColor(Utils.getColor2(R.color.colorWhite));
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -143,7 +143,7 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
         // responses reuse it, and only they call loadMoreComplete.
         if (luckyAdapter == null) {
             luckyAdapter = new LuckyWallAdapter(R.layout.item_lucky_wall, headlineList);
-            luckyAdapter.setEmptyView(Utils.inflate(R.layout.layout_empty));
+            luckyAdapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
             rvBroadcastWall.setAdapter(luckyAdapter);
             loadMoreModule = luckyAdapter.getLoadMoreModule();
             //加载更多的样式
@@ -159,7 +159,7 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
         }
 
         // A new listener is set on every response; each one reads luckyAdapter at click time.
-        luckyAdapter.setOnChildClickListener(new BroadcastWallFragment$2(this));
+        luckyAdapter.setChildClickListener(new BroadcastWallFragment$2(this));
     }
 
     // 显示 ”广播墙“ 列表
@@ -168,7 +168,7 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
         // or append by page.
         if (broadcastAdapter == null) {
             broadcastAdapter = new BroadcastWallAdapter(R.layout.item_broadcast_wall, headlineList);
-            broadcastAdapter.setEmptyView(Utils.inflate(R.layout.layout_empty));
+            broadcastAdapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
             rvBroadcastWall.setAdapter(broadcastAdapter);
             loadMoreModule = broadcastAdapter.getLoadMoreModule();
             //加载更多的样式
@@ -183,7 +183,7 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
         }
 
         // Reset on every response; the listener reads broadcastAdapter when clicked.
-        broadcastAdapter.setOnChildClickListener(new BroadcastWallFragment$1(this));
+        broadcastAdapter.setOnItemChildClickListener(new BroadcastWallFragment$1(this));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] args = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new BroadcastWallFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
@@ -232,7 +232,7 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
                         .getAnnotation(JSingleClick.class);
                 onClickAnnotation = annotation;
             }
-            aspect.aroundSingleClick(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Checked throwables from the aspect pass through unwrapped.
             throw rethrow(throwable);

@@ -47,7 +47,7 @@ class HistoryFragment$1 implements OnItemClickListener {
         // The click is routed through the single-click aspect, which decides whether handleItemClick runs.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             ProceedingJoinPoint proceedingJoinPoint = new HistoryFragment$1$AjcClosure1(new Object[]{this, adapter, view, Conversions.intObject(position), joinPoint}).linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection once and cached in a static field.
             Annotation annotation = ajc$anno$0;
@@ -55,7 +55,7 @@ class HistoryFragment$1 implements OnItemClickListener {
                 annotation = HistoryFragment$1.class.getDeclaredMethod("onItemClick", BaseQuickAdapter.class, View.class, Integer.TYPE).getAnnotation(JSingleClick.class);
                 ajc$anno$0 = annotation;
             }
-            aspect.善善谐由友敬强正业(proceedingJoinPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingJoinPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

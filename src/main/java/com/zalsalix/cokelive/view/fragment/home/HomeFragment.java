@@ -78,7 +78,7 @@ public class HomeFragment extends BaseMvpFragment<PHome> implements ICHome.View 
                 .compose(RxTransformer.switchSchedulers())
                 .subscribe(aLong -> {
                     try {
-                        rvHeadline.smoothScrollBy(0, ScreenUtils.dip2px(activity, 30));
+                        rvHeadline.smoothScrollBy(0, ScreenUtils.dp2px(activity, 30));
                     } catch (Exception e) {
                         e.printStackTrace();
 

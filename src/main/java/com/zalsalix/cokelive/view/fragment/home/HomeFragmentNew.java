@@ -178,7 +178,7 @@ public class HomeFragmentNew extends BaseMvpFragment<PHome> implements ICHome.Vi
         super.onResume();
         LogUtil.log("onResume ");
         danMuModels.clear();
-        mDanMuContainerBroadcast.正正文();
+        mDanMuContainerBroadcast.clear();
         if (!headlineLoaded) {
             if (presenter != null) {
                 presenter.loadHeadLines();
@@ -282,64 +282,64 @@ public class HomeFragmentNew extends BaseMvpFragment<PHome> implements ICHome.Vi
     private void addDanmu(HeadlineBean msg, int i) {
         DanMuModel danMuModel = new DanMuModel();
         //设置它的速度类型
-        danMuModel.文由友谐敬(1);
+        danMuModel.setDisplayType(1);
 
         //设置它的移动速率
-        danMuModel.正正文(50);
+        danMuModel.setPriority(50);
 
-        danMuModel.善善谐由友敬强正业 = DimensionUtil.善善谐由友敬强正业(getContext(), 30);
+        danMuModel.marginLeft = DimensionUtil.dpToPx(getContext(), 30);
 
         //设置文本字体大小
-        danMuModel.明和等业治爱 = DimensionUtil.文由友谐敬(getContext(), 12);
+        danMuModel.textSize = DimensionUtil.spToPx(getContext(), 12);
 
         //设置文本字体颜色
-        danMuModel.由谐主由公 = ContextCompat.getColor(getContext(), R.color.color333);
+        danMuModel.textColor = ContextCompat.getColor(getContext(), R.color.color333);
 
-        danMuModel.自谐(DimensionUtil.善善谐由友敬强正业(getContext(), 75));
+        danMuModel.setWidth(DimensionUtil.dpToPx(getContext(), 75));
 
         //设置顶部间距
-        danMuModel.文公善业信信友 = DimensionUtil.善善谐由友敬强正业(getContext(), 5);
+        danMuModel.textMarginLeft = DimensionUtil.dpToPx(getContext(), 5);
 
         //设置文本内容
         String text = msg.isSendGiftMsg() ? String.format(Utils.getString2(R.string.headline_content3), msg.getFromNick(), msg.getToNick(), msg.getGiftName(), msg.getGiftCount()) : String.format(Utils.getString2(R.string.headline_content4), msg.getFromNick(), msg.getGiftName());
-        danMuModel.友公自文正自正 = Html.fromHtml(text);
+        danMuModel.text = Html.fromHtml(text);
 
         //设置左边距
-        danMuModel.自谐 = DimensionUtil.善善谐由友敬强正业(getContext(), 20);
+        danMuModel.avatarHeight = DimensionUtil.dpToPx(getContext(), 20);
         //设置右边距
-        danMuModel.正正文 = DimensionUtil.善善谐由友敬强正业(getContext(), 20);
+        danMuModel.avatarWidth = DimensionUtil.dpToPx(getContext(), 20);
 
-        danMuModel.自谐(DimensionUtil.善善谐由友敬强正业(getContext(), 87));
+        danMuModel.setWidth(DimensionUtil.dpToPx(getContext(), 87));
 
         //加载头像
-        Phoenix.Builder builder = Phoenix.文由友谐敬(getContext());
-        builder.自谐(TextUtils.isEmpty(msg.getFromAvatar()) ? "http://media.example/default_thumb.jpg" : msg.getFromAvatar());
-        builder.文由友谐敬(DimensionUtil.善善谐由友敬强正业(getContext(), 20));
-        builder.善善谐由友敬强正业(DimensionUtil.善善谐由友敬强正业(getContext(), 20));
-        builder.善善谐由友敬强正业(new IResult<Bitmap>() {
+        Phoenix.Builder builder = Phoenix.with(getContext());
+        builder.setUrl(TextUtils.isEmpty(msg.getFromAvatar()) ? "http://media.example/default_thumb.jpg" : msg.getFromAvatar());
+        builder.setWidth(DimensionUtil.dpToPx(getContext(), 20));
+        builder.setHeight(DimensionUtil.dpToPx(getContext(), 20));
+        builder.setResult(new IResult<Bitmap>() {
             @Override
             public void onResult(Bitmap result) {
-                danMuModel.文由友谐敬 = CircleBitmapTransform.善善谐由友敬强正业(result);
+                danMuModel.avatar = CircleBitmapTransform.transform(result);
             }
         });
-        builder.善善谐由友敬强正业();
+        builder.load();
 
         //设置背景
-        danMuModel.明民爱明诚由自民业 = ContextCompat.getDrawable(getContext(), R.drawable.shape_white_10);
+        danMuModel.textBackground = ContextCompat.getDrawable(getContext(), R.drawable.shape_white_10);
 
         //设置圆角弧度
-        danMuModel.自民主 = DimensionUtil.善善谐由友敬强正业(getContext(), 15);
+        danMuModel.textBackgroundMarginLeft = DimensionUtil.dpToPx(getContext(), 15);
 
         //设置边框
-        danMuModel.主国公信强 = DimensionUtil.善善谐由友敬强正业(getContext(), 2);
+        danMuModel.textBackgroundPaddingTop = DimensionUtil.dpToPx(getContext(), 2);
 
         //设置文本顶部padding
-        danMuModel.主由法信诚自 = DimensionUtil.善善谐由友敬强正业(getContext(), 2);
+        danMuModel.textBackgroundPaddingBottom = DimensionUtil.dpToPx(getContext(), 2);
 
         //设置文本底部padding
-        danMuModel.正自国富民爱富爱自 = DimensionUtil.善善谐由友敬强正业(getContext(), 15);
+        danMuModel.textBackgroundPaddingRight = DimensionUtil.dpToPx(getContext(), 15);
 
         danMuModels.add(danMuModel);
-        mDanMuContainerBroadcast.善善谐由友敬强正业(danMuModel);
+        mDanMuContainerBroadcast.add(danMuModel);
     }
 }

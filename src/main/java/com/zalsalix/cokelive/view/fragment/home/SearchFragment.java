@@ -54,7 +54,7 @@ public class SearchFragment extends BaseMvpFragment<PSearch> implements ICSearch
                     keyword = s;
                     // Invalid input is reported and not sent; the keyword field still holds it, so
                     // a later load-more would reuse it.
-                    if (!InputUtil.isValid(keyword)) {
+                    if (!InputUtil.isSafeInput(keyword)) {
                         showMessage("非法字符");
                         return;
                     }

@@ -325,7 +325,7 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
     public void showResponse(ResponseBean data) {
         // Any non-zero code is treated as the user being blocked from chatting with targetUid.
         if (data.getData().getCode() != 0) {
-            ToastUtil.showToast("您已被拉黑，不能与该用户聊天。");
+            ToastUtil.show("您已被拉黑，不能与该用户聊天。");
         } else {
             // Chat does not open while the live room is waiting for the overlay permission.
             if (!LiveRoomActivity.awaitingOverlayPermission) {
@@ -352,7 +352,7 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
 
     @Override
     public void showSquareMessage(String msg) {
-        ToastUtil.showToast("删除成功");
+        ToastUtil.show("删除成功");
 
         // The same removal runs as for squareDeleteEvent and uses the last tapped position.
         adapter.getData().remove(clickPosition);
@@ -390,9 +390,9 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
     @Override
     public void showAttentionResult(SetAttentionBean data) {
         if (data.isAttention()) {
-            ToastUtil.showToast("已关注");
+            ToastUtil.show("已关注");
         } else {
-            ToastUtil.showToast("已取消关注");
+            ToastUtil.show("已取消关注");
         }
     }
 

@@ -49,7 +49,7 @@ class SquareRecmFragment2$1 implements OnItemClickListener {
         try {
             JoinPoint point = Factory.makeJP(joinPointStaticPart, this, this,
                     new Object[]{adapter, view, Conversions.intObject(position)});
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
             Object[] args = {this, adapter, view, Conversions.intObject(position), point};
             // 69648 is passed as given to linkClosureAndJoinPoint; its meaning is not shown here.
             ProceedingJoinPoint proceedingPoint = new SquareRecmFragment2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648);
@@ -63,7 +63,7 @@ class SquareRecmFragment2$1 implements OnItemClickListener {
                 singleClickAnnotation = annotation;
             }
             // The aspect decides whether the body runs, so a repeated click may do nothing.
-            aspect.aroundJoinPoint(proceedingPoint, (JSingleClick) annotation);
+            aspect.aroundClick(proceedingPoint, (JSingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrows a checked Throwable without wrapping it and without declaring it.
             throw sneakyThrow(throwable);

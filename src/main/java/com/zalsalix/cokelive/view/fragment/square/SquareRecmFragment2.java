@@ -210,7 +210,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
         // page 1 and append for higher pages.
         if (squareAdapter == null) {
             squareAdapter = new SquareRecmAdapter(R.layout.item_square_list, squareList, flag);
-            squareAdapter.setEmptyView(Utils.inflateView(R.layout.layout_empty));
+            squareAdapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
             rvList.setAdapter(squareAdapter);
             loadMoreModule = squareAdapter.getLoadMoreModule();
             loadMoreModule.setLoadMoreView(new MyLoadMoreView());
@@ -239,7 +239,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
         // records the position.
         squareAdapter.setOnItemClickListener(new SquareRecmFragment2$1(this));
 
-        squareAdapter.setOnChildClickListener(new SquareRecmAdapter.OnItemChildClickListener() {
+        squareAdapter.setItemChildClickListener(new SquareRecmAdapter.OnItemChildClickListener() {
             @Override
             public void click(View view, int position) {
                 SquareRecmFragment2.this.position = position;
@@ -296,7 +296,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
         squareList = new ArrayList<>(Arrays.asList(result));
         if (squareAdapter == null) {
             squareAdapter = new SquareRecmAdapter(R.layout.item_square_list, squareList, flag);
-            squareAdapter.setEmptyView(Utils.inflateView(R.layout.layout_empty));
+            squareAdapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
             rvList.setAdapter(squareAdapter);
             loadMoreModule = squareAdapter.getLoadMoreModule();
             loadMoreModule.setLoadMoreView(new MyLoadMoreView());
@@ -324,7 +324,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
             this.position = position;
         });
 
-        squareAdapter.setOnChildClickListener(new SquareRecmAdapter.OnItemChildClickListener() {
+        squareAdapter.setItemChildClickListener(new SquareRecmAdapter.OnItemChildClickListener() {
             @Override
             public void click(View view, int position) {
                 SquareRecmFragment2.this.position = position;

@@ -1,0 +1,4 @@
+package com.zalsalix.cokelive.base.model;
+
+public abstract class BaseModel {
+}

@@ -1,0 +1,10 @@
+package com.zalsalix.cokelive.entity;
+
+public class ArticleBean {
+
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

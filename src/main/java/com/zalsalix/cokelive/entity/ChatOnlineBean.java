@@ -1,0 +1,23 @@
+package com.zalsalix.cokelive.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ChatOnlineBean {
+
+    @SerializedName("user_nicename")
+    private String nickname;
+    private String avatar;
+    private String tag;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+}

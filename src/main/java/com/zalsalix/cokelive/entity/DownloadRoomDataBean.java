@@ -1,0 +1,10 @@
+package com.zalsalix.cokelive.entity;
+
+public class DownloadRoomDataBean {
+
+    private String host;
+
+    public String getHost() {
+        return host;
+    }
+}

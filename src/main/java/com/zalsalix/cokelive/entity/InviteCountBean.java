@@ -1,0 +1,4 @@
+package com.zalsalix.cokelive.entity;
+
+public class InviteCountBean {
+}

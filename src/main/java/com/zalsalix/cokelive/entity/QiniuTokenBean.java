@@ -1,0 +1,10 @@
+package com.zalsalix.cokelive.entity;
+
+public class QiniuTokenBean {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

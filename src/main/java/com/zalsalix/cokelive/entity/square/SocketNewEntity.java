@@ -1,0 +1,10 @@
+package com.zalsalix.cokelive.entity.square;
+
+public class SocketNewEntity {
+
+    private String roomId;
+
+    public String getRoomId() {
+        return roomId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalsalix.cokelive.model.event_bus.event;
+
+public class TurntableLotteryEntity {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the EaseUI library's com.hyphenate.easeui.domain.EaseAvatarOptions: how avatars are drawn (1 = round).
+package com.hyphenate.easeui.domain;
+
+public class EaseAvatarOptions {
+    private int avatarShape;
+
+    public void setAvatarShape(int avatarShape) {
+        this.avatarShape = avatarShape;
+    }
+
+    public int getAvatarShape() {
+        return avatarShape;
+    }
+}
