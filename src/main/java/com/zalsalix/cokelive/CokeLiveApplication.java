@@ -3,6 +3,7 @@ package com.zalsalix.cokelive;
 import android.app.Application;
 import android.provider.Settings;
 
+import com.brasano.aspectj.Aop;
 import com.zalsalix.cokelive.base.BaseLifecycleCallback;
 import com.zalsalix.cokelive.db.DbManager;
 import com.zalsalix.cokelive.em.EMHelper;
@@ -21,6 +22,7 @@ public class CokeLiveApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        Aop.init(this);
         BaseLifecycleCallback.getInstance().register(this);
         DbManager.getInstance().initDb(this);
         // Every login request carries the device id.

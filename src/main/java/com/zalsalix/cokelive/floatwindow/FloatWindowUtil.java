@@ -25,7 +25,7 @@ public class FloatWindowUtil {
       @Override
       public void onSuccess() {
         FloatWindow.get()
-            .善善谐由友敬强正业();
+            .show();
       }
     };
 
@@ -45,7 +45,7 @@ public class FloatWindowUtil {
         Log.d("FloatWindowUtil", "onShow");
         if (!isShowing) {
           FloatWindow.get()
-              .善善谐由友敬强正业();
+              .show();
         }
       }
 

@@ -64,15 +64,6 @@ final class ChatServer {
         return url;
     }
 
-    /** Sends a message (MessageEntity JSON) to every signed-in client, as "giftmsg". */
-    void broadcast(String messageJson) {
-        for (SocketIOClient client : server.getAllClients()) {
-            if (online.containsKey(client.getSessionId())) {
-                client.sendEvent("giftmsg", messageJson);
-            }
-        }
-    }
-
     private void online(SocketIOClient client, String data) {
         String uid = field(data, "uid");
         String token = field(data, "token");

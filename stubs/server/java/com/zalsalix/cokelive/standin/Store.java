@@ -216,14 +216,6 @@ public final class Store {
         final LinkedList<String> visitedRooms = new LinkedList<>();
         final Set<String> collectedMusic = new LinkedHashSet<>();
         int invitesSent;
-
-        public int getId() {
-            return id;
-        }
-
-        public long getDiamond() {
-            return diamond;
-        }
     }
 
     public static final class Room {
@@ -271,10 +263,6 @@ public final class Store {
 
         boolean canManage(int userId) {
             return userId == owner || admins.contains(userId);
-        }
-
-        public String getId() {
-            return id;
         }
     }
 
@@ -343,14 +331,6 @@ public final class Store {
         long diamonds;
         boolean paid;
         long time;
-
-        public String getId() {
-            return id;
-        }
-
-        public boolean isPaid() {
-            return paid;
-        }
     }
 
     static final class Withdrawal {

@@ -114,9 +114,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View title = titleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = title.getLeft();
-            data.mTop = title.getTop();
             data.mRight = title.getRight();
-            data.mBottom = title.getBottom();
             int contentWidth = title.getWidth() - title.getPaddingLeft() - title.getPaddingRight();
             if (title instanceof TextView) {
                 TextView textView = (TextView) title;
