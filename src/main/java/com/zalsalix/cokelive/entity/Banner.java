@@ -1,6 +1,8 @@
 package com.zalsalix.cokelive.entity;
 
-public class Banner {
+import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
+
+public class Banner extends SimpleBannerInfo {
 
     private String pic;
     private String url;
@@ -11,5 +13,10 @@ public class Banner {
 
     public String getUrl() {
         return url;
+    }
+
+    @Override
+    public Object getXBannerUrl() {
+        return pic;
     }
 }

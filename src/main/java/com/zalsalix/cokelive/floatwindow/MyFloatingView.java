@@ -37,7 +37,7 @@ public class MyFloatingView extends EnFloatingView {
       LiveEventBusHelper.getInstance().getCloseFloatWindowEvent().post(true);
     });
     contentLayout.setOnClickListener(view -> {
-      ActivityHelper.getInstance().backFromFloatWindow(context);
+      ActivityHelper.getInstance().openLiveRoom(context);
     });
   }
 }

@@ -487,7 +487,7 @@ public class DataModel extends BaseModel implements NetworkHelper {
     /**
      * Typed as ResponseBean<Object>, so callers must cast the payload themselves.
      */
-    public Flowable<ResponseBean<Object>> userLoginByThirdBinding(String data, String data1, String data2, String data3) {
+    public Flowable<ResponseBean<LoginBean>> userLoginByThirdBinding(String data, String data1, String data2, String data3) {
         return networkHelper.userLoginByThirdBinding(data, data1, data2, data3);
     }
 

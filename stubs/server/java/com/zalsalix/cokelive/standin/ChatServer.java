@@ -67,7 +67,7 @@ final class ChatServer {
     private void online(SocketIOClient client, String data) {
         String uid = field(data, "uid");
         String token = field(data, "token");
-        Store store = api.getStore();
+        Store store = api.store();
         boolean known;
         synchronized (store) {
             known = store.userByToken(uid, token) != null;

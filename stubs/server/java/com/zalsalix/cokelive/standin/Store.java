@@ -11,9 +11,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-public final class Store {
+final class Store {
 
-    public static final int SEAT_COUNT = 8;
+    static final int SEAT_COUNT = 8;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Room> rooms = new LinkedHashMap<>();
@@ -165,7 +165,7 @@ public final class Store {
 
     // ---------------------------------------------------------------- records
 
-    public static final class User {
+    static final class User {
         int id;
         String mobile = "";
         String token;
@@ -218,7 +218,7 @@ public final class Store {
         int invitesSent;
     }
 
-    public static final class Room {
+    static final class Room {
         String id;
         int owner;
         String title = "";
@@ -323,7 +323,7 @@ public final class Store {
     }
 
     /** A recharge order: unpaid until a test marks it paid. */
-    public static final class Order {
+    static final class Order {
         String id;
         int uid;
         String channel;

@@ -228,4 +228,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void showMessage(CharSequence message) {
         ToastUtil.show(message);
     }
+
+    public void showToast(String message) {
+        ToastUtil.show(message);
+    }
 }

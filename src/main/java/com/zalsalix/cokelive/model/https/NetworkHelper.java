@@ -265,7 +265,7 @@ public interface NetworkHelper {
 
     Flowable<ResponseBean<InviteFriendsBean>> getRecommend();
 
-    Flowable<ResponseBean<Object>> userLoginByThirdBinding(String openid, String open_name, String uhead, String source);
+    Flowable<ResponseBean<LoginBean>> userLoginByThirdBinding(String openid, String open_name, String uhead, String source);
 
     Flowable<ResponseBean> setUserBlack(String user_id, String black_id);
 

@@ -833,7 +833,7 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Flowable<ResponseBean<Object>> userLoginByThirdBinding(String openid, String open_name, String uhead, String source) {
+    public Flowable<ResponseBean<LoginBean>> userLoginByThirdBinding(String openid, String open_name, String uhead, String source) {
         String token=Md5Encrypt.encrypt("openid="+open_name+"&API_SALT_PLACEHOLDER");
         final String device_id = SPUtils.get("deviceId", "");
         final String jPushId = SPUtils.get("jPushId", "");

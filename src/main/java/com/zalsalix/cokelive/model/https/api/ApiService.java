@@ -190,7 +190,7 @@ public interface ApiService {
     /** Login.userLoginByThirdBingding; NetworkHelperImpl.userLoginByThirdBinding */
     @FormUrlEncoded
     @POST(PATH)
-    Flowable<ResponseBean<Object>> callPublicApi(@Field("service") String service, @Field("sign") String sign, @Field("openid") String openid, @Field("open_name") String open_name, @Field("uhead") String uhead, @Field("open_source") String open_source, @Field("source") String source, @Field("device_id") String device_id, @Field("push_id") String push_id, @Field("channel") String channel);
+    Flowable<ResponseBean<LoginBean>> callPublicApi(@Field("service") String service, @Field("sign") String sign, @Field("openid") String openid, @Field("open_name") String open_name, @Field("uhead") String uhead, @Field("open_source") String open_source, @Field("source") String source, @Field("device_id") String device_id, @Field("push_id") String push_id, @Field("channel") String channel);
 
     /** square.add; NetworkHelperImpl.addSquare */
     @FormUrlEncoded
