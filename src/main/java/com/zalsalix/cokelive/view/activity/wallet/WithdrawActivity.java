@@ -47,7 +47,7 @@ public class WithdrawActivity extends BaseMvpActivity<PWithdraw> implements ICWi
         double fee = getIntent().getDoubleExtra("FEE", 0);
         double finalFee = getIntent().getDoubleExtra("FINAL_FEE", 0);
         tvBalance.setText("可提现魅力值：" + formatNumber(balance));
-        tvFinalFee.setText("可提现金额：￥" + formatNumber(finalFee) + "（手续费" + formatNumber(fee) + "%）");
+        tvFinalFee.setText("可提现金额：￥" + formatNumber(finalFee) + "（手续费：" + formatNumber(fee) + "）");
         tvRules.setText(getIntent().getStringExtra("RULES"));
     }
 
