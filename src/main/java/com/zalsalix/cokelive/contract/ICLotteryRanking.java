@@ -17,5 +17,6 @@ public interface ICLotteryRanking {
   }
 
   interface Presenter extends IPresenter<View> {
+    void loadLotteryRanking();
   }
 }

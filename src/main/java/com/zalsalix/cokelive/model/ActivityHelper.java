@@ -42,7 +42,7 @@ import com.zalsalix.cokelive.view.activity.mine.DelAccountActivity;
 import com.zalsalix.cokelive.view.activity.mine.EditUserInfoActivity;
 import com.zalsalix.cokelive.view.activity.mine.FeedbackActivity;
 import com.zalsalix.cokelive.view.activity.mine.InviteFriendsActivity;
-import com.zalsalix.cokelive.view.activity.mine.LevelActivity;
+import com.zalsalix.cokelive.view.activity.mine.PrivilegeActivity;
 import com.zalsalix.cokelive.view.activity.mine.MakeUpActivity;
 import com.zalsalix.cokelive.view.activity.mine.NotificationMgrActivity;
 import com.zalsalix.cokelive.view.activity.mine.ParentalControlActivity;
@@ -251,7 +251,7 @@ public class ActivityHelper {
      * 等级
      */
     public void openLevel(Context context) {
-        ActivityUtils.startActivity(context, LevelActivity.class);
+        ActivityUtils.startActivity(context, PrivilegeActivity.class);
     }
 
     /**

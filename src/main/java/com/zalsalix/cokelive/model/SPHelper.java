@@ -200,6 +200,10 @@ public class SPHelper {
 		SPUtils.put("AGORA_APPID", appid);
 	}
 
+	public static double getTurntablePrice() {
+		return SPUtils.get("TURNTABLE_PRICE", 0.00);
+	}
+
 	public static void setTurntablePrice(double turntablePrice) {
 		SPUtils.put("TURNTABLE_PRICE", turntablePrice);
 	}

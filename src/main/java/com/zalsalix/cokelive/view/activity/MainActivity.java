@@ -21,6 +21,7 @@ import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.model.event_bus.LiveEventBusHelper;
 import com.zalsalix.cokelive.presenter.PMain;
+import com.zalsalix.cokelive.service.DownloadService;
 import com.zalsalix.cokelive.socket.SocketManager;
 import com.zalsalix.cokelive.util.StatusBarUtil.StatusBarUtil;
 import com.zalsalix.cokelive.util.Utils;
@@ -31,8 +32,8 @@ import com.zalsalix.cokelive.view.fragment.square.SquareFragment;
 
 /**
  * Main screen after login: four bottom tabs (home, square, messages, mine) shown and hidden in one
- * container, the unread badge on the messages tab, and the chat socket and message listener that
- * run for the whole session.
+ * container, the unread badge on the messages tab, and what runs for the whole session: the chat
+ * socket, the chat message listener and the gift animation download.
  */
 public class MainActivity extends BaseMvpActivity<PMain> implements ICMain.View {
 
@@ -84,7 +85,10 @@ public class MainActivity extends BaseMvpActivity<PMain> implements ICMain.View 
 
         SocketManager.getInstance().connect();
         EMHelper.getInstance().addMessageListener2();
+        // Gift and mount animations are fetched once per session for the live rooms.
+        DownloadService.start(this);
         observeEvents();
+        showUnread(EMClient.getInstance().chatManager().getUnreadMessageCount());
 
         presenter.getConfiguration();
         // A fresh login already carries the parental control flag; otherwise it is asked for.

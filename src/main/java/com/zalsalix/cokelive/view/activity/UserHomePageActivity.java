@@ -278,7 +278,7 @@ public class UserHomePageActivity extends BaseMvpActivity<PUserHomePage> impleme
             }
 
             @Override
-            public void onPageChanged(int pageSize) {
+            public void onPageSizeChanged(int pageSize) {
             }
         });
 
@@ -462,8 +462,7 @@ public class UserHomePageActivity extends BaseMvpActivity<PUserHomePage> impleme
                 isAttention ? getDrawable(R.drawable.bg_fab_gray) :
                         getDrawable(R.drawable.bg_fab_fade));
         mFab.setText(isAttention ? "已关注" : "+关注");
-        // sp2px gives a pixel value that setTextSize takes as sp, so the text ends up scaled by
-        // the density twice.
+        // CusFab takes the label size in pixels.
         mFab.setTextSize(ScreenUtils.sp2px(context, 10));
         mFab.invalidate();
     }

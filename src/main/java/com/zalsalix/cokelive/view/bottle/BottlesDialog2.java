@@ -549,7 +549,7 @@ public class BottlesDialog2 extends BaseMvpDialogFragment<PBottles> implements I
     }
 
     @Override
-    public void showBottlesNew(BottlesBean bottlesBean) {
+    public void showBottles(BottlesBean bottlesBean) {
         corkscrewCount = bottlesBean.getCorkscrewCount();
 
         luckyValue = bottlesBean.getLuckyValue();

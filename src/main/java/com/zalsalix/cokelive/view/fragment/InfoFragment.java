@@ -105,7 +105,7 @@ public class InfoFragment extends BaseMvpFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Registers this page's view at index 1 with the custom pager before the view is returned.
-        viewpager.attachPage(view, 1);
+        viewpager.setObjectForPosition(view, 1);
         return view;
     }
 

@@ -105,9 +105,9 @@ public class CreateUserInfoActivity extends BaseMvpActivity<PCreateUserInfo> imp
                 break;
             case R.id.cl_native_land:
                 if (provinceUtil != null && provinceUtil.isLoaded) {
-                    provinceUtil.showPickerView((city, code) -> {
-                        province = city;
-                        tvNativeLand.setText(city);
+                    provinceUtil.showPickerView((provinceName, city) -> {
+                        province = provinceName;
+                        tvNativeLand.setText(provinceName + " " + city);
                     });
                 }
                 break;

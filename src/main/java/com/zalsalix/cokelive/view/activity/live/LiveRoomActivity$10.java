@@ -72,7 +72,7 @@ class LiveRoomActivity$10 implements ResultCallback<Void> {
                     .setTitle("温馨提示")
                     .setContent(errorMsg)
                     .setShowCancel(false)
-                    .setCancelable4(false)
+                    .setCancelableDialog(false)
                     .setOnConfirmCallback(() -> {
                         activity.leaveMicAndChannel();
                     })

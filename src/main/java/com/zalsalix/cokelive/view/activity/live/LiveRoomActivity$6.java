@@ -71,7 +71,7 @@ class LiveRoomActivity$6 implements OnItemClickListener {
         LiveRoomActivity.isReentering = true;
         LiveRoomActivity.isFloatingActive = false;
         ActivityHelper.getInstance()
-                .startLiveRoom(listener.this$0.roomInfo, listener.this$0.roomId);
+                .enterRoom(listener.this$0, listener.this$0.roomId, null, listener.this$0.roomInfo);
     }
 
     // Rethrows any throwable without wrapping it

@@ -52,7 +52,7 @@ class LiveRoomActivity$7 implements SeatAdapter.OnItemChildClickListener {
                 }
                 // Assumes an item fetched here always has user info; a seat with none would throw.
                 String userId = item.getUserInfo().getId();
-                ((PChatRoom) listener.this$0.presenter).getSeatUserInfo(listener.this$0.roomId, userId);
+                ((PChatRoom) listener.this$0.presenter).getUserPopInfo(userId, listener.this$0.roomId);
             }
         } else if (position >= 0 && position <= 7) {
             Seat item = (Seat) listener.this$0.seatAdapter.getItem(position);
@@ -61,7 +61,7 @@ class LiveRoomActivity$7 implements SeatAdapter.OnItemChildClickListener {
             }
             // The selected user and site are stored on the activity before any branch, so later
             // callbacks read this seat even when no request follows.
-            listener.this$0.selectedUserId = item.getUserInfo().getId();
+            listener.this$0.selectedUserId = item.isSomeone() ? item.getUserInfo().getId() : null;
             listener.this$0.selectedSiteId = item.getSiteId();
             if (item.isSomeone()) {
                 LiveRoomActivity activity = listener.this$0;
@@ -69,13 +69,13 @@ class LiveRoomActivity$7 implements SeatAdapter.OnItemChildClickListener {
                 // are still in the room.
                 if (activity.isCurrentUser(activity.selectedUserId)) {
                     ((PChatRoom) listener.this$0.presenter)
-                            .getUserInfo(listener.this$0.selectedUserId, listener.this$0.roomId);
+                            .getUserPopInfo(listener.this$0.selectedUserId, listener.this$0.roomId);
                 } else {
                     // Marks the pending presence check as coming from a seat tap so its result can
                     // be handled as one.
                     listener.this$0.isSeatUserClick = true;
                     ((PChatRoom) listener.this$0.presenter)
-                            .checkUserInRoom(listener.this$0.selectedUserId, listener.this$0.roomId);
+                            .getUserPopInfo(listener.this$0.selectedUserId, listener.this$0.roomId);
                 }
             } else if (listener.this$0.isRoomManager) {
                 SeatClickDialog.newInstance().setSiteId(listener.this$0.selectedSiteId)
@@ -91,8 +91,7 @@ class LiveRoomActivity$7 implements SeatAdapter.OnItemChildClickListener {
                 }
                 listener.this$0.isInvited = false;
                 ((PChatRoom) listener.this$0.presenter)
-                        .applyUpMicro(listener.this$0.roomId, SPHelper.getUserId(),
-                        listener.this$0.selectedSiteId);
+                        .setMic(listener.this$0.roomId, SPHelper.getUid());
             }
         }
     }

@@ -95,7 +95,7 @@ class LiveRoomActivity$8 implements MessageAdapter.OnItemChildClickListener {
                 {
                     listener.this$0.selectedUserId = item.getData().getInfoEntitie().getUserId();
                     ((PChatRoom) listener.this$0.presenter)
-                            .getUserInfo(listener.this$0.selectedUserId, listener.this$0.roomId);
+                            .getUserPopInfo(listener.this$0.selectedUserId, listener.this$0.roomId);
                     break;
                 }
             case "app_allChannelGift":
@@ -112,7 +112,7 @@ class LiveRoomActivity$8 implements MessageAdapter.OnItemChildClickListener {
                     // is opened, not the actor's.
                     listener.this$0.selectedUserId = item.getData().getInfoEntitie().getTouid();
                     ((PChatRoom) listener.this$0.presenter)
-                            .getUserInfo(listener.this$0.selectedUserId, listener.this$0.roomId);
+                            .getUserPopInfo(listener.this$0.selectedUserId, listener.this$0.roomId);
                     break;
                 }
             case "app_sendGift":
@@ -124,7 +124,7 @@ class LiveRoomActivity$8 implements MessageAdapter.OnItemChildClickListener {
                         listener.this$0.selectedUserId = item.getData().getInfoEntitie().getSendUserInfo()
                                 .getUserId();
                         ((PChatRoom) listener.this$0.presenter)
-                                .getUserInfo(listener.this$0.selectedUserId, listener.this$0.roomId);
+                                .getUserPopInfo(listener.this$0.selectedUserId, listener.this$0.roomId);
                         break;
                     }
                     // A broadcast gift from another room opens that room
@@ -135,7 +135,7 @@ class LiveRoomActivity$8 implements MessageAdapter.OnItemChildClickListener {
                     // A broadcast gift from this same room falls back to the sender's info.
                     listener.this$0.selectedUserId = item.getData().getInfoEntitie().getSendUserInfo().getUserId();
                     ((PChatRoom) listener.this$0.presenter)
-                            .getUserInfo(listener.this$0.selectedUserId, listener.this$0.roomId);
+                            .getUserPopInfo(listener.this$0.selectedUserId, listener.this$0.roomId);
                     break;
                 }
             default:

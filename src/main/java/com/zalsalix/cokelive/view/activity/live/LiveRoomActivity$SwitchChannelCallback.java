@@ -60,7 +60,7 @@ class SwitchChannelCallback implements ResultCallback<Void> {
                     .setTitle("温馨提示")
                     .setContent(errorStr)
                     .setShowCancel(false)
-                    .setCancelable4(false)
+                    .setCancelableDialog(false)
                     .setOnConfirmCallback(() -> activity.leaveMicAndChannel());
             dialog.showDialog(activity.getSupportFragmentManager());
         });

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
@@ -93,6 +94,7 @@ public class SquareDetailActivity extends BaseMvpActivity<PSquareDetail> impleme
         rvImgList.setLayoutManager(new GridLayoutManager(this, 3));
         commentAdapter = new CommentAdapter(R.layout.item_comment, new ArrayList<>(), "square");
         commentAdapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
+        rvComment.setLayoutManager(new LinearLayoutManager(this));
         rvComment.setAdapter(commentAdapter);
         loadMoreModule = commentAdapter.getLoadMoreModule();
         loadMoreModule.setLoadMoreView(new MyLoadMoreView());

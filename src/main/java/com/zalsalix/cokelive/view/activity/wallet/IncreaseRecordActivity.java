@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
@@ -52,6 +53,7 @@ public class IncreaseRecordActivity extends BaseMvpActivity<PIncreaseRecord> imp
         tvTopBarTitle.setText("转赠明细");
         adapter = new IncreaseAdapter(R.layout.item_increase, new ArrayList<>());
         adapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
+        rvRecord.setLayoutManager(new LinearLayoutManager(this));
         rvRecord.setAdapter(adapter);
         loadMoreModule = adapter.getLoadMoreModule();
         loadMoreModule.setLoadMoreView(new MyLoadMoreView());

@@ -3,6 +3,7 @@ package com.zalsalix.cokelive.view.activity.wallet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
@@ -48,6 +49,7 @@ public class WithdrawRecordActivity extends BaseMvpActivity<PWithdrawRecord> imp
         tvTopBarTitle.setText("提现记录");
         adapter = new WithdrawRecordAdapter(R.layout.item_withdraw_record, new ArrayList<>());
         adapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
+        rvRecord.setLayoutManager(new LinearLayoutManager(this));
         rvRecord.setAdapter(adapter);
         loadMoreModule = adapter.getLoadMoreModule();
         loadMoreModule.setLoadMoreView(new MyLoadMoreView());

@@ -6,7 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalsalix.cokelive.entity.EnterRoomBean;
 import com.zalsalix.cokelive.entity.MgrButtonEntity;
+import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.presenter.PChatRoom;
+import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.dialog.ManagerDialog;
 import com.zalsalix.cokelive.view.dialog.TipsDialog;
 
@@ -42,7 +44,7 @@ public class AdminStrategy implements IUserStrategy {
     }
 
     @Override
-    public void showButtons() {
+    public void unlockRoom() {
         chatRoom.cancelMusic(roomId);
     }
 
@@ -59,7 +61,7 @@ public class AdminStrategy implements IUserStrategy {
 
     @Override
     public void sendMessage(String content, String userId) {
-        chatRoom.loadGiftList(roomId, content, userId);
+        chatRoom.topMic(roomId, content, userId);
     }
 
     @Override
@@ -83,7 +85,7 @@ public class AdminStrategy implements IUserStrategy {
     }
 
     @Override
-    public void clearMessages(String element) {
+    public void setRoomPassword(String element) {
         chatRoom.sendRoomMessage(roomId, element);
     }
 
@@ -92,7 +94,7 @@ public class AdminStrategy implements IUserStrategy {
      */
     @Override
     public void onUserKicked(String roomId) {
-        TipsDialog.newInstance().setMessage("确定回到自己房间吗？")
+        TipsDialog.newInstance().setContent("确定回到自己房间吗？")
                 .setOnConfirmCallback(() -> {
                     //加入自己的房间
                     chatRoom.checkRoomExists();
@@ -113,7 +115,7 @@ public class AdminStrategy implements IUserStrategy {
 
     @Override
     public void showMenu(String content, String userId) {
-        chatRoom.loadGiftList(roomId, content, userId);
+        chatRoom.topMic(roomId, content, userId);
     }
 
     @Override
@@ -189,4 +191,13 @@ public class AdminStrategy implements IUserStrategy {
                 .showDialog(((AppCompatActivity) context).getSupportFragmentManager());
     }
 
+    /**
+     * The report is written on the feedback page; leaving that page comes back to the room.
+     */
+    @Override
+    public void reportRoom(String roomId) {
+        LiveRoomActivity.awaitingOverlayPermission = true;
+        LiveRoomActivity.isFloatingActive = false;
+        ActivityHelper.getInstance().openFeedback(context);
+    }
 }

@@ -61,7 +61,7 @@ public class AnchorStrategy implements IUserStrategy {
 
     @Override
     public void sendMessage(String content, String userId) {
-        chatRoom.loadGiftList(roomId, content, userId);
+        chatRoom.topMic(roomId, content, userId);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AnchorStrategy implements IUserStrategy {
     }
 
     @Override
-    public void clearMessages(String element) {
+    public void setRoomPassword(String element) {
         chatRoom.sendRoomMessage(roomId, element);
     }
 
@@ -113,7 +113,7 @@ public class AnchorStrategy implements IUserStrategy {
         if (isCurrentUser(nickname)) {
             accountId = "0";
         }
-        chatRoom.loadGiftList(roomId, nickname, accountId);
+        chatRoom.topMic(roomId, nickname, accountId);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AnchorStrategy implements IUserStrategy {
     }
 
     @Override
-    public void showButtons() {
+    public void unlockRoom() {
         chatRoom.cancelMusic(roomId);
     }
 
@@ -217,5 +217,15 @@ public class AnchorStrategy implements IUserStrategy {
      */
     private boolean isCurrentUser(@Nullable String nickName) {
         return TextUtils.equals(nickName, userId);
+    }
+
+    /**
+     * The report is written on the feedback page; leaving that page comes back to the room.
+     */
+    @Override
+    public void reportRoom(String roomId) {
+        LiveRoomActivity.awaitingOverlayPermission = true;
+        LiveRoomActivity.isFloatingActive = false;
+        ActivityHelper.getInstance().openFeedback(context);
     }
 }

@@ -7,7 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalsalix.cokelive.entity.EnterRoomBean;
 import com.zalsalix.cokelive.entity.MgrButtonEntity;
+import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.presenter.PChatRoom;
+import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.dialog.TipsDialog;
 
 /**
@@ -40,7 +42,7 @@ public class GeneralStrategy implements IUserStrategy {
     }
 
     @Override
-    public void showButtons() {
+    public void unlockRoom() {
 
     }
 
@@ -69,7 +71,7 @@ public class GeneralStrategy implements IUserStrategy {
     public void showMenu(String content, String userId) {
         // An empty or null target id skips the gift request.
         if (TextUtils.isEmpty(userId)) return;
-        chatRoom.loadGiftList(roomId, content, userId);
+        chatRoom.topMic(roomId, content, userId);
     }
 
     @Override
@@ -90,13 +92,13 @@ public class GeneralStrategy implements IUserStrategy {
     }
 
     @Override
-    public void clearMessages(String element) {
+    public void setRoomPassword(String element) {
 
     }
 
     @Override
     public void onUserKicked(String roomId) {
-        TipsDialog.newInstance().setMessage("确定回到自己房间吗？")
+        TipsDialog.newInstance().setContent("确定回到自己房间吗？")
                 .setOnConfirmCallback(() -> {
                     //加入自己的房间
                     chatRoom.checkRoomExists();
@@ -172,5 +174,15 @@ public class GeneralStrategy implements IUserStrategy {
 
     @Override
     public void showButtons(String roomId, String messageAttrId, MgrButtonEntity entity) {
+    }
+
+    /**
+     * The report is written on the feedback page; leaving that page comes back to the room.
+     */
+    @Override
+    public void reportRoom(String roomId) {
+        LiveRoomActivity.awaitingOverlayPermission = true;
+        LiveRoomActivity.isFloatingActive = false;
+        ActivityHelper.getInstance().openFeedback(context);
     }
 }

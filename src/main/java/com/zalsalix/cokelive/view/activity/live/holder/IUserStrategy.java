@@ -13,7 +13,7 @@ public interface IUserStrategy {
 
     void showMenu(String number, String nobody);
 
-    void showButtons();
+    void unlockRoom();
 
     void showButtons(String number);
 
@@ -51,7 +51,9 @@ public interface IUserStrategy {
 
     void clearMessages();
 
-    void clearMessages(String ee);
+    void setRoomPassword(String ee);
+
+    void reportRoom(String roomId);
 
     void onNoticeReceived(String en);
 

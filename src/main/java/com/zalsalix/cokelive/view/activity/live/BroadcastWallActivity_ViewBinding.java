@@ -1,0 +1,60 @@
+package com.zalsalix.cokelive.view.activity.live;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zalsalix.cokelive.R;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binds BroadcastWallActivity's views; the back icon is routed to onViewClicked.
+ */
+public class BroadcastWallActivity_ViewBinding implements Unbinder {
+  private BroadcastWallActivity target;
+
+  private View topBarLeftView;
+
+  @UiThread
+  public BroadcastWallActivity_ViewBinding(final BroadcastWallActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_top_bar_left, "field 'ivTopBarLeft' and method 'onViewClicked'");
+    target.ivTopBarLeft = Utils.castView(view, R.id.iv_top_bar_left, "field 'ivTopBarLeft'", ImageView.class);
+    topBarLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTopBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_bar_title, "field 'tvTopBarTitle'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.vpWall = Utils.findRequiredViewAsType(source, R.id.vp_wall, "field 'vpWall'", ViewPager2.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BroadcastWallActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopBarLeft = null;
+    target.tvTopBarTitle = null;
+    target.indicator = null;
+    target.vpWall = null;
+
+    topBarLeftView.setOnClickListener(null);
+    topBarLeftView = null;
+  }
+}
