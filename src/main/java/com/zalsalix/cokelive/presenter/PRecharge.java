@@ -26,7 +26,7 @@ public class PRecharge extends BasePresenter<ICRecharge.View> implements ICRecha
 
         // The view receives the Alipay order data and is expected to launch the payment itself;
         // this presenter only fetches it.
-        addSubscription(model.getAliPay(rechargeId,realMoney)
+        addSubscription(model.getAliPay(realMoney, rechargeId)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<AlipayRechargeResultBean>>(view) {
@@ -43,7 +43,7 @@ public class PRecharge extends BasePresenter<ICRecharge.View> implements ICRecha
 
         // Same flow as the Alipay request, but the result type differs, so the view gets a
         // separate callback.
-        addSubscription(model.getWxOrder(rechargeId,realMoney)
+        addSubscription(model.getWxOrder(realMoney, rechargeId)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new RxSubscriber<ResponseBean<WechatRechatResultBean>>(view) {

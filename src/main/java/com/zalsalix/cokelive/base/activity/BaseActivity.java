@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected Gloading.Holder loadingHolder;
     private long lastBackPressedTime;
 
-    private void initStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtil.setTranslucentStatusBar(this, true);
         StatusBarUtil.setStatusBarColor(this, R.color.colorWhite);
         if (!StatusBarUtil.setStatusBarLightMode(BaseActivity.this, true)) {

@@ -199,32 +199,12 @@ public class LiveEventBusHelper {
         return liveEvents.observeRoomChange();
     }
 
-    public Observable<Boolean> squareRefreshEvent(){
-        return liveEvents.observeMute();
-    }
-
-    public Observable<Boolean> squareScrollTopEvent(){
-        return liveEvents.observeRoomLock();
-    }
-
     public Observable<Boolean> squareDeleteEvent(){
         return liveEvents.observeSquareDelete();
     }
 
     public Observable<Boolean> squareLikeEvent(){
         return liveEvents.observeSquareLike();
-    }
-
-    public Observable<Boolean> squareLoadMoreEvent(){
-        return liveEvents.observeSquareLoadMore();
-    }
-
-    public Observable<IsHaveRoomEntity> isHaveRoomEvent(){
-        return liveEvents.observeRoomStatus();
-    }
-
-    public Observable<Boolean> getAttentionEvent(){
-        return liveEvents.observeResume();
     }
 
     public Observable<String> searchKeyword(){

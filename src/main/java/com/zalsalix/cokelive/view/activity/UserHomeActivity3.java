@@ -347,7 +347,7 @@ public class UserHomeActivity3 extends BaseMvpActivity<PUserHomePage> implements
             llInRoom.setVisibility(View.GONE);
         }
 
-        List<UserHomePageBean.GiftsBean> gifts =  Utils.emptyIfNull(bean.getGifts());
+        List<UserHomePageBean.GiftBean> gifts =  Utils.emptyIfNull(bean.getGifts());
         //Fragment处理
         fragments.clear();
         fragments.add(SquareRecmFragment2.newInstance(uid, 1));

@@ -30,7 +30,7 @@ public class AttentionAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHol
         ImgLoader.loadAvatar(attentionBean.getAvatar(), helper.getView(R.id.iv_avatar));
 
         // With no rating for the level, an empty URL is passed so no level image is shown.
-        StarRaingEntity starRaingEntity = DataModel.getStarRatingByLevel(attentionBean.getLevel());
+        StarRaingEntity starRaingEntity = DataModel.getStarRaingById(attentionBean.getLevel());
         ImgLoader.loadImage(starRaingEntity == null ? "" : starRaingEntity.getThumb(), helper.getView(R.id.iv_level));
 
         helper.setText(R.id.tv_name, attentionBean.getNickname())

@@ -130,7 +130,7 @@ public class UserInfoDialog extends BaseDialogFragment {
      * lifecycle is active. Null events are ignored so the current state stays.
      */
     private void observeAttentionChanges() {
-        LiveEventBusHelper.getInstance().getAttentionEvent()
+        LiveEventBusHelper.getInstance().observeCoinChanged()
                 .observe(this, (b) -> {
                     if (b != null) {
                         updateAttentionView(b);
@@ -170,11 +170,11 @@ public class UserInfoDialog extends BaseDialogFragment {
         tvSexAndAge.setCompoundDrawablesWithIntrinsicBounds(sex, null, null, null);
 
         RegalClazzEntity regalClazzBean =
-                DataModel.getRegalClazz(userInfo.getCharmLevel());
+                DataModel.getRegalClazzById(userInfo.getCharmLevel());
         if (regalClazzBean != null) {
             ImgLoader.loadImage(regalClazzBean.getThumb(), ivVotestotal);
         }
-        StarRaingEntity c = DataModel.getStarRating(userInfo.getLevel());
+        StarRaingEntity c = DataModel.getStarRaingById(userInfo.getLevel());
         if (!(null==c))
         ImgLoader.loadImage(c.getThumb(),ivLevel);
         tvLevel.setText(String.format("%s",userInfo.getLevel()));
@@ -207,7 +207,7 @@ public class UserInfoDialog extends BaseDialogFragment {
         updateAttentionView(userInfo.isAttention());
         // On the signed-in user's own card, follow, reward, private chat and the settings icon are
         // hidden, so none of those clicks can reach handleViewClick for that user.
-        if (userId.equals(SPHelper.getUserId())) {
+        if (userId.equals(SPHelper.getUid())) {
             tvAttention.setVisibility(View.GONE);
             tvReward.setVisibility(View.GONE);
             tvPrivateChat.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class UserInfoDialog extends BaseDialogFragment {
                 // as going to a home page and not as leaving the room.
                 LiveRoomActivity.jumpToHomePage = true;
                 LiveRoomActivity.exitRoom = false;
-                ActivityHelper.getInstance().toUserHomePage(dialog.activity, dialog.userId);
+                ActivityHelper.getInstance().openUserHome(dialog.activity, dialog.userId);
                 dialog.dismiss();
                 break;
 
@@ -258,13 +258,13 @@ public class UserInfoDialog extends BaseDialogFragment {
             // of them may still be null if the caller never set it.
             case R.id.iv_set:
                 ManagerDialog.newInstance()
-                        .setUserId(dialog.userId)
-                        .setSource(dialog.source)
+                        .setTargetUserId(dialog.userId)
+                        .setOwnerId(dialog.source)
                         .setStrategy(dialog.strategy)
-                        .setRemark(dialog.remark)
-                        .setExtra(dialog.extra)
-                        .setButtonEntity(dialog.buttonEntity)
-                        .showIn(dialog.getFragmentManager());
+                        .setMicPosition(dialog.remark)
+                        .setMicId(dialog.extra)
+                        .setEntity(dialog.buttonEntity)
+                        .showDialog(dialog.getFragmentManager());
                 dialog.dismiss();
                 break;
             case R.id.iv_close:

@@ -167,8 +167,11 @@ public class HomeFragment2 extends BaseMvpFragment<PMine> implements ICMine.View
         }
     }
 
-    // Enters the known room, or asks the presenter whether one exists
     @Override
+    public void refreshView() {
+    }
+
+    // Enters the known room, or asks the presenter whether one exists
     public void openMyRoom() {
         if (haveRoom) {
             ActivityHelper.getInstance().enterRoomById(context, roomId, null);

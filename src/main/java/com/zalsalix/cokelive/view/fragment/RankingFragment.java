@@ -82,7 +82,7 @@ public class RankingFragment extends BaseMvpActivity {
         fragmentList.add(RankingListFragment.newInstance(RankingListFragment.RankingType.POWER));
         pageAdapter = new ViewPageAdapter(this, fragmentList);
         vpRanking.setAdapter(pageAdapter);
-        new IndicatorUtils(mContext, vpRanking, indicator).showIndicator(titleList, Utils.getColor2(R.color.colorTextWhite), Utils.getColor2(R.color.colorTextWhite), true);
+        new IndicatorUtils(context, vpRanking, indicator).showIndicator(titleList, Utils.getColor2(R.color.colorTextWhite), Utils.getColor2(R.color.colorTextWhite), true);
     }
 
     @JSingleClick

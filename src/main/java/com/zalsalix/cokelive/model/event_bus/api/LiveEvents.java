@@ -107,8 +107,6 @@ public interface LiveEvents {
 
     Observable<Boolean> observeSquareLike();
 
-    Observable<Boolean> observeSquareLoadMore();
-
     Observable<String> observeSearchKeyword();
 
     Observable<Boolean> observeCloseFloatWindow();

@@ -385,7 +385,7 @@ public class LoginActivity extends BaseMvpActivity<PLogin> implements ICLogin.Vi
         TipsDialog.newInstance()
                 .setTitle("用户协议和隐私政策")
                 .setSpannedContent(Html.fromHtml(content))
-                .setCancelable4(false)
+                .setCancelableDialog(false)
                 .setCancelText("暂不使用")
                 .setConfirmText("同意")
                 .setContentGravity(Gravity.LEFT)
@@ -402,6 +402,12 @@ public class LoginActivity extends BaseMvpActivity<PLogin> implements ICLogin.Vi
 
     @Override
     protected void initData() {
+        // The launcher: a saved login goes straight to the main tabs.
+        if (!TextUtils.isEmpty(SPHelper.getToken())) {
+            ActivityHelper.getInstance().openMain(context, null);
+            finish();
+            return;
+        }
         boolean hasReadProto = (boolean) SPUtils.get("hasReadProto", false);
         if (!hasReadProto) {
             showProtocolDialog();
@@ -652,6 +658,7 @@ public class LoginActivity extends BaseMvpActivity<PLogin> implements ICLogin.Vi
 
     @Override
     public void showMultiAccount(MultiAccountBean bean) {
+        startActivity(new Intent(this, MergeActivity.class).putExtra("thirdInfo", bean.getThirdInfo()).putExtra("phoneInfo", bean.getPhoneInfo()));
     }
 
     private void checkAppVersion(String version, String url, String desc, String isOpt) {

@@ -51,7 +51,13 @@ public class AdminsActivity extends BaseMvpActivity<PAdmins> implements ICAdmins
     }
 
     public void onViewClicked(View view) {
-        finish();
+        exitActivity();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A live-room page: leaving it brings the room back when the room is waiting for it.
+        exitActivity();
     }
 
     @Override

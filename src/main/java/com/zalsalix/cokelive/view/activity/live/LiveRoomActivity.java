@@ -231,6 +231,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     private boolean isSpeakerMuted;
     private boolean isGiftEffectsOff;
     private boolean isMinimized;
+    private boolean hasMicApplications;
     private String pendingMessage;
     private String mySiteId;
     private FloatWindowConnection floatWindowConnection;
@@ -431,6 +432,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         exitRoom = false;
         isNoticeSent = false;
         showRoom(bean);
+        presenter.getRanking(roomId);
         startService(new Intent(this, ForegroundService.class));
         joinRoomChannel();
     }
@@ -441,6 +443,14 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
      */
     private void switchRoom(EnterRoomBean bean) {
         isSwitchingChannel = true;
+        if (chatRoomManager != null && isOnMic) {
+            // The new room is entered as a listener.
+            chatRoomManager.toAudience(SPHelper.getUid(), SPHelper.getNickname(), SPHelper.getLevel());
+        }
+        if (chatRoomManager != null && isMicMuted) {
+            chatRoomManager.getRtcManager().muteLocalAudioStream(false);
+        }
+        isMicMuted = false;
         roomInfo = bean;
         roomId = bean.getRoomInfo().getId();
         initialRoomId = roomId;
@@ -448,7 +458,9 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         isNoticeSent = false;
         isOnMic = false;
         isApplying = false;
+        selectedUserId = null;
         showRoom(bean);
+        presenter.getRanking(roomId);
         if (chatRoomManager == null) {
             joinRoomChannel();
         } else {
@@ -674,7 +686,6 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         tvSetNotice.setVisibility(isAnchor ? View.VISIBLE : View.GONE);
         tvCharmReset.setVisibility(isRoomManager ? View.VISIBLE : View.GONE);
         showSeats(bean.getSeats());
-        presenter.getRanking(roomId);
     }
 
     private void showSeats(List<Seat> seats) {
@@ -685,6 +696,12 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         mySiteId = isAnchor ? "0" : index >= 0 ? list.get(index).getSiteId() : null;
         if (index >= 0) {
             isApplying = false;
+            // The seat's mic state is the server's: a manager may have turned it off or on.
+            boolean micOff = list.get(index).isMicOff();
+            if (micOff != isMicMuted && chatRoomManager != null) {
+                isMicMuted = micOff;
+                chatRoomManager.getRtcManager().muteLocalAudioStream(micOff);
+            }
         }
         updateBottomBar();
     }
@@ -696,7 +713,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         ivSpeaker.setSelected(isSpeakerMuted);
         ivSpeakerTag.setVisibility(isSpeakerMuted ? View.VISIBLE : View.GONE);
         ivSeat.setSelected(isOnMic);
-        ivSeatTag.setVisibility(isApplying ? View.VISIBLE : View.GONE);
+        ivSeatTag.setVisibility(isApplying || hasMicApplications ? View.VISIBLE : View.GONE);
         ivEmoji.setVisibility(isOnMic ? View.VISIBLE : View.GONE);
     }
 
@@ -804,7 +821,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             case R.id.tv_charm_reset:
                 ManagerDialog2.newInstance()
                         .setStrategy(activity.userStrategy)
-                        .setTargetUserId(activity.selectedUserId)
+                        .setTargetUserId(activity.roomInfo.getRoomInfo().getLiveId())
                         .setCharmValue(activity.tvHostCharm.getText().toString())
                         .showDialog(activity.getSupportFragmentManager());
                 break;
@@ -837,6 +854,8 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
                 activity.presenter.getEmoticons();
                 break;
             case R.id.iv_seat:
+                activity.hasMicApplications = false;
+                activity.updateBottomBar();
                 HoldOnSeatDialog.newInstance()
                         .setHostMode(activity.isRoomManager)
                         .setRoomId(activity.roomId)
@@ -954,6 +973,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
 
     // ---------------------------------------------------------------- share
 
+    @JSingleClick
     void share(SHARE_MEDIA media) {
         try {
             JoinPoint point = Factory.makeJP(shareStaticPart, this, this, media);
@@ -971,7 +991,11 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
 
     // Body of share, run by the click aspect through the closure
     static final void shareToPlatform(LiveRoomActivity activity, SHARE_MEDIA media, JoinPoint point) {
-        String url = SPHelper.getShareLink() + (SPHelper.getShareLink().contains("?") ? "&" : "?") + "room_id=" + activity.roomId;
+        String link = SPHelper.getShareLink();
+        if (TextUtils.isEmpty(link)) {
+            return;
+        }
+        String url = link + (link.contains("?") ? "&" : "?") + "room_id=" + activity.roomId;
         new UMShareUtils(activity).share2(url, activity.roomInfo.getRoomInfo().getThumb(),
                 SPHelper.getShareTitle(), SPHelper.getShareDes(), media);
     }
@@ -1004,16 +1028,19 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         InfoEntity.SendUserInfoBean sender = entity.getSendUserInfo();
         String senderName = sender == null ? "" : sender.getUserNicename();
         String senderAvatar = sender == null ? "" : sender.getAvatarX();
-        gift.showGift(new GiftPopView.GiftEntity(senderAvatar, senderName, giftInfo.getGifticon(),
-                giftInfo.getGiftname(), 3000, entity.getGiftcount()));
-        if (!isGiftEffectsOff && !TextUtils.isEmpty(giftInfo.getSwfX())) {
-            GifView.GiftEntity gif = new GifView.GiftEntity(giftInfo.getSwfX());
-            gif.setDuration(giftInfo.getSwftime());
-            mGifView.show(gif);
-        }
-        if (giftInfo.isSpecialDisplay() && !giftInfo.isFullChannelNotification()) {
-            mFloatingScreenView.showEntity(new FloatingScreenView.FloatingScreenEntity(senderAvatar, senderName,
-                    giftInfo.getGiftname(), "", "", sender == null ? "" : sender.getUserId()));
+        // A gift sent in another room only shows here as a full-channel banner.
+        if (entity.getRoomId() == null || TextUtils.equals(entity.getRoomId(), roomId)) {
+            gift.showGift(new GiftPopView.GiftEntity(senderAvatar, senderName, giftInfo.getGifticon(),
+                    giftInfo.getGiftname(), 3000, entity.getGiftcount()));
+            if (!isGiftEffectsOff && !TextUtils.isEmpty(giftInfo.getSwfX())) {
+                GifView.GiftEntity gif = new GifView.GiftEntity(giftInfo.getSwfX());
+                gif.setDuration(giftInfo.getSwftime());
+                mGifView.show(gif);
+            }
+            if (giftInfo.isSpecialDisplay() && !giftInfo.isFullChannelNotification()) {
+                mFloatingScreenView.showEntity(new FloatingScreenView.FloatingScreenEntity(senderAvatar, senderName,
+                        giftInfo.getGiftname(), "", "", sender == null ? "" : sender.getUserId()));
+            }
         }
         if (giftInfo.isFullChannelNotification()) {
             int count = 1;
@@ -1043,6 +1070,12 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         private FrameLayout container;
 
         public GiftPanel() {
+        }
+
+        @Override
+        public void onCreate(@Nullable Bundle state) {
+            super.onCreate(state);
+            setStyle(STYLE_NO_TITLE, 0);
         }
 
         void setGiftBean(GiftBean giftBean) {
@@ -1118,7 +1151,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
                 return;
             }
             if (roomInfo.getUserInfo() != null && roomInfo.getUserInfo().isShutUp()) {
-                showToast("你已被禁言");
+                showMessage("你已被禁言");
                 return;
             }
             // The server checks the text may be sent; the reply sends it in showResponse.
@@ -1145,10 +1178,10 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     public void onMicToggle(String uid) {
         if (isCurrentUser(uid)) {
             toggleMic();
-        } else if (chatRoomManager != null) {
-            int index = seatAdapter.getSeatIndexByUserId(uid);
-            String siteId = index >= 0 ? seatAdapter.getItem(index).getSiteId() : "";
-            AgoraChatUtils.sendTakeOtherMicStateMessage(chatRoomManager, uid, siteId, roomId);
+        } else {
+            // A manager turns a seated user's mic off or on through live.set_mic.
+            selectedUserId = uid;
+            presenter.setMic(roomId, uid);
         }
     }
 
@@ -1267,7 +1300,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
 
     @Override
     public void showChatMessage(String str) {
-        showToast(str);
+        showMessage(str);
     }
 
     @Override
@@ -1276,7 +1309,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         if (ivCollect.isSelected() && chatRoomManager != null) {
             AgoraChatUtils.sendFollowAnchorMessage(chatRoomManager);
         }
-        showToast(ivCollect.isSelected() ? "收藏成功" : "已取消收藏");
+        showMessage(ivCollect.isSelected() ? "收藏成功" : "已取消收藏");
     }
 
     @Override
@@ -1355,11 +1388,12 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     @Override
     public void showGiftEffects(GiftEffectsBean giftEffectsBean) {
         isGiftEffectsOff = giftEffectsBean != null ? giftEffectsBean.isCloseEffects() : !isGiftEffectsOff;
-        showToast(isGiftEffectsOff ? "礼物特效已关闭" : "礼物特效已开启");
+        showMessage(isGiftEffectsOff ? "礼物特效已关闭" : "礼物特效已开启");
     }
 
     @Override
     public void showInviteCount(InviteCountBean inviteCountBean) {
+        // The bean carries no count yet; the server refuses an invitation beyond the day's limit.
         InviteFansDialog.newInstance()
                 .setTips("邀请你的粉丝来房间")
                 .setRemainingTimes(1)
@@ -1381,7 +1415,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             AgoraChatUtils.sendPullBlackMessage(chatRoomManager, laheBean.getUserInfo().getId(),
                     laheBean.getUserInfo().getNickname());
         }
-        showToast(laheBean != null && laheBean.isKickOut() ? "已拉黑" : "已取消拉黑");
+        showMessage(laheBean != null && laheBean.isKickOut() ? "已拉黑" : "已取消拉黑");
     }
 
     @Override
@@ -1437,7 +1471,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
                 && TextUtils.equals(selectedUserId, roomInfo.getRoomInfo().getLiveId())) {
             AgoraChatUtils.sendFollowAnchorMessage(chatRoomManager);
         }
-        showToast(setAttentionBean != null && setAttentionBean.isAttention() ? "关注成功" : "已取消关注");
+        showMessage(setAttentionBean != null && setAttentionBean.isAttention() ? "关注成功" : "已取消关注");
     }
 
     @Override
@@ -1446,7 +1480,11 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             return;
         }
         String siteId = setMicBean.getSeatId();
-        if (isOnMic && TextUtils.equals(siteId, mySiteId)) {
+        if (selectedUserId != null && !isCurrentUser(selectedUserId)) {
+            // Another user's mic: that user follows the message.
+            AgoraChatUtils.sendTakeOtherMicStateMessage(chatRoomManager, selectedUserId, siteId, roomId);
+            updateSeatStatus(false);
+        } else if (isOnMic && TextUtils.equals(siteId, mySiteId)) {
             // A seated user's mic was turned off or on.
             isMicMuted = setMicBean.isOffMic();
             chatRoomManager.muteMic(SPHelper.getUid(), isMicMuted);
@@ -1469,7 +1507,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
 
     @Override
     public void showSetMusic(SetMusicBean setMusicBean) {
-        showToast(setMusicBean != null && setMusicBean.isAdd() ? "已收藏" : "已取消收藏");
+        showMessage(setMusicBean != null && setMusicBean.isAdd() ? "已收藏" : "已取消收藏");
     }
 
     @Override
@@ -1540,9 +1578,12 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         if (enterRoomBean == null || !TextUtils.equals(enterRoomBean.getRoomInfo().getId(), roomId)) {
             return;
         }
-        // The user's own tokens and flags are kept from entering.
+        // The user's own tokens, flags and role are kept from entering.
         if (enterRoomBean.getUserInfo() == null) {
             enterRoomBean.setUserInfo(roomInfo.getUserInfo());
+        }
+        if (enterRoomBean.getUserType() == null) {
+            enterRoomBean.setUserType(roomInfo.getUserType());
         }
         roomInfo = enterRoomBean;
         showRoom(enterRoomBean);
@@ -1573,12 +1614,27 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         dialog.onMusicListLoaded(new ArrayList<>(musicPlayer.musicList));
     }
 
+    /**
+     * The reply to Live.setRoomPass: the room is locked with the new password.
+     */
     @Override
     public void showRoomError(String str) {
-        showToast(str);
+        showMessage(str);
         presenter.loadRankingAndEnterInfo(roomId);
         if (chatRoomManager != null) {
             AgoraChatUtils.sendLockAndUnlockInTheLiveRoomMessage(chatRoomManager, true);
+        }
+    }
+
+    /**
+     * The reply to Live.cancelRoomPass: the room is unlocked.
+     */
+    @Override
+    public void showToast(String str) {
+        showMessage(str);
+        presenter.loadRankingAndEnterInfo(roomId);
+        if (chatRoomManager != null) {
+            AgoraChatUtils.sendLockAndUnlockInTheLiveRoomMessage(chatRoomManager, false);
         }
     }
 
@@ -1610,12 +1666,12 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
 
     @Override
     public void showNotice(String str) {
-        showToast(str);
+        showMessage(str);
     }
 
     @Override
     public void showWarning(String str) {
-        showToast(str);
+        showMessage(str);
         presenter.loadRankingAndEnterInfo(roomId);
         if (chatRoomManager != null) {
             AgoraChatUtils.sendUpdateVotesMessage(chatRoomManager);
@@ -1641,7 +1697,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
 
     @Override
     public void showInfo(String str) {
-        showToast(str);
+        showMessage(str);
         presenter.loadRankingAndEnterInfo(roomId);
         if (chatRoomManager != null) {
             AgoraChatUtils.sendUpdateVotesMessage(chatRoomManager);
@@ -1659,7 +1715,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
 
     @Override
     public void showTip(String str) {
-        showToast(str);
+        showMessage(str);
     }
 
     // ---------------------------------------------------------------- ChatRoomEventListener
@@ -1667,7 +1723,8 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     @Override
     public void onApplyUpMicro() {
         if (isRoomManager) {
-            ivSeatTag.setVisibility(View.VISIBLE);
+            hasMicApplications = true;
+            updateBottomBar();
         }
     }
 
@@ -1678,7 +1735,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     @Override
     public void pullBlack(InfoEntity entity) {
         if (entity != null && isCurrentUser(entity.getTouid())) {
-            showToast("你已被移出房间");
+            showMessage("你已被移出房间");
             leaveMicAndChannel();
         }
     }
@@ -1690,11 +1747,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
 
     @Override
     public void takeOtherOpenOrCloseMic(InfoEntity entity) {
-        if (entity != null && isCurrentUser(entity.getTouid()) && chatRoomManager != null) {
-            isMicMuted = !isMicMuted;
-            chatRoomManager.getRtcManager().muteLocalAudioStream(isMicMuted);
-            updateBottomBar();
-        }
+        // The reloaded seat carries the mic state, which showSeats applies.
         updateSeatStatus(false);
     }
 
@@ -1741,7 +1794,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     public void kickOut(InfoEntity entity, int isKick) {
         onMessageAdded(isKick);
         if (entity != null && isCurrentUser(entity.getTouid())) {
-            showToast("你已被踢出房间");
+            showMessage("你已被踢出房间");
             leaveMicAndChannel();
         }
     }
@@ -1863,7 +1916,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
 
     @Override
     public void onConnectionLost() {
-        showToast("网络连接已断开");
+        showMessage("网络连接已断开");
     }
 
     @Override

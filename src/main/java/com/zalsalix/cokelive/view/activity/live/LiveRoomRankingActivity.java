@@ -58,6 +58,12 @@ public class LiveRoomRankingActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        finish();
+        exitActivity();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A live-room page: leaving it brings the room back when the room is waiting for it.
+        exitActivity();
     }
 }

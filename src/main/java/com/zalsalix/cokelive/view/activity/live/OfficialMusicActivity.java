@@ -24,6 +24,7 @@ import com.zalsalix.cokelive.presenter.POfficialMusic;
 import com.zalsalix.cokelive.util.InputUtil;
 import com.zalsalix.cokelive.util.KeyboardUtils;
 import com.zalsalix.cokelive.util.Utils;
+import com.zalsalix.cokelive.view.adapter.MusicAdapter;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;

@@ -15,6 +15,7 @@ import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.presenter.PTurntable;
 import com.zalsalix.cokelive.widget.lottery.TurntableView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +55,12 @@ public class TurntableActivity extends BaseMvpActivity<PTurntable> implements IC
         presenter.loadTurntableAll();
     }
 
+    @Override
+    public void onBackPressed() {
+        // A live-room page: leaving it brings the room back when the room is waiting for it.
+        exitActivity();
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_my_prize:
@@ -72,7 +79,8 @@ public class TurntableActivity extends BaseMvpActivity<PTurntable> implements IC
     public void showTurntableDataList(TurntableDataBean[] data) {
         prizes.clear();
         List<String> names = new ArrayList<>();
-        StringBuilder rule = new StringBuilder(String.format("每次抽奖消耗 %s 钻石，奖品放入背包。\n奖品：", SPHelper.getTurntablePrice()));
+        StringBuilder rule = new StringBuilder(String.format("每次抽奖消耗 %s 钻石，奖品放入背包。\n奖品：",
+                new BigDecimal(String.valueOf(SPHelper.getTurntablePrice())).stripTrailingZeros().toPlainString()));
         for (TurntableDataBean prize : data) {
             prizes.add(prize);
             names.add(prize.getGiftName());
@@ -91,15 +99,16 @@ public class TurntableActivity extends BaseMvpActivity<PTurntable> implements IC
                 break;
             }
         }
-        if (index < 0) {
+        Runnable announce = () -> {
             showMessage(String.format("恭喜获得 %s", data.getGiftName()));
             presenter.loadWinningRecords();
+        };
+        // A prize missing from the wheel is still announced, just without the spin.
+        if (index < 0) {
+            announce.run();
             return;
         }
-        mTurntableView.startRotate(index, position -> {
-            showMessage(String.format("恭喜获得 %s", data.getGiftName()));
-            presenter.loadWinningRecords();
-        });
+        mTurntableView.startRotate(index, position -> announce.run());
     }
 
     @Override

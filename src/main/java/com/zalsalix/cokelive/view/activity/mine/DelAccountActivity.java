@@ -146,7 +146,7 @@ public class DelAccountActivity extends BaseMvpActivity<PDelAccount> implements 
                             .setContent("注销后数据将无法恢复，确认注销吗")
                             .setCancelText("再想想")
                             .setConfirmText("确认注销")
-                            .showDialog((TipsDialog.OnConfirmCallback) () -> {
+                            .setOnConfirmCallback(() -> {
                                 // Swaps the protocol panel for the delete panel, so the code and
                                 // delete controls cannot be reached before confirming.
                                 activity.llProtocol.setVisibility(View.GONE);
@@ -222,8 +222,8 @@ public class DelAccountActivity extends BaseMvpActivity<PDelAccount> implements 
         // through ActivityHelper.
         TipsDialog.newInstance()
                 .setContent(error)
-                .showDialog((BaseDialogFragment.OnDismissCallback) () -> ActivityHelper.getInstance().logout(context))
-                .setCancelable4(false)
+                .setOnDismissCallback(() -> ActivityHelper.getInstance().logout(context))
+                .setCancelableDialog(false)
                 .setShowCancel(false)
                 .showDialog(getSupportFragmentManager());
     }

@@ -242,7 +242,7 @@ public class ReplyActivity extends BaseMvpActivity<PSquareDetail> implements ISq
     }
 
     @Override
-    public void showSquareDetail(SquareListEntity entity) {
+    public void showSquare(SquareListEntity entity) {
 
     }
 

@@ -25,6 +25,7 @@ import com.zalsalix.cokelive.entity.square.CommentEntity;
 import com.zalsalix.cokelive.entity.square.SquareListEntity;
 import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.model.SPHelper;
+import com.zalsalix.cokelive.model.event_bus.LiveEventBusHelper;
 import com.zalsalix.cokelive.net.entity.ResponseBean;
 import com.zalsalix.cokelive.presenter.PSquareDetail;
 import com.zalsalix.cokelive.util.DateUtils;
@@ -211,6 +212,7 @@ public class SquareDetailActivity extends BaseMvpActivity<PSquareDetail> impleme
             liked = !liked;
             likeCount += liked ? 1 : -1;
             showLike();
+            LiveEventBusHelper.getInstance().squareLikeEvent().post(liked);
         }
     }
 
@@ -218,6 +220,7 @@ public class SquareDetailActivity extends BaseMvpActivity<PSquareDetail> impleme
     public void showDetailError(String text) {
         // 删除动态的结果
         showMessage(text);
+        LiveEventBusHelper.getInstance().squareDeleteEvent().post(true);
         finish();
     }
 

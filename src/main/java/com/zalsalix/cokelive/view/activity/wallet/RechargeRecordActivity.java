@@ -76,12 +76,12 @@ public class RechargeRecordActivity extends BaseMvpActivity<PRechargeRecord> imp
     }
 
     private void loadNextPage() {
-        presenter.loadMore(String.valueOf(page));
+        presenter.loadRechargeRecords(String.valueOf(page));
     }
 
     @Override
     protected void initData() {
-        presenter.getRechargeRecords(String.valueOf(page));
+        presenter.loadRechargeRecordsAndWallet(String.valueOf(page));
     }
 
     // Routes the click through the single-click aspect, which then runs onClick

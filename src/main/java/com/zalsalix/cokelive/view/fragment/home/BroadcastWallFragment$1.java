@@ -65,14 +65,14 @@ class BroadcastWallFragment$1 implements BroadcastWallAdapter.OnItemChildClickLi
 		switch (view.getId()) {
 			case R.id.iv_avatar_from:
 				// 跳转到用户信息
-				ActivityHelper.getInstance().gotoUserInfo(listener.outer.activity,headlineBean.getFromUid());
+				ActivityHelper.getInstance().openUserHome(listener.outer.activity,headlineBean.getFromUid());
 				break;
 			case R.id.iv_avatar_to:
 				// 跳转到用户信息
-				ActivityHelper.getInstance().gotoUserInfo(listener.outer.activity,headlineBean.getToUid());
+				ActivityHelper.getInstance().openUserHome(listener.outer.activity,headlineBean.getToUid());
 				break;
 			case R.id.item_view:
-				// roomId is stored on the fragment so the password dialog and onEnterRoomSuccess
+				// roomId is stored on the fragment so the password dialog and showEnterRoom
 				// can reuse it.
 				listener.outer.roomId = headlineBean.getRoomId();
 				// Items without a room id do nothing on click.

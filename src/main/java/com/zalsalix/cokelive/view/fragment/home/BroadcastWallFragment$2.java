@@ -67,7 +67,7 @@ class BroadcastWallFragment$2 implements BroadcastWallAdapter.OnItemChildClickLi
 		switch (view.getId()) {
 			case R.id.iv_avatar_from:
 				// 跳转到用户信息
-				ActivityHelper.getInstance().gotoUserInfo(listener.outer.activity, headlineBean.getFromUid());
+				ActivityHelper.getInstance().openUserHome(listener.outer.activity, headlineBean.getFromUid());
 				break;
 
 			case R.id.item_view:
@@ -76,7 +76,7 @@ class BroadcastWallFragment$2 implements BroadcastWallAdapter.OnItemChildClickLi
 				// If the item is the room already open, it returns to that room instead of
 				// entering it again.
 				if (listener.outer.roomId.equals(LiveRoomActivity.initialRoomId)) {
-					ActivityHelper.getInstance().backToLiveRoom(listener.outer.activity);
+					ActivityHelper.getInstance().openLiveRoom(listener.outer.activity);
 				} else {
 					// Entry starts without a password, as on the broadcast wall.
 					listener.outer.presenter.enterRoom(listener.outer.roomId, null);

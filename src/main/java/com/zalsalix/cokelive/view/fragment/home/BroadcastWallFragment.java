@@ -90,9 +90,9 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
         // The wall type picks the category sent to the presenter: "1" for the broadcast wall, "2"
         // for the lucky wall; both ask for 20 items per page.
         if (isBroadcastWall) {
-            presenter.loadHeadlines(String.valueOf(page), "1", "20");
+            presenter.loadHeadLine(String.valueOf(page), "1", "20");
         } else {
-            presenter.loadHeadlines(String.valueOf(page), "2", "20");
+            presenter.loadHeadLine(String.valueOf(page), "2", "20");
         }
     }
 
@@ -114,7 +114,7 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
     }
 
     @Override
-    public void showHeadlines(HomeHeadLineBean homeHeadLineBean) {
+    public void showHeadLine(HomeHeadLineBean homeHeadLineBean) {
         List<HeadlineBean> headlineList = Utils.emptyIfNull(homeHeadLineBean.getHeadlines());
         if (isBroadcastWall) {
             showBroadcastList(headlineList);
@@ -187,7 +187,7 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
     }
 
     @Override
-    public void onEnterRoomSuccess(EnterRoomBean bean) {
+    public void showEnterRoom(EnterRoomBean bean) {
         // The dialog is dismissed and cleared before entering so a later password prompt builds a
         // fresh one.
         if (pwdDialog != null) {
@@ -196,7 +196,7 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
         }
         // roomId was stored by the item click and password by the dialog input; password stays
         // null for rooms entered without one.
-        ActivityHelper.getInstance().enterLiveRoom(activity, roomId, password);
+        ActivityHelper.getInstance().enterRoomById(activity, roomId, password);
     }
 
     @Override
@@ -206,13 +206,13 @@ public class BroadcastWallFragment extends BaseMvpFragment<PBroadcastWall> imple
         if (pwdDialog == null) {
             pwdDialog = PwdDialog.newInstance();
             pwdDialog.setTitle("输入房间密码")
-                    .setHint("请输入 4 位数字密码")
-                    .setOnInputListener(pwd -> {
+                    .setTips("请输入 4 位数字密码")
+                    .setOnConfirmListener(pwd -> {
                         password = pwd;
                         presenter.enterRoom(roomId, pwd);
                     }, false)
-                    .setOnDismissListener(() -> pwdDialog = null)
-                    .show(getFragmentManager());
+                    .setOnDismissCallback(() -> pwdDialog = null)
+                    .showDialog(getFragmentManager());
         }
     }
 

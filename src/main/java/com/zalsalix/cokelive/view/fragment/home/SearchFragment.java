@@ -81,7 +81,7 @@ public class SearchFragment extends BaseMvpFragment<PSearch> implements ICSearch
     }
 
     private void loadSearchResults() {
-        presenter.search(keyword, String.valueOf(page));
+        presenter.searchContent(keyword, String.valueOf(page));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SearchFragment extends BaseMvpFragment<PSearch> implements ICSearch
     }
 
     @Override
-    public void onSearchResult(SearchBean searchBean) {
+    public void showSearchResult(SearchBean searchBean) {
         // 根据房间或用户搜索类型处理数据
         if (isRoomMode) {
             showRoomList(searchBean.getRoomList());
@@ -147,7 +147,7 @@ public class SearchFragment extends BaseMvpFragment<PSearch> implements ICSearch
             roomId = bean.getId();
             // Picking the room that is already open returns to it instead of entering it again.
             if (roomId.equals(LiveRoomActivity.initialRoomId)) {
-                ActivityHelper.getInstance().backToLiveRoom(activity);
+                ActivityHelper.getInstance().openLiveRoom(activity);
             } else {
                 ((PSearch) presenter).searchRoom(roomId, null);
             }
@@ -155,7 +155,7 @@ public class SearchFragment extends BaseMvpFragment<PSearch> implements ICSearch
     }
 
     @Override
-    public void onEnterRoom(EnterRoomBean bean) {/* 进入房间 */
+    public void showEnterRoom(EnterRoomBean bean) {/* 进入房间 */
         if (passwordDialog != null) {
             passwordDialog.dismiss();
             passwordDialog = null;
@@ -179,8 +179,8 @@ public class SearchFragment extends BaseMvpFragment<PSearch> implements ICSearch
                         password = s;
                         ((PSearch) presenter).searchRoom(roomId, s);
                     }, false)
-                    .setOnDismissListener(() -> passwordDialog = null)
-                    .show(getFragmentManager());
+                    .setOnDismissCallback(() -> passwordDialog = null)
+                    .showDialog(getFragmentManager());
         }
     }
 
@@ -214,7 +214,7 @@ public class SearchFragment extends BaseMvpFragment<PSearch> implements ICSearch
             SearchBean.UserListBean bean = userAdapter.getItem(position);
             if (bean == null) return;
             ActivityHelper.getInstance()
-                    .openUserPage(activity, bean.getId());
+                    .openUserHome(activity, bean.getId());
         });
     }
 

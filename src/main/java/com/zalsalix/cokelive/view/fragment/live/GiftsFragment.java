@@ -542,10 +542,10 @@ public class GiftsFragment extends BaseFragment {
         }
 
         if (countAdapter == null) {
-            countAdapter = new GiftCountAdapter(R.layout.item_gift_count, DataModel.getGiftCountList2(), selectedCount);
+            countAdapter = new GiftCountAdapter(R.layout.item_gift_count, DataModel.getGiftCountList(), selectedCount);
             countRecycler.setAdapter(countAdapter);
         } else {
-            countAdapter.replaceData(DataModel.getGiftCountList2());
+            countAdapter.replaceData(DataModel.getGiftCountList());
         }
 
         countAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -582,7 +582,7 @@ public class GiftsFragment extends BaseFragment {
      * 自定义数量
      */
     private void showCustomCountDialog() {
-        InputDialog.getInstance()
+        InputDialog.newInstance()
                 .setTitle("自定义赠送数量")
                 .setHint("输入赠送数量，最多99999")
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
@@ -600,7 +600,7 @@ public class GiftsFragment extends BaseFragment {
 
                     }
                 })
-                .show(getChildFragmentManager());
+                .showDialog(getChildFragmentManager());
 
         if (countPopup != null) {
             countPopup.dismiss();

@@ -90,9 +90,9 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
             pageNum = 1;
 
             if (listType == 0) {
-                p.getSquareList(1);
+                presenter.loadSquareList(1);
             } else {
-                p.getUserSquareList(userId, 1);
+                presenter.loadSquareListByType(userId, 1);
             }
 
             // The refresh spinner stops after 500 ms whether or not the list request has answered.
@@ -104,16 +104,16 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
      * LiveEventBus 事件监听
      */
     private void observeLiveEvents() {
-        LiveEventBusHelper.getInstance().squareRefreshEvent().observe(this, aBoolean -> {
+        LiveEventBusHelper.getInstance().observeMuted().observe(this, aBoolean -> {
             // A refresh event only reloads the general square list (listType 0). A user list
             // ignores it.
             if (aBoolean && listType == 0)  {
                 rvList.scrollToPosition(0);
-                p.getSquareList(1);
+                presenter.loadSquareList(1);
             }
         });
 
-        LiveEventBusHelper.getInstance().squareScrollTopEvent().observe(this, aBoolean -> {
+        LiveEventBusHelper.getInstance().observePasswordSet().observe(this, aBoolean -> {
             if (aBoolean) {
                 rvList.scrollToPosition(0);
             }
@@ -146,10 +146,10 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
         });
 
         // This page request always goes through the user-specific list, whatever listType is.
-        LiveEventBusHelper.getInstance().squareLoadMoreEvent().observe(this, aBoolean -> {
+        LiveEventBusHelper.getInstance().observeNicknameOn().observe(this, aBoolean -> {
             if (aBoolean) {
                 pageNum++;
-                p.getUserSquareList(userId, pageNum);
+                presenter.loadSquareListByType(userId, pageNum);
             }
         });
     }
@@ -183,9 +183,9 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
         // The first page is requested only after the refresh listener and the event observers are
         // in place.
         if (listType == 0) {
-            p.getSquareList(pageNum);
+            presenter.loadSquareList(pageNum);
         } else {
-            p.getUserSquareList(userId, pageNum);
+            presenter.loadSquareListByType(userId, pageNum);
         }
     }
 
@@ -224,9 +224,9 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
             if (hasMore) {
                 pageNum++; // 更新当前页数
                 if (listType == 0) {
-                    p.getSquareList(pageNum);
+                    presenter.loadSquareList(pageNum);
                 } else {
-                    p.getUserSquareList(userId, pageNum);
+                    presenter.loadSquareListByType(userId, pageNum);
                 }
             } else {
                 // 没有更多数据，加载结束
@@ -237,7 +237,7 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ActivityHelper.getInstance().startSquareDetail(getContext(), SquareRecmFragment.this.adapter.getData().get(position).getId());
+                ActivityHelper.getInstance().openSquareDetail(getContext(), SquareRecmFragment.this.adapter.getData().get(position).getId());
                 clickPosition = position;
             }
         });
@@ -256,34 +256,34 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
                             // If the user is live in the room already open, the app returns to
                             // that room rather than entering it again.
                             if (adapter.getData().get(position).getUser().getOnlineRoomId().equals(LiveRoomActivity.initialRoomId)) {
-                                ActivityHelper.getInstance().backToLiveRoom(activity);
+                                ActivityHelper.getInstance().openLiveRoom(activity);
                                 return;
                             }
 
                             // The first attempt to enter sends no password. The presenter reports
                             // a password-protected room through showEmpty.
-                            p.enterRoom(adapter.getData().get(position).getUser().getOnlineRoomId(), null);
+                            presenter.enterRoom(adapter.getData().get(position).getUser().getOnlineRoomId(), null);
                         } else {
-                            ActivityHelper.getInstance().startUserHomePage(getContext(), adapter.getData().get(position).getUid());
+                            ActivityHelper.getInstance().openUserHome(getContext(), adapter.getData().get(position).getUid());
                         }
                         break;
                     case R.id.ll_like:
-                        p.likeSquare(adapter.getData().get(position).getId(), "square");
+                        presenter.submitSquareAction(adapter.getData().get(position).getId(), "square");
                         break;
                     case R.id.tv_chat:
                         targetUid = adapter.getData().get(position).getUid();
-                        p.checkChat(targetUid);
+                        presenter.loadUserInfo(targetUid);
                         break;
                     case R.id.iv_more:
                         targetUid = adapter.getData().get(position).getUid();
-                        p.getUserHomePage(targetUid);
+                        presenter.loadUserHomePage(targetUid);
                         // feedId is stored for the delete option in the more dialog that
                         // showUserHomePage opens.
                         feedId = adapter.getData().get(position).getId();
                         break;
                     case R.id.iv_img:
                         videoUrl = adapter.getData().get(position).getVideo();
-                        ActivityHelper.getInstance().startVideoPlayer(getContext(), videoUrl);
+                        ActivityHelper.getInstance().openVideoPlay(getContext(), videoUrl);
                         break;
                     default:
                         break;
@@ -303,8 +303,8 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
                     .setOnConfirmListener(pwd -> {
                         roomPassword = pwd;
                         // Entry is retried with the typed password. roomPassword keeps it so
-                        // startLiveRoom can pass it on.
-                        p.enterRoom(roomId, pwd);
+                        // showEnterRoom can pass it on.
+                        presenter.enterRoom(roomId, pwd);
                     }, false)
                     .setOnDismissCallback(() -> pwdDialog = null)
                     .showDialog(getFragmentManager());
@@ -318,7 +318,7 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
             pwdDialog.dismiss();
             pwdDialog = null;
         }
-        ActivityHelper.getInstance().startLiveRoom(activity, roomId, roomPassword, bean);
+        ActivityHelper.getInstance().enterRoom(activity, roomId, roomPassword, bean);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
         } else {
             // Chat does not open while the live room is waiting for the overlay permission.
             if (!LiveRoomActivity.awaitingOverlayPermission) {
-                ActivityHelper.getInstance().startChat(getActivity(), targetUid);
+                ActivityHelper.getInstance().openChat(getActivity(), targetUid);
             }
         }
     }
@@ -371,15 +371,15 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
                     public void onClick(View view) {
                         switch (view.getId()) {
                             case R.id.ll_chat:
-                                p.checkChat(targetUid);
+                                presenter.loadUserInfo(targetUid);
                                 break;
                             case R.id.ll_atten:
-                                p.setAttention(targetUid);
+                                presenter.setAttention(targetUid);
                                 break;
                             case R.id.ll_delete:
                                 // An empty feedId sends no delete request.
                                 if (!TextUtils.isEmpty(feedId)) {
-                                    p.deleteSquare(feedId);
+                                    presenter.submitSquareItem(feedId);
                                 }
                                 break;
                         }
@@ -435,9 +435,9 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
             if (hasMore) {
                 pageNum++; // 更新当前页数
                 if (listType == 0) {
-                    p.getSquareList(pageNum);
+                    presenter.loadSquareList(pageNum);
                 } else {
-                    p.getUserSquareList(userId, pageNum);
+                    presenter.loadSquareListByType(userId, pageNum);
                 }
             } else {
                 // 没有更多数据，加载结束
@@ -448,7 +448,7 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ActivityHelper.getInstance().startSquareDetail(getContext(), SquareRecmFragment.this.adapter.getData().get(position).getId());
+                ActivityHelper.getInstance().openSquareDetail(getContext(), SquareRecmFragment.this.adapter.getData().get(position).getId());
                 clickPosition = position;
             }
         });
@@ -463,30 +463,30 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
                             roomId = adapter.getData().get(position).getUser().getOnlineRoomId();
 
                             if (adapter.getData().get(position).getUser().getOnlineRoomId().equals(LiveRoomActivity.initialRoomId)) {
-                                ActivityHelper.getInstance().backToLiveRoom(activity);
+                                ActivityHelper.getInstance().openLiveRoom(activity);
                                 return;
                             }
 
-                            p.enterRoom(adapter.getData().get(position).getUser().getOnlineRoomId(), null);
+                            presenter.enterRoom(adapter.getData().get(position).getUser().getOnlineRoomId(), null);
                         } else {
-                            ActivityHelper.getInstance().startUserHomePage(getContext(), adapter.getData().get(position).getUid());
+                            ActivityHelper.getInstance().openUserHome(getContext(), adapter.getData().get(position).getUid());
                         }
                         break;
                     case R.id.ll_like:
-                        p.likeSquare(adapter.getData().get(position).getId(), "square");
+                        presenter.submitSquareAction(adapter.getData().get(position).getId(), "square");
                         break;
                     case R.id.tv_chat:
                         targetUid = adapter.getData().get(position).getUid();
-                        p.checkChat(targetUid);
+                        presenter.loadUserInfo(targetUid);
                         break;
                     case R.id.iv_more:
                         targetUid = adapter.getData().get(position).getUid();
-                        p.getUserHomePage(targetUid);
+                        presenter.loadUserHomePage(targetUid);
                         feedId = adapter.getData().get(position).getId();
                         break;
                     case R.id.iv_img:
                         videoUrl = adapter.getData().get(position).getVideo();
-                        ActivityHelper.getInstance().startVideoPlayer(getContext(), videoUrl);
+                        ActivityHelper.getInstance().openVideoPlay(getContext(), videoUrl);
                         break;
                     default:
                         break;

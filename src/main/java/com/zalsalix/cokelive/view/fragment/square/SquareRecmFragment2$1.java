@@ -72,8 +72,8 @@ class SquareRecmFragment2$1 implements OnItemClickListener {
 
     static final void onItemClickBody(SquareRecmFragment2$1 listener, BaseQuickAdapter adapter, View view, int position,
             JoinPoint point) {
-        ActivityHelper.getInstance().startSquareDetail(listener.this$0.getContext(), listener.this$0.squareAdapter.getData().get(position).getId());
-        // The position is recorded after startSquareDetail is called.
+        ActivityHelper.getInstance().openSquareDetail(listener.this$0.getContext(), listener.this$0.squareAdapter.getData().get(position).getId());
+        // The position is recorded after openSquareDetail is called.
         listener.this$0.position = position;
     }
 

@@ -60,7 +60,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
         // of appending it.
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
-            presenter.getSquareList(1);
+            presenter.loadSquareList(1);
             // Closes the header after a fixed 500 ms delay instead of waiting for the request to
             // finish.
             refresh.finishRefresh(500);
@@ -70,20 +70,20 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
     private void observeEvents(){
         // An external refresh jumps to the top before reloading page 1, but it leaves the page
         // field unchanged, so the reply is appended unless the page is already 1.
-        LiveEventBusHelper.getInstance().squareRefreshEvent().observe(this, isGone -> {
+        LiveEventBusHelper.getInstance().observeMuted().observe(this, isGone -> {
             if(isGone){
                 rvList.scrollToPosition(0);
-                presenter.getSquareList(1);
+                presenter.loadSquareList(1);
             }
         });
 
-        LiveEventBusHelper.getInstance().squareScrollTopEvent().observe(this, move->{
+        LiveEventBusHelper.getInstance().observePasswordSet().observe(this, move->{
             if(move){
                 rvList.scrollToPosition(0);
             }
         });
 
-        // Removes the row at the last tapped position, the same steps as onDeleteSuccess.
+        // Removes the row at the last tapped position, the same steps as showSquareMessage.
         LiveEventBusHelper.getInstance().squareDeleteEvent().observe(this, isDelete -> {
             if(isDelete){
                 squareAdapter.getData().remove(position);
@@ -125,7 +125,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
 
         // Observers are registered after the first request is sent; the adapter is created lazily
         // in the list callbacks.
-        presenter.getSquareList(page);
+        presenter.loadSquareList(page);
         initRefresh();
         observeEvents();
     }
@@ -153,14 +153,14 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
     }
 
     @Override
-    public void onEnterRoomSuccess(EnterRoomBean bean) {
+    public void showEnterRoom(EnterRoomBean bean) {
         if (pwdDialog != null) {
             pwdDialog.dismiss();
             pwdDialog = null;
         }
         // password is null unless it was set through the password dialog, and the value from the
         // last prompt stays in the field.
-        ActivityHelper.getInstance().startLiveRoom(activity, roomId, password, bean);
+        ActivityHelper.getInstance().enterRoom(activity, roomId, password, bean);
     }
 
     @Override
@@ -169,41 +169,41 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
     }
 
     @Override
-    public void onNeedPassword() {
+    public void showEmpty() {
         // Shows at most one dialog; dismissing it clears the reference so a later prompt can build
         // a new one.
         if(pwdDialog == null){
             pwdDialog = PwdDialog.newInstance();
             pwdDialog.setTitle("输入房间密码")
-                    .setHint("请输入 4 位数字密码")
-                    .setOnInputListener(text -> {
-                        // Kept so onEnterRoomSuccess can pass the same password on to the live
+                    .setTips("请输入 4 位数字密码")
+                    .setOnConfirmListener(text -> {
+                        // Kept so showEnterRoom can pass the same password on to the live
                         // room.
                         password = text;
                         presenter.enterRoom(roomId, text);
                     }, false)
-                    .setOnDismissListener(() -> {
+                    .setOnDismissCallback(() -> {
                         pwdDialog = null;
                     })
-                    .show(getFragmentManager());
+                    .showDialog(getFragmentManager());
         }
     }
 
     @Override
-    public void onCheckChatSuccess(ResponseBean bean) {
+    public void showResponse(ResponseBean bean) {
         // Any non-zero code is treated as a block. Chat opens only when no live room is active.
         if (bean.getData().getCode() != 0) {
             ToastUtil.show("您已被拉黑，不能与该用户聊天。");
         } else {
             if (!LiveRoomActivity.isLiving) {
-                ActivityHelper.getInstance().startChat(getActivity(), targetUid);
+                ActivityHelper.getInstance().openChat(getActivity(), targetUid);
             }
         }
     }
 
 
     @Override
-    public void onSquareListSuccess(SquareListEntity[] result) {
+    public void showSquareList(SquareListEntity[] result) {
         // Copies the array so adapter add and remove calls work on a mutable list.
         squareList = new ArrayList<>(Arrays.asList(result));
         // The first response creates and wires the adapter. Later responses replace the data for
@@ -229,7 +229,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
         loadMoreModule.setOnLoadMoreListener(() -> {
             if (hasMore) {
                 page++;
-                presenter.getSquareList(page);
+                presenter.loadSquareList(page);
             } else {
                 loadMoreModule.loadMoreEnd();
             }
@@ -246,15 +246,15 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
                 switch (view.getId()) {
                     case R.id.iv_more:
                         targetUid = squareAdapter.getData().get(position).getUid();
-                        presenter.getUserHomePage(targetUid);
+                        presenter.loadUserHomePage(targetUid);
                         squareId = squareAdapter.getData().get(position).getId();
                         break;
                     case R.id.ll_like://点赞
-                        presenter.setLike(squareAdapter.getData().get(position).getId(), "square");
+                        presenter.submitSquareAction(squareAdapter.getData().get(position).getId(), "square");
                         break;
                     case R.id.tv_chat://私聊
                         targetUid = squareAdapter.getData().get(position).getUid();
-                        presenter.checkChat(targetUid);
+                        presenter.loadUserInfo(targetUid);
                         break;
                     case R.id.iv_avatar://点头像
 
@@ -266,18 +266,18 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
                             // If this is the room already open, go back to it instead of entering
                             // it again.
                             if (squareAdapter.getData().get(position).getUser().getOnlineRoomId().equals(LiveRoomActivity.currentRoomId)) {
-                                ActivityHelper.getInstance().backToLiveRoom(activity);
+                                ActivityHelper.getInstance().openLiveRoom(activity);
                             } else {
                                 presenter.enterRoom(squareAdapter.getData().get(position).getUser().getOnlineRoomId(), null);
                             }
                         } else {
-                            ActivityHelper.getInstance().startUserHomePage(getContext(), squareAdapter.getData().get(position).getUid());
+                            ActivityHelper.getInstance().openUserHome(getContext(), squareAdapter.getData().get(position).getUid());
                         }
                         break;
 
                     case R.id.iv_img:
                         video = squareAdapter.getData().get(position).getVideo();
-                        ActivityHelper.getInstance().startVideoPlayer(getContext(), video);
+                        ActivityHelper.getInstance().openVideoPlay(getContext(), video);
                         break;
 
                     default:
@@ -288,11 +288,11 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
 
     }
     /**
-     * Same as onSquareListSuccess, but video taps post an event instead of starting the player
-     * directly. Load more still calls getSquareList.
+     * Same as showSquareList, but video taps post an event instead of starting the player
+     * directly. Load more still calls loadSquareList.
      */
     @Override
-    public void onRecmListSuccess(SquareListEntity[] result) {
+    public void showSquareRefresh(SquareListEntity[] result) {
         squareList = new ArrayList<>(Arrays.asList(result));
         if (squareAdapter == null) {
             squareAdapter = new SquareRecmAdapter(R.layout.item_square_list, squareList, flag);
@@ -313,14 +313,14 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
         loadMoreModule.setOnLoadMoreListener(() -> {
             if (hasMore) {
                 page++;
-                presenter.getSquareList(page);
+                presenter.loadSquareList(page);
             } else {
                 loadMoreModule.loadMoreEnd();
             }
         });
 
         squareAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ActivityHelper.getInstance().startSquareDetail(getContext(), squareAdapter.getData().get(position).getId());
+            ActivityHelper.getInstance().openSquareDetail(getContext(), squareAdapter.getData().get(position).getId());
             this.position = position;
         });
 
@@ -331,15 +331,15 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
                 switch (view.getId()) {
                     case R.id.iv_more:
                         targetUid = squareAdapter.getData().get(position).getUid();
-                        presenter.getUserHomePage(targetUid);
+                        presenter.loadUserHomePage(targetUid);
                         squareId = squareAdapter.getData().get(position).getId();
                         break;
                     case R.id.ll_like://点赞
-                        presenter.setLike(squareAdapter.getData().get(position).getId(), "square");
+                        presenter.submitSquareAction(squareAdapter.getData().get(position).getId(), "square");
                         break;
                     case R.id.tv_chat://私聊
                         targetUid = squareAdapter.getData().get(position).getUid();
-                        presenter.checkChat(targetUid);
+                        presenter.loadUserInfo(targetUid);
                         break;
                     case R.id.iv_avatar://点头像
 
@@ -347,12 +347,12 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
                             roomId = squareAdapter.getData().get(position).getUser().getOnlineRoomId();
 
                             if (squareAdapter.getData().get(position).getUser().getOnlineRoomId().equals(LiveRoomActivity.currentRoomId)) {
-                                ActivityHelper.getInstance().backToLiveRoom(activity);
+                                ActivityHelper.getInstance().openLiveRoom(activity);
                             } else {
                                 presenter.enterRoom(squareAdapter.getData().get(position).getUser().getOnlineRoomId(), null);
                             }
                         } else {
-                            ActivityHelper.getInstance().startUserHomePage(getContext(), squareAdapter.getData().get(position).getUid());
+                            ActivityHelper.getInstance().openUserHome(getContext(), squareAdapter.getData().get(position).getUid());
                         }
                         break;
 
@@ -362,7 +362,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
                         IsHaveRoomEntity isHaveRoomEntity = new IsHaveRoomEntity(false, video);
                         // The video is handed off through the event bus with false as the first
                         // field.
-                        LiveEventBusHelper.getInstance().isHaveRoomEvent().post(isHaveRoomEntity);
+                        LiveEventBusHelper.getInstance().observeIsHaveRoom().post(isHaveRoomEntity);
 
                         break;
 
@@ -374,7 +374,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
     }
 
     @Override
-    public void onLikeSuccess(String result) {
+    public void showSquareError(String result) {
         // Toggles the local like state at the last tapped position based on its current value. No
         // notify is called, so the row is not redrawn here.
         if (squareAdapter.getData().get(position).getIfzan() == 0){
@@ -389,16 +389,16 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
     }
 
     @Override
-    public void onUserHomePageSuccess(UserHomePageBean bean) {
+    public void showUserHomePage(UserHomePageBean bean) {
         // A missing attention flag is treated as "0".
         String isAtten = "0";
         if (bean.getIsAttention() != null) {
             isAtten = bean.getIsAttention();
         }
 
-        SquareMoreDialog.newInstance().setAttention(isAtten)
-                .setIsSelf(bean.getId().equals(SPHelper.getUserId()))
-                .setOnClickListener(new SquareMoreDialog.OnClickListener() {
+        SquareMoreDialog.newInstance().setAttenState(isAtten)
+                .setDeleteMode(bean.getId().equals(SPHelper.getUid()))
+                .setListener(new SquareMoreDialog.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         switch (view.getId()) {
@@ -410,20 +410,20 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
                                 // squareId is set only by a tap on the more button; an empty value
                                 // skips the delete.
                                 if (!TextUtils.isEmpty(squareId)) {
-                                    presenter.deleteSquare(squareId);
+                                    presenter.submitSquareItem(squareId);
                                 }
                                 break;
                             case R.id.ll_chat:
-                                presenter.checkChat(targetUid);
+                                presenter.loadUserInfo(targetUid);
                                 break;
 
                         }
                     }
-                }).show(getFragmentManager());
+                }).showDialog(getFragmentManager());
     }
 
     @Override
-    public void onSetAttentionSuccess(SetAttentionBean bean) {
+    public void showAttentionResult(SetAttentionBean bean) {
         //执行成功
         if (bean.isAttention()) {
             ToastUtil.show("已关注");
@@ -434,7 +434,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
     }
 
     @Override
-    public void onDeleteSuccess(String result) {
+    public void showSquareMessage(String result) {
         ToastUtil.show("删除成功");
 
         // Removes the last tapped row. If the list changed since that tap, a different row may be
