@@ -7,13 +7,25 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalsalix.cokelive.entity.LoginBean;
+import com.zalsalix.cokelive.model.DataModel;
+import com.zalsalix.cokelive.model.SPHelper;
+import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
+import com.zalsalix.cokelive.net.RetrofitFactory;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.account.LoginActivity;
+
+import org.robolectric.Robolectric;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,6 +35,34 @@ public final class AppTestSupport {
 
     private AppTestSupport() {
     }
+
+    /**
+     * Signs in with an SMS code as the login screen does: the screen fetches the config, and its
+     * showLogin stores the session. Returns the login answer.
+     */
+    public static LoginBean signIn(StandInServer server, String phone) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor("the config", () -> server.getChatUrl().equals(SPHelper.getChatServer()));
+        DataModel model = new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest()));
+        model.getLoginCode(phone).blockingFirst();
+        LoginBean bean = model.userLogin(phone, server.lastSmsCode("login", phone)).blockingFirst().getData().getInfo();
+        login.showLogin(bean);
+        return bean;
+    }
+
+    /**
+     * A person's tap: a moment after the last one (the app drops a second tap on the same view
+     * within a second), then the click.
+     */
+    public static void click(View view) {
+        // The clock starts anew with each test while the app's last tap time stays: wait past both.
+        long wait = Math.max(1100, lastTapAt + 1100 - SystemClock.elapsedRealtime());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+        lastTapAt = SystemClock.elapsedRealtime();
+        assertTrue("clickable", view.performClick());
+    }
+
+    private static long lastTapAt;
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
