@@ -60,6 +60,8 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
         lastTapAt = SystemClock.elapsedRealtime();
         assertTrue("clickable", view.performClick());
+        // ButterKnife takes taps again only once the main looper has run what the tap posted.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static long lastTapAt;

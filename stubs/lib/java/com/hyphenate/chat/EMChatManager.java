@@ -41,6 +41,12 @@ public class EMChatManager {
         return mine == null ? null : mine.get(username);
     }
 
+    public synchronized EMConversation getConversation(String username, EMConversation.EMConversationType type, boolean createIfNotExists) {
+        String me = client.getCurrentUser();
+        if (me == null || !createIfNotExists) return getConversation(username);
+        return conversation(me, username);
+    }
+
     public synchronized int getUnreadMessageCount() {
         int count = 0;
         for (EMConversation conversation : getAllConversations().values()) {

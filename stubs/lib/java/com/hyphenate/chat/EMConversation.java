@@ -6,6 +6,10 @@ import java.util.List;
 
 public class EMConversation {
 
+    public enum EMConversationType {
+        Chat
+    }
+
     private final String conversationId;
     private final List<EMMessage> messages = new ArrayList<>();
 

@@ -12,6 +12,8 @@ import com.zalsalix.cokelive.net.entity.ResponseBean;
 import com.zalsalix.cokelive.net.rx.RxSubscriber;
 import com.zalsalix.cokelive.net.rx.RxTransformer;
 
+import io.reactivex.Flowable;
+
 /**
  * Presenter for the login screen: code login, one-click phone login, third-party login and the
  * server configuration read before any of them.
@@ -66,11 +68,15 @@ public class PLogin extends BasePresenter<ICLogin.View> implements ICLogin.Prese
     }
 
     /**
-     * One-click login: token is the carrier's login token, mobile the number it stands for.
+     * One-click login: token is the carrier's login token, mobile the number it stands for; without
+     * the number the server reads it from the token first.
      */
     @Override
     public void phoneLogin(String token, String mobile) {
-        addSubscription(model.oneKeyUserLogin(mobile, token)
+        Flowable<ResponseBean<LoginBean>> login = !TextUtils.isEmpty(mobile) ? model.oneKeyUserLogin(mobile, token)
+                : model.getPhone(token).compose(RxTransformer.handleResult())
+                        .flatMap(phone -> model.oneKeyUserLogin(phone.getData().getInfo().getMobile(), token));
+        addSubscription(login
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
                 .subscribeWith(new LoginSubscriber()));

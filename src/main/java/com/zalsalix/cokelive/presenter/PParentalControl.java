@@ -24,7 +24,9 @@ public class PParentalControl extends BasePresenter<ICParentalControl.View>
 				.subscribeWith(new RxSubscriber<ResponseBean>(view) {
 					@Override
 					protected void _onNext(ResponseBean response) {
-						if (isViewAttached()) {
+						if (isViewAttached() && response.getData().getCode() != 0) {
+							view.showMessage(response.getData().getMsg());
+						} else if (isViewAttached()) {
 							view.showPasswordError(response.getData().getMsg());
 						}
 					}
@@ -41,7 +43,9 @@ public class PParentalControl extends BasePresenter<ICParentalControl.View>
 				.subscribeWith(new RxSubscriber<ResponseBean>(view) {
 					@Override
 					protected void _onNext(ResponseBean response) {
-						if (isViewAttached()) {
+						if (isViewAttached() && response.getData().getCode() != 0) {
+							view.showMessage(response.getData().getMsg());
+						} else if (isViewAttached()) {
 							view.showPasswordResult(response.getData().getMsg());
 						}
 					}

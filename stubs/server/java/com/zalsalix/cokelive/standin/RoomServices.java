@@ -53,10 +53,11 @@ final class RoomServices {
             if (c.store.roomOf(me) != null) {
                 return Reply.error(400, "你已经创建过房间了");
             }
-            // the create screen sends ("0", name, background, cover, class) in these fields
+            // the create screen sends ("0", name, background, cover, notice) in these fields
             String title = c.p("title");
             String type = c.p("type");
-            if (title.matches("\\d?") && !type.matches("\\d?")) {
+            boolean screenOrder = title.matches("\\d?") && !type.matches("\\d?");
+            if (screenOrder) {
                 title = c.p("type");
                 type = c.p("title");
             }
@@ -66,6 +67,12 @@ final class RoomServices {
             Store.Room room = c.store.createRoom(me);
             room.title = title;
             room.type = type;
+            if (screenOrder) {
+                room.background = c.p("spic");
+                room.thumb = c.p("password");
+                room.notice = c.p("cate_id");
+                return Reply.ok("创建成功", Views.room(c.server.base(), c.store, room, me));
+            }
             if (looksLikeUrl(c.p("password"))) {
                 room.background = c.p("spic");
                 room.thumb = c.p("password");
@@ -98,13 +105,21 @@ final class RoomServices {
             if (!c.p("title").isEmpty()) {
                 room.title = c.p("title");
             }
-            if (looksLikeUrl(c.p("notice"))) {
-                room.background = c.p("notice"); // the info screen sends the background here
-            } else if (c.fields.containsKey("notice")) {
-                room.notice = c.p("notice");
-            }
             if (!c.p("spic").isEmpty()) {
                 room.thumb = c.p("spic");
+            }
+            if (c.has("signal")) {
+                // the info screen sends (background, cover, "0", notice) in notice, spic, signal, cate_id
+                if (!c.p("notice").isEmpty()) {
+                    room.background = c.p("notice");
+                }
+                room.notice = c.p("cate_id");
+                return Reply.ok("修改成功");
+            }
+            if (looksLikeUrl(c.p("notice"))) {
+                room.background = c.p("notice");
+            } else if (c.fields.containsKey("notice")) {
+                room.notice = c.p("notice");
             }
             if (c.has("cate_id")) {
                 room.classId = c.p("cate_id");
@@ -694,7 +709,8 @@ final class RoomServices {
         int price = Integer.parseInt(gift[2]);
         long totalCount = (long) num * receivers.size();
         long cost = price * totalCount;
-        boolean fromBag = "2".equals(c.p("giftids")) || "3".equals(c.p("giftids")) || "bag".equals(c.p("giftids"));
+        // "1" a diamond gift, "2" one from the backpack, "3" a box gift (Live.getBoxList), paid in diamonds
+        boolean fromBag = "2".equals(c.p("giftids")) || "bag".equals(c.p("giftids"));
         if (fromBag) {
             Integer have = me.backpack.get(gift[0]);
             if (have == null || have < totalCount) {

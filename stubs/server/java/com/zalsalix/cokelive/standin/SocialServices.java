@@ -413,6 +413,8 @@ final class SocialServices {
                 "tonickname", to == null ? "" : to.nickname, "type", square == null ? "" : square.type,
                 "zan", String.valueOf(comment.likes.size()), "re_num", String.valueOf(replies),
                 "ifzan", viewer != null && comment.likes.contains(viewer.id) ? 1 : 0,
-                "atname", to == null ? "" : to.nickname, "atid", to == null ? "" : String.valueOf(to.id));
+                // a comment on the post itself names nobody; a reply names whom it answers
+                "atname", to == null || "0".equals(comment.pid) ? "" : to.nickname,
+                "atid", to == null || "0".equals(comment.pid) ? "" : String.valueOf(to.id));
     }
 }

@@ -161,7 +161,7 @@ final class WalletServices {
                 String img = Catalog.image(c.server.base(), "bottle_" + bottle[0]);
                 String rules = bottle[1] + "：每个开瓶器" + bottle[2] + "钻石，每开一次幸运值+1，" + Catalog.CONVERT_NUM + "幸运值可兑换1个开瓶器";
                 raffles.add(Json.obj("id", bottle[0], "img", img, "money", Integer.parseInt(bottle[2]), "raffle_content", rules));
-                bottles.add(Json.obj("id", bottle[0], "name", bottle[1], "img", img, "corkscrew_count", count, "rules", rules,
+                bottles.add(Json.obj("id", bottle[0], "name", bottle[1], "img", img, "corkscrew_count", 1, "rules", rules,
                         "price", Integer.parseInt(bottle[2])));
             }
             return Reply.one(Json.obj("diamond", Json.str(me.diamond), "raffle_list", raffles,
@@ -373,8 +373,9 @@ final class WalletServices {
         });
 
         // ------------------------------------------------------------ rankings and headlines
-        s.on("Home.consumeList", c -> ranking(c, null, "wealth", c.p("page")));
-        s.on("Home.getWealthList", c -> ranking(c, null, "charm", c.p("page")));
+        // the rankings screen asks Home.getWealthList for its 豪气榜 and Home.consumeList for its 魅力榜
+        s.on("Home.consumeList", c -> ranking(c, null, "charm", c.p("page")));
+        s.on("Home.getWealthList", c -> ranking(c, null, "wealth", c.p("page")));
         s.on("home.getInfluenceList", c -> ranking(c, null, "influence", c.p("page")));
         s.on("Home.roomCharmList", c -> ranking(c, c.room("room_id"), "charm", c.p("page")));
         s.on("Home.roomConsumeList", c -> ranking(c, c.room("room_id"), "wealth", c.p("page")));
@@ -463,7 +464,7 @@ final class WalletServices {
                 String[] gift = Catalog.gift(prize.giftId);
                 String icon = Catalog.image(c.server.base(), "gift_" + gift[0]);
                 list.add(turntable
-                        ? Json.obj("id", prize.id, "uid", String.valueOf(prize.uid), "gift_id", gift[0], "consumption", gift[2],
+                        ? Json.obj("id", prize.id, "uid", String.valueOf(prize.uid), "gift_id", gift[0], "consumption", String.valueOf(Catalog.DIAL_PRICE),
                         "giftname", gift[1], "gifticon", icon, "addtime", Json.str(prize.time))
                         : Json.obj("id", prize.id, "time", Json.str(prize.time), "name", gift[1], "icon", icon,
                         "quantity", String.valueOf(prize.count), "total", Json.str(prize.value), "bottle_type", prize.kind));
@@ -587,6 +588,7 @@ final class WalletServices {
             long total = entries.get(i).getValue();
             Map<String, Object> json = Views.user(c.server.base(), c.store, user, me);
             json.put("totalcoin", Json.str(total));
+            json.put("votestotal", Json.str(total)); // the value the ranking lists show
             json.put("difference", previous < 0 ? "0" : Json.str(previous - total));
             previous = total;
             list.add(json);

@@ -567,13 +567,17 @@ public class ChatRoomManager extends SeatManager implements MessageManager {
     @Override
     public synchronized int addMessage(MessageEntity message) {
         int index = mChannelData.addMessage(message);
-        if (mListener != null) mHandler.post(() -> mListener.onMessageAdded(index));
+        mHandler.post(() -> {
+            if (mListener != null) mListener.onMessageAdded(index);
+        });
         return index;
     }
 
     public int addAllMessage(List<MessageEntity> messageList) {
         int index = mChannelData.addAllMessage(messageList);
-        if (mListener != null) mHandler.post(() -> mListener.onMessageAdded(index));
+        mHandler.post(() -> {
+            if (mListener != null) mListener.onMessageAdded(index);
+        });
         return index;
     }
 

@@ -1393,10 +1393,9 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
 
     @Override
     public void showInviteCount(InviteCountBean inviteCountBean) {
-        // The bean carries no count yet; the server refuses an invitation beyond the day's limit.
         InviteFansDialog.newInstance()
                 .setTips("邀请你的粉丝来房间")
-                .setRemainingTimes(1)
+                .setRemainingTimes(inviteCountBean.getCount())
                 .setOnConfirmListener(() -> presenter.postCommand(roomId))
                 .showDialog(getSupportFragmentManager());
     }

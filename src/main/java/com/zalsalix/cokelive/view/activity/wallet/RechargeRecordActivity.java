@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasano.aspectj.annotation.JSingleClick;
@@ -110,6 +111,7 @@ public class RechargeRecordActivity extends BaseMvpActivity<PRechargeRecord> imp
         if (adapter == null) {
             adapter = new RechargeRecordAdapter(R.layout.item_recharge_record, list);
             adapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
+            rvRecord.setLayoutManager(new LinearLayoutManager(this));
             rvRecord.setAdapter(adapter);
 
             loadMoreModule = adapter.getLoadMoreModule();

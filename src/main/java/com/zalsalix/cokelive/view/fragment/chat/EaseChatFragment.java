@@ -139,7 +139,7 @@ public class EaseChatFragment extends BaseFragment {
     }
 
     private EMConversation getConversation() {
-        return EMClient.getInstance().chatManager().getConversation(toChatUsername);
+        return EMClient.getInstance().chatManager().getConversation(toChatUsername, EMConversation.EMConversationType.Chat, true);
     }
 
     private EaseUser getUser(String username) {

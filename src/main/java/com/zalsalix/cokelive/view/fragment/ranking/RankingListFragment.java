@@ -118,7 +118,7 @@ public class RankingListFragment extends BaseMvpFragment<PRanking> implements IC
                 UserInfoBean user = list.get(i);
                 ImgLoader.loadAvatar(user.getAvatar(), avatar);
                 name.setText(user.getNickname());
-                value.setText(user.getVotestotal());
+                value.setText(user.getTotalcoin());
                 avatar.setOnClickListener(v -> ActivityHelper.getInstance().openUserHome(context, user.getId()));
             } else {
                 avatar.setImageDrawable(null);

@@ -1,0 +1,130 @@
+package com.zalsalix.cokelive.account;
+
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.account.AccountSteps.follow;
+import static com.zalsalix.cokelive.account.AccountSteps.fragment;
+import static com.zalsalix.cokelive.account.AccountSteps.nextScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.em.EMHelper;
+import com.zalsalix.cokelive.entity.LoginBean;
+import com.zalsalix.cokelive.entity.square.PublishRequestBean;
+import com.zalsalix.cokelive.model.ActivityHelper;
+import com.zalsalix.cokelive.model.DataModel;
+import com.zalsalix.cokelive.model.SPHelper;
+import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
+import com.zalsalix.cokelive.net.RetrofitFactory;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.MainActivity;
+import com.zalsalix.cokelive.view.fragment.HomeFragment2;
+import com.zalsalix.cokelive.view.fragment.MessageFragment2;
+import com.zalsalix.cokelive.view.fragment.MineFragment;
+import com.zalsalix.cokelive.view.fragment.square.SquareFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job: the main screen's four tabs, each with its content from the server, and the unread badge.
+ * On a phone-sized screen: the home tab's room list gets no height on Robolectric's default one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class MainTabsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static MainActivity openMain(String phone) throws InterruptedException {
+        LoginBean bean = signIn(server, phone);
+        nextScreen();
+        ActivityHelper.getInstance().openMain(RuntimeEnvironment.getApplication(), bean);
+        return follow(MainActivity.class);
+    }
+
+    private static void tab(MainActivity main, int button, Class<? extends Fragment> page, String content)
+            throws InterruptedException {
+        click(main.findViewById(button));
+        waitFor(content, () -> fragment(main, page) != null && !fragment(main, page).isHidden()
+                && visibleTexts(main.findViewById(R.id.fl_main)).contains(content));
+        for (Class<? extends Fragment> other : new Class[]{HomeFragment2.class, SquareFragment.class,
+                MessageFragment2.class, MineFragment.class}) {
+            assertTrue(other == page || fragment(main, other) == null || fragment(main, other).isHidden());
+        }
+    }
+
+    @Test
+    public void theTabsSwitchAndEachShowsItsContent() throws Exception {
+        DataModel model = new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest()));
+        signIn(server, "13400000020");
+        model.createRoom("阳光电台", "1", "", "", "1").blockingFirst();
+        model.addSquare(new PublishRequestBean("0", "", "今天天气不错", "", 0, 0, "0", "")).blockingFirst();
+
+        MainActivity main = openMain("13400000010");
+        String me = SPHelper.getUid();
+        waitFor("the rooms on the home tab", () -> visibleTexts(main.findViewById(R.id.fl_main)).contains("阳光电台"));
+        tab(main, R.id.tv_square, SquareFragment.class, "今天天气不错");
+        tab(main, R.id.tv_message, MessageFragment2.class, "你有新的官方消息");
+        tab(main, R.id.tv_mine, MineFragment.class, "ID：" + me);
+        tab(main, R.id.tv_home, HomeFragment2.class, "阳光电台");
+    }
+
+    @Test
+    public void withASavedLoginTheParentalModeComesFromTheServer() throws Exception {
+        signIn(server, "13400000040");
+        nextScreen();
+        new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest())).setPatriarch("1234").blockingFirst();
+        SPHelper.setParentalControl(false);
+
+        // the start with a saved login opens the tabs without a login answer
+        ActivityHelper.getInstance().openMain(RuntimeEnvironment.getApplication(), null);
+        follow(MainActivity.class);
+        waitFor("the parental mode", SPHelper::isParentalControl);
+    }
+
+    @Test
+    public void aChatMessageFromAnotherUserShowsTheUnreadBadge() throws Exception {
+        EMClient.getInstance().logout(true, null);
+        MainActivity main = openMain("13400000030");
+        String me = SPHelper.getUid();
+        TextView badge = main.findViewById(R.id.tv_unread);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        // another user writes while this one is away from the chat server, then this one is back
+        EMClient.getInstance().logout(true, null);
+        EMHelper.getInstance().login2("20001", "colalive20001");
+        waitFor("the other user", () -> "20001".equals(EMClient.getInstance().getCurrentUser()));
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好", me));
+        EMClient.getInstance().logout(true, null);
+        EMHelper.getInstance().login2(me, "colalive" + me);
+
+        waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+    }
+}

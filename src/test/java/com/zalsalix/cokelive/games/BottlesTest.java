@@ -1,0 +1,123 @@
+package com.zalsalix.cokelive.games;
+
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.entity.GiftBean;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
+import com.zalsalix.cokelive.view.bottle.BottlesBuyDialog;
+import com.zalsalix.cokelive.view.bottle.BottlesConversionDialog;
+import com.zalsalix.cokelive.view.bottle.BottlesDialog2;
+import com.zalsalix.cokelive.view.dialog.TipsDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: the bottles game in a room: buy a corkscrew with diamonds, open a bottle, the prize goes to the backpack. */
+@RunWith(RobolectricTestRunner.class)
+public class BottlesTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static long diamonds() {
+        return Long.parseLong(GameSupport.model().getWalletInfo().blockingFirst().getData().getInfo().getDiamond());
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the bottles from the room's treasure chest and waits for the corkscrew count. */
+    private static Dialog openBottles(LiveRoomActivity room) throws InterruptedException {
+        click(room.findViewById(R.id.iv_treasure_chest));
+        waitFor("the bottles", () -> GameSupport.shown(room, BottlesDialog2.class) != null
+                && text(GameSupport.shown(room, BottlesDialog2.class).getDialog(), R.id.tv_corkscrew).startsWith("开瓶器："));
+        return GameSupport.shown(room, BottlesDialog2.class).getDialog();
+    }
+
+    private static void buyOnePack(LiveRoomActivity room) throws InterruptedException {
+        waitFor("the packs", () -> GameSupport.shown(room, BottlesBuyDialog.class) != null);
+        Dialog buy = GameSupport.shown(room, BottlesBuyDialog.class).getDialog();
+        RecyclerView packs = buy.findViewById(R.id.rv_corkscrew);
+        waitFor("the pack list", () -> packs.getChildCount() == 3);
+        click(packs.getChildAt(0));
+        assertEquals("需支付：20钻", text(buy, R.id.tv_price));
+        click(buy.findViewById(R.id.tv_buy));
+    }
+
+    @Test
+    public void aBoughtCorkscrewOpensABottleWhosePrizeGoesToTheBackpack() throws Exception {
+        String roomId = GameSupport.signInWithRoom(server, "13810000071");
+        GameSupport.pay(server, "10");
+        LiveRoomActivity room = GameSupport.enterRoom(roomId);
+        Dialog bottles = openBottles(room);
+
+        click(bottles.findViewById(R.id.iv_buy));
+        buyOnePack(room);
+        waitFor("the corkscrew", () -> "开瓶器：1个".equals(text(bottles, R.id.tv_corkscrew)));
+        assertEquals(80, diamonds());
+
+        click(bottles.findViewById(R.id.btn_lottery));
+        waitFor("the prize's bubble", () -> "x1".equals(text(bottles, R.id.tv_gift)));
+        waitFor("the lucky value", () -> "幸运值：1".equals(text(bottles, R.id.tv_lucky_value)));
+        assertEquals("开瓶器：0个", text(bottles, R.id.tv_corkscrew));
+        GiftBean bag = GameSupport.model().getGiftList(roomId, "1").blockingFirst().getData().getInfo();
+        assertEquals(1, bag.getGiftPackageList().size());
+    }
+
+    @Test
+    public void withoutCorkscrewsOpeningAsksToBuyFirst() throws Exception {
+        String roomId = GameSupport.signInWithRoom(server, "13810000072");
+        LiveRoomActivity room = GameSupport.enterRoom(roomId);
+        Dialog bottles = openBottles(room);
+
+        click(bottles.findViewById(R.id.btn_lottery));
+        waitFor("the question", () -> GameSupport.shown(room, TipsDialog.class) != null);
+        click(GameSupport.shown(room, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        buyOnePack(room);
+        waitFor("the refusal", () -> "钻石不足，请先充值".equals(GameSupport.toastText()));
+        assertEquals("开瓶器：0个", text(bottles, R.id.tv_corkscrew));
+        assertEquals("幸运值：0", text(bottles, R.id.tv_lucky_value));
+    }
+
+    @Test
+    public void tenLuckPointsBuyOneCorkscrewAndFewerAreRefused() throws Exception {
+        String roomId = GameSupport.signInWithRoom(server, "13810000073");
+        GameSupport.pay(server, "20");
+        GameSupport.model().buyCorkscrew("10", "1").blockingFirst();
+        GameSupport.model().raffle("1", "10", roomId).blockingFirst();
+        LiveRoomActivity room = GameSupport.enterRoom(roomId);
+        Dialog bottles = openBottles(room);
+        waitFor("the luck", () -> "幸运值：10".equals(text(bottles, R.id.tv_lucky_value)));
+
+        for (String answer : new String[]{"兑换成功，获得1个开瓶器", "幸运值不足10"}) {
+            click(bottles.findViewById(R.id.tv_convert));
+            waitFor("the conversion", () -> GameSupport.shown(room, BottlesConversionDialog.class) != null);
+            click(GameSupport.shown(room, BottlesConversionDialog.class).getDialog().findViewById(R.id.tv_convert));
+            waitFor(answer, () -> answer.equals(GameSupport.toastText()));
+            waitFor("the new counts", () -> "开瓶器：1个".equals(text(bottles, R.id.tv_corkscrew)));
+            assertEquals("幸运值：0", text(bottles, R.id.tv_lucky_value));
+        }
+    }
+}

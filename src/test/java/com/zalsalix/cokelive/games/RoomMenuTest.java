@@ -1,0 +1,132 @@
+package com.zalsalix.cokelive.games;
+
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsalix.cokelive.AppTestSupport;
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.ShareActivity;
+import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
+import com.zalsalix.cokelive.view.activity.live.OfficialMusicActivity;
+import com.zalsalix.cokelive.view.dialog.InviteFansDialog;
+import com.zalsalix.cokelive.view.dialog.LiveMoreDialog;
+import com.zalsalix.cokelive.view.dialog.MyMusicDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of the room's menus: invite fans, share the room, the room's music list. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomMenuTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    /** The entry of a menu list whose label is the text. */
+    private static View entry(RecyclerView menu, String label) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (visibleTexts(menu.getChildAt(i)).contains(label)) {
+                return menu.getChildAt(i);
+            }
+        }
+        throw new AssertionError(label + " not in " + visibleTexts(menu));
+    }
+
+    /** Taps the "more" menu's entry in the room. */
+    private static void more(LiveRoomActivity room, String label) throws InterruptedException {
+        click(room.findViewById(R.id.iv_live_more));
+        waitFor("the more menu", () -> GameSupport.shown(room, LiveMoreDialog.class) != null);
+        Dialog more = GameSupport.shown(room, LiveMoreDialog.class).getDialog();
+        click(entry(more.findViewById(R.id.rv_menu), label));
+    }
+
+    private static Dialog inviteDialog(LiveRoomActivity room) throws InterruptedException {
+        more(room, "邀请粉丝");
+        waitFor("the invite dialog", () -> GameSupport.shown(room, InviteFansDialog.class) != null);
+        return GameSupport.shown(room, InviteFansDialog.class).getDialog();
+    }
+
+    @Test
+    public void invitingFansReachesTheOwnersFans() throws Exception {
+        int owner = GameSupport.otherUser(server, "13810000081").getId();
+        AppTestSupport.signIn(server, "13810000082");
+        GameSupport.model().setAttention(String.valueOf(owner)).blockingFirst();
+        LiveRoomActivity room = GameSupport.enterRoom(GameSupport.signInWithRoom(server, "13810000081"));
+
+        Dialog invite = inviteDialog(room);
+        assertTrue(visibleTexts(invite.getWindow().getDecorView()).contains("今日剩余3次"));
+        click(invite.findViewById(R.id.btn_confirm));
+        waitFor("the answer", () -> "已邀请 1 位粉丝".equals(GameSupport.toastText()));
+    }
+
+    @Test
+    public void withTheDaysInvitesUsedTheDialogSaysSoAndSendsNone() throws Exception {
+        String roomId = GameSupport.signInWithRoom(server, "13810000083");
+        for (int i = 0; i < 3; i++) {
+            GameSupport.model().inviteFans(roomId).blockingFirst();
+        }
+        LiveRoomActivity room = GameSupport.enterRoom(roomId);
+
+        Dialog invite = inviteDialog(room);
+        assertTrue(visibleTexts(invite.getWindow().getDecorView()).contains("今日剩余0次"));
+        click(invite.findViewById(R.id.btn_confirm));
+        assertEquals("邀请次数不足", GameSupport.toastText());
+    }
+
+    @Test
+    public void sharingTheRoomReportsTheResultAndClosesThePanel() throws Exception {
+        LiveRoomActivity room = GameSupport.enterRoom(GameSupport.signInWithRoom(server, "13810000084"));
+        more(room, "QQ");
+        ShareActivity share = GameSupport.started(ShareActivity.class);
+
+        System.setProperty("cokelive.umeng.weixin.account", "wx-13810000084");
+        try {
+            click(share.findViewById(R.id.tv_wechat));
+            waitFor("the share's result", () -> share.isFinishing());
+        } finally {
+            System.clearProperty("cokelive.umeng.weixin.account");
+        }
+        assertEquals("成功了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRoomsMusicListShowsMySongsAndAddsMore() throws Exception {
+        String roomId = GameSupport.signInWithRoom(server, "13810000085");
+        GameSupport.model().collectMusic("1").blockingFirst();
+        LiveRoomActivity room = GameSupport.enterRoom(roomId);
+
+        click(room.findViewById(R.id.iv_more));
+        RecyclerView menu = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        waitFor("the owner's menu", () -> menu.getChildCount() > 0);
+        click(entry(menu, "音乐"));
+        waitFor("my music", () -> GameSupport.shown(room, MyMusicDialog.class) != null
+                && visibleTexts(GameSupport.shown(room, MyMusicDialog.class).getDialog().getWindow().getDecorView()).contains("晴天"));
+
+        click(GameSupport.shown(room, MyMusicDialog.class).getDialog().findViewById(R.id.iv_add));
+        GameSupport.started(OfficialMusicActivity.class);
+    }
+}

@@ -1,0 +1,212 @@
+package com.zalsalix.cokelive.home;
+
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.home.HomeTestSupport.call;
+import static com.zalsalix.cokelive.home.HomeTestSupport.fragment;
+import static com.zalsalix.cokelive.home.HomeTestSupport.openMain;
+import static com.zalsalix.cokelive.home.HomeTestSupport.nextStarted;
+import static com.zalsalix.cokelive.home.HomeTestSupport.otherUser;
+import static com.zalsalix.cokelive.home.HomeTestSupport.row;
+import static com.zalsalix.cokelive.home.HomeTestSupport.rowToTap;
+import static com.zalsalix.cokelive.home.HomeTestSupport.tab;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.MainActivity;
+import com.zalsalix.cokelive.view.activity.UserHomeActivity2;
+import com.zalsalix.cokelive.view.activity.chat.ChatActivity2;
+import com.zalsalix.cokelive.view.fragment.MessageFragment2;
+import com.zalsalix.cokelive.view.fragment.chat.AddressBookFragment;
+import com.zalsalix.cokelive.view.fragment.chat.AttentionAndFansFragment;
+import com.zalsalix.cokelive.view.fragment.chat.ConversationFragment;
+import com.zalsalix.cokelive.view.fragment.chat.MyCommentListActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs of the messages tab: conversations and unread counts, friends, follows and fans. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    /** Chat messages from the user to the other, through the IM service (whoever was signed in there is signed out). */
+    private static void chat(String from, String to, String... texts) throws Exception {
+        EMClient im = EMClient.getInstance();
+        im.logout(true, null);
+        try {
+            im.createAccount(from, "colalive" + from);
+        } catch (Exception alreadyThere) {
+            // the account stays from before
+        }
+        im.login(from, "colalive" + from, null);
+        for (String text : texts) {
+            im.chatManager().sendMessage(EMMessage.createTxtSendMessage(text, to));
+        }
+        im.logout(true, null);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theConversationsShowTheChatsAndTheUnreadOfficialMessagesAndComments() throws Exception {
+        String[] me = otherUser(server, "13900000401");
+        call(server, me, "square.add", "type", "0", "link", "", "describe", "我的第一条动态", "area", "", "lat", "0",
+                "lon", "0", "show_area", "0", "img", "");
+        String post = call(server, me, "square.byuser", "user_id", me[0], "page", "1")
+                .getAsJsonArray("info").get(0).getAsJsonObject().get("id").getAsString();
+        String[] friend = otherUser(server, "13900000402");
+        call(server, friend, "square.commentAdd", "id", post, "textContent", "好看", "to_uid", "", "source", "");
+        call(server, friend, "square.commentAdd", "id", post, "textContent", "真不错", "to_uid", "", "source", "");
+        chat(friend[0], me[0], "在吗", "今晚一起唱歌吗");
+
+        MainActivity main = openMain(signIn(server, "13900000401"));
+        click(main.findViewById(R.id.tv_message));
+        ConversationFragment conversations = fragment(main.getSupportFragmentManager(), ConversationFragment.class);
+        View page = conversations.getView();
+        waitFor("the unread counts", () -> "2".equals(text(page, R.id.iv_unread1)));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_unread1).getVisibility());
+        assertEquals("1", text(page, R.id.iv_unread)); // the welcome notice
+        assertEquals("你有新的评论", text(page, R.id.tv_content3));
+
+        ListView chats = page.findViewById(R.id.list);
+        waitFor("the chat", () -> chats.getCount() > 0 && chatRow(chats).contains("今晚一起唱歌吗"));
+        assertTrue(chatRow(chats).contains("2"));
+        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        assertEquals(friend[0], nextStarted(ChatActivity2.class).getStringExtra("userId"));
+
+        click(page.findViewById(R.id.cl_comment));
+        nextStarted(MyCommentListActivity.class);
+        assertEquals(View.GONE, page.findViewById(R.id.iv_unread1).getVisibility());
+    }
+
+    private static List<String> chatRow(ListView chats) {
+        chats.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        chats.layout(0, 0, 720, 2000);
+        return chats.getChildCount() == 0 ? new ArrayList<>() : visibleTexts(chats.getChildAt(0));
+    }
+
+    private static String[] named(String phone, String nickname) throws Exception {
+        String[] user = otherUser(server, phone);
+        call(server, user, "Login.set_user_info", "province", "", "nickname", nickname, "real_name", "", "sex", "1");
+        return user;
+    }
+
+    /** The messages tab, on its page (0 messages, 1 friends, 2 follows). */
+    private static MessageFragment2 messages(MainActivity main, int page) throws InterruptedException {
+        click(main.findViewById(R.id.tv_message));
+        MessageFragment2 messages = fragment(main.getSupportFragmentManager(), MessageFragment2.class);
+        click(tab(messages.getView(), page));
+        return messages;
+    }
+
+    /** The rows' first texts (the names) of the list, in order. */
+    private static List<String> rows(RecyclerView list) {
+        row(list, "");
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.addAll(visibleTexts(list.getChildAt(i)));
+        }
+        return texts;
+    }
+
+    @Test
+    public void theFriendsAreSortedByPinyinUnderTheirLettersAndATapOpensTheFriendsPage() throws Exception {
+        String[] me = otherUser(server, "13900000410");
+        String[] zhang = named("13900000411", "张三");
+        for (String[] friend : new String[][] {zhang, named("13900000412", "阿兰"), named("13900000413", "李四"),
+                named("13900000414", "123")}) {
+            call(server, me, "user.setAttent", "touid", friend[0]);
+            call(server, friend, "user.setAttent", "touid", me[0]);
+        }
+        named("13900000415", "只关注我的"); // follows nobody back: not a friend
+
+        MainActivity main = openMain(signIn(server, "13900000410"));
+        AddressBookFragment friends = fragment(messages(main, 1).getChildFragmentManager(), AddressBookFragment.class);
+        RecyclerView list = friends.getView().findViewById(R.id.rv_address_book);
+        waitFor("the friends", () -> rows(list).contains("123"));
+        assertEquals(Arrays.asList("A", "阿兰", "L", "李四", "Z", "张三", "#", "123"), rows(list));
+
+        click(rowToTap(list, "张三", R.id.cl_user));
+        assertEquals(zhang[0], nextStarted(UserHomeActivity2.class).getStringExtra("UID"));
+    }
+
+    @Test
+    public void aFanFollowedBackFromTheirPageMovesIntoTheFollowsAndTheFriends() throws Exception {
+        String[] me = otherUser(server, "13900000420");
+        String[] fan = named("13900000421", "小林");
+        call(server, fan, "user.setAttent", "touid", me[0]);
+
+        MainActivity main = openMain(signIn(server, "13900000420"));
+        AttentionAndFansFragment follows = fragment(messages(main, 2).getChildFragmentManager(), AttentionAndFansFragment.class);
+        click(tab(follows.getView(), 1)); // 关注, 粉丝
+        RecyclerView fans = list(follows, false);
+        RecyclerView following = list(follows, true);
+        waitFor("the fan", () -> row(fans, "小林") != null);
+        assertNull(row(following, "小林"));
+
+        click(rowToTap(fans, "小林"));
+        Intent home = nextStarted(UserHomeActivity2.class);
+        assertEquals(fan[0], home.getStringExtra("UID"));
+        UserHomeActivity2 page = Robolectric.buildActivity(UserHomeActivity2.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(page.findViewById(R.id.iv_atten));
+        page.finish();
+
+        waitFor("the fan in the follows", () -> row(following, "小林") != null);
+        AddressBookFragment friends = fragment(messages(main, 1).getChildFragmentManager(), AddressBookFragment.class);
+        waitFor("the fan among the friends", () -> rows(friends.getView().findViewById(R.id.rv_address_book)).contains("小林"));
+    }
+
+    private static RecyclerView list(AttentionAndFansFragment follows, boolean following) throws InterruptedException {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor("the list", () -> {
+            for (androidx.fragment.app.Fragment page : follows.getChildFragmentManager().getFragments()) {
+                if (page.getView() != null && page.requireArguments().getBoolean("IS_ATTENTION") == following) {
+                    found[0] = page.getView().findViewById(R.id.rv_attention);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}

@@ -1,0 +1,112 @@
+package com.zalsalix.cokelive.home;
+
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.home.HomeTestSupport.call;
+import static com.zalsalix.cokelive.home.HomeTestSupport.createRoom;
+import static com.zalsalix.cokelive.home.HomeTestSupport.fragment;
+import static com.zalsalix.cokelive.home.HomeTestSupport.nextStarted;
+import static com.zalsalix.cokelive.home.HomeTestSupport.openMain;
+import static com.zalsalix.cokelive.home.HomeTestSupport.otherUser;
+import static com.zalsalix.cokelive.home.HomeTestSupport.row;
+import static com.zalsalix.cokelive.home.HomeTestSupport.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.dialog.RankIntroDialog;
+import com.zalsalix.cokelive.view.fragment.HomeFragment2;
+import com.zalsalix.cokelive.view.fragment.RankingFragment;
+import com.zalsalix.cokelive.view.fragment.ranking.RankingListFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: the rankings page from the home tab, its wealth, charm and influence lists. */
+@RunWith(RobolectricTestRunner.class)
+public class RankingTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static String[] named(String phone, String nickname) throws Exception {
+        String[] user = otherUser(server, phone);
+        call(server, user, "Login.set_user_info", "province", "", "nickname", nickname, "real_name", "", "sex", "1");
+        return user;
+    }
+
+    /** The page of the type, once it shows the name (null when it never does). */
+    private static View nameOn(RankingFragment ranking, RankingListFragment.RankingType type, String name) {
+        for (Fragment page : ranking.getSupportFragmentManager().getFragments()) {
+            if (page instanceof RankingListFragment && page.getView() != null
+                    && page.requireArguments().getSerializable("RANKING_TYPE") == type) {
+                return row(page.getView().findViewById(R.id.rv_ranking), name);
+            }
+        }
+        return null;
+    }
+
+    private static void waitForName(RankingFragment ranking, RankingListFragment.RankingType type, String name)
+            throws InterruptedException {
+        waitFor(name + " on " + type, () -> nameOn(ranking, type, name) != null);
+    }
+
+    @Test
+    public void theSpenderTopsTheWealthListTheReceiverTheCharmListTheFollowedTheInfluenceList() throws Exception {
+        String[] spender = named("13900000301", "阔少");
+        String[] receiver = named("13900000302", "女神");
+        String roomId = createRoom(server, receiver, "女神的房间", "");
+        call(server, spender, "Charge.getWxOrder", "fee", "100", "body", "钻石");
+        server.markOrderPaid(server.lastOrderId(Integer.parseInt(spender[0])));
+        call(server, spender, "Live.enterRoom", "roomId", roomId);
+        call(server, spender, "Live.sendGift", "room_id", roomId, "gift_id", "4", "num", "1", "touid", receiver[0], "giftids", "1");
+        call(server, spender, "user.setAttent", "touid", receiver[0]);
+
+        HomeFragment2 home = fragment(openMain(signIn(server, "13900000303")).getSupportFragmentManager(), HomeFragment2.class);
+        click(home.getView().findViewById(R.id.iv_rank));
+        RankingFragment ranking = Robolectric.buildActivity(RankingFragment.class, nextStarted(RankingFragment.class))
+                .setup().get();
+
+        waitForName(ranking, RankingListFragment.RankingType.RICH, "阔少");
+        TextView spent = nameOn(ranking, RankingListFragment.RankingType.RICH, "阔少").findViewById(R.id.tv_value_1);
+        assertEquals("99", spent.getText().toString()); // one coffee
+        assertNull(nameOn(ranking, RankingListFragment.RankingType.RICH, "女神"));
+        click(tab(ranking.getWindow().getDecorView(), 1));
+        waitForName(ranking, RankingListFragment.RankingType.CHARM, "女神");
+        assertNull(nameOn(ranking, RankingListFragment.RankingType.CHARM, "阔少"));
+        click(tab(ranking.getWindow().getDecorView(), 2));
+        waitForName(ranking, RankingListFragment.RankingType.POWER, "女神");
+    }
+
+    @Test
+    public void theRulesButtonShowsTheServersRankingRules() throws Exception {
+        signIn(server, "13900000304");
+        RankingFragment ranking = Robolectric.buildActivity(RankingFragment.class).setup().get();
+        click(ranking.findViewById(R.id.iv_rule));
+        RankIntroDialog rules = fragment(ranking.getSupportFragmentManager(), RankIntroDialog.class);
+        waitFor("the rules", () -> rules.getDialog() != null
+                && visibleTexts(rules.getDialog().getWindow().getDecorView()).toString().contains("魅力榜按收到礼物的魅力值计"));
+    }
+}

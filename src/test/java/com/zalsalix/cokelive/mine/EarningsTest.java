@@ -1,0 +1,150 @@
+package com.zalsalix.cokelive.mine;
+
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.mine.Screens.dialog;
+import static com.zalsalix.cokelive.mine.Screens.dialogTexts;
+import static com.zalsalix.cokelive.mine.Screens.follow;
+import static com.zalsalix.cokelive.mine.Screens.login;
+import static com.zalsalix.cokelive.mine.Screens.tapInDialog;
+import static com.zalsalix.cokelive.mine.Screens.text;
+import static com.zalsalix.cokelive.mine.Screens.toast;
+import static com.zalsalix.cokelive.mine.Screens.topUp;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.model.DataModel;
+import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
+import com.zalsalix.cokelive.net.RetrofitFactory;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.wallet.WalletHomePageActivity;
+import com.zalsalix.cokelive.view.activity.wallet.WithdrawActivity;
+import com.zalsalix.cokelive.view.activity.wallet.WithdrawRecordActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs: withdrawing the charm earned, its records, converting charm into diamonds. */
+@RunWith(RobolectricTestRunner.class)
+public class EarningsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @Before
+    public void freshTaps() throws ReflectiveOperationException {
+        Screens.freshTaps();
+    }
+
+    @After
+    public void settleTaps() {
+        Screens.settle();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static DataModel model() {
+        return new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest()));
+    }
+
+    /** A room owner who was given three coffees (297 charm) in the own room, signed in again at the end. */
+    private static void earner(String phone, String fanPhone) throws Exception {
+        login(server, phone);
+        String roomId = model().createRoom("晚安电台", "1", "", "", "1").blockingFirst().getData().getInfo().getRoomId();
+        int fan = login(server, fanPhone);
+        topUp(server, fan, "30");
+        model().sendGift(roomId, "4", "3", "", "1").blockingFirst();
+        login(server, phone);
+    }
+
+    private static WalletHomePageActivity wallet() throws InterruptedException {
+        WalletHomePageActivity wallet = Robolectric.buildActivity(WalletHomePageActivity.class).setup().get();
+        waitFor("the wallet", () -> text(wallet, R.id.tv_my_income).length() > 0);
+        return wallet;
+    }
+
+    private static void withdraw(WithdrawActivity withdraw, String amount, String answer) throws InterruptedException {
+        ((EditText) withdraw.findViewById(R.id.et_amount)).setText(amount);
+        ((EditText) withdraw.findViewById(R.id.et_account)).setText("alipay-account-1");
+        click(withdraw.findViewById(R.id.btn_withdraw));
+        waitFor(answer, () -> dialogTexts(withdraw).contains(answer));
+    }
+
+    @Test
+    public void aWithdrawalIsSubmittedFromTheWalletAndListedInTheRecords() throws Exception {
+        earner("13800000401", "13800000402");
+        WalletHomePageActivity wallet = wallet();
+        assertEquals("297", text(wallet, R.id.tv_my_income));
+        assertEquals("认证", text(wallet, R.id.btn_authenticate));
+        model().saveAuth("张三", "110101199001011234").blockingFirst();
+        WalletHomePageActivity verified = wallet();
+        assertEquals("已认证", text(verified, R.id.btn_authenticate));
+        assertEquals("1101********234", text(verified, R.id.tv_id_card_no));
+        click(verified.findViewById(R.id.btn_withdraw));
+        WithdrawActivity withdraw = follow(WithdrawActivity.class);
+        assertEquals("可提现魅力值：297", text(withdraw, R.id.tv_balance));
+
+        withdraw(withdraw, "150", "提现申请已提交，请等待审核");
+        assertEquals("147", text(wallet(), R.id.tv_my_income));
+        click(withdraw.findViewById(R.id.tv_top_bar_right));
+        WithdrawRecordActivity records = follow(WithdrawRecordActivity.class);
+        RecyclerView rows = records.findViewById(R.id.rv_record);
+        waitFor("the record", () -> visibleTexts(rows).contains("alipay-account-1"));
+    }
+
+    @Test
+    public void aWithdrawalUnverifiedBelowTheMinimumOrBeyondTheIncomeIsRefusedAndKeepsTheIncome() throws Exception {
+        earner("13800000403", "13800000404");
+        click(wallet().findViewById(R.id.btn_withdraw));
+        WithdrawActivity withdraw = follow(WithdrawActivity.class);
+        ((EditText) withdraw.findViewById(R.id.et_amount)).setText("298");
+        ((EditText) withdraw.findViewById(R.id.et_account)).setText("alipay-account-1");
+        click(withdraw.findViewById(R.id.btn_withdraw));
+        assertEquals("可提现魅力值不足", toast());
+
+        withdraw(withdraw, "150", "请先完成实名认证");
+        model().saveAuth("李四", "110101199001011234").blockingFirst();
+        WithdrawActivity verified = Robolectric.buildActivity(WithdrawActivity.class, withdraw.getIntent()).setup().get();
+        withdraw(verified, "50", "最低提现100");
+        assertEquals("297", text(wallet(), R.id.tv_my_income));
+    }
+
+    @Test
+    public void charmConvertedInTheWalletBecomesDiamondsAndTooMuchIsRefused() throws Exception {
+        earner("13800000405", "13800000406");
+        WalletHomePageActivity wallet = wallet();
+        click(wallet.findViewById(R.id.btn_convert));
+        ((EditText) dialog(wallet).findViewById(R.id.et_account)).setText("1000");
+        tapInDialog(wallet, R.id.tv_confirm);
+        waitFor("the refusal", () -> dialogTexts(wallet).contains("魅力值不足"));
+        tapInDialog(wallet, R.id.tv_confirm);
+        waitFor("the reload", () -> dialog(wallet) == null);
+        assertEquals("297", text(wallet(), R.id.tv_my_income));
+
+        click(wallet.findViewById(R.id.btn_convert));
+        ((EditText) dialog(wallet).findViewById(R.id.et_account)).setText("100");
+        tapInDialog(wallet, R.id.tv_confirm);
+        waitFor("the answer", () -> dialogTexts(wallet).contains("兑换成功"));
+        tapInDialog(wallet, R.id.tv_confirm);
+        waitFor("the new balances", () -> "197".equals(text(wallet, R.id.tv_my_income)));
+        assertEquals("100", text(wallet, R.id.tv_diamond_balance));
+    }
+}

@@ -1,0 +1,105 @@
+package com.zalsalix.cokelive.room;
+
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.render;
+import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.AppTestSupport.window;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.entity.LiveRoomBackgroundBean;
+import com.zalsalix.cokelive.model.SPHelper;
+import com.zalsalix.cokelive.view.adapter.LiveRoomBackgroundListAdapter;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.live.CreateLiveRoomActivity;
+import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
+import com.zalsalix.cokelive.view.activity.live.LiveRoomBackgroundListActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs: create a voice room (its background picked from the list), the room then opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateRoomTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void closeTheRooms() {
+        EnterRoomTest.closeRooms();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aRoomWithAPickedBackgroundIsCreatedAndOpens() throws Exception {
+        signIn(server, "13800000101");
+        nextStarted();
+        CreateLiveRoomActivity create = Robolectric.buildActivity(CreateLiveRoomActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.et_room_name)).setText("Evening songs");
+        ((EditText) create.findViewById(R.id.et_play)).setText("Sing along");
+
+        RoomCalls.tap(create.findViewById(R.id.rl_backgrounde));
+        Intent pick = nextStarted();
+        assertEquals(LiveRoomBackgroundListActivity.class.getName(), pick.getComponent().getClassName());
+        LiveRoomBackgroundListActivity list = Robolectric.buildActivity(LiveRoomBackgroundListActivity.class, pick).setup().get();
+        RecyclerView grid = list.findViewById(R.id.rv_live_room_background);
+        waitFor("the backgrounds", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        render(window(list), new File("target/room/backgrounds.png"));
+        click(grid.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue("the list closes", list.isFinishing());
+        String picked = ((LiveRoomBackgroundBean) ((LiveRoomBackgroundListAdapter) grid.getAdapter()).getItem(1)).getThumb();
+
+        RoomCalls.tap(create.findViewById(R.id.btn_confirm));
+        waitFor("the room to open", () -> shadowOf(create).peekNextStartedActivity() != null);
+        Intent open = nextStarted();
+        assertEquals(LiveRoomActivity.class.getName(), open.getComponent().getClassName());
+        LiveRoomActivity room = EnterRoomTest.opened(Robolectric.buildActivity(LiveRoomActivity.class, open).setup()).get();
+        waitFor("the room's name", () -> visibleTexts(window(room)).contains("Evening songs"));
+        String info = RoomCalls.call(server, SPHelper.getUid(), SPHelper.getToken(), "Live.roomInfo", "userId", SPHelper.getUid());
+        assertTrue(info, info.contains("\"background_img\":\"" + picked + "\"") && info.contains("\"notice\":\"Sing along\""));
+    }
+
+    @Test
+    public void withoutABackgroundNothingIsCreated() throws Exception {
+        signIn(server, "13800000102");
+        nextStarted();
+        CreateLiveRoomActivity create = Robolectric.buildActivity(CreateLiveRoomActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.et_room_name)).setText("No background");
+        RoomCalls.tap(create.findViewById(R.id.btn_confirm));
+        assertEquals("请选择背景图片", RoomCalls.toastText());
+        assertEquals(null, nextStarted());
+    }
+}

@@ -1,0 +1,130 @@
+package com.zalsalix.cokelive.room;
+
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.AppTestSupport.window;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.entity.LoginBean;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
+import com.zalsalix.cokelive.view.dialog.InputDialog;
+
+import io.agora.rtm.ResultCallback;
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelListener;
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmMessage;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job: a chat message in the room reaches the other users. The app holds one user per process (its
+ * ChatRoomManager, RtmManager and RtcManager are singletons), so the second user is a plain client
+ * of the RTM stand-in in the room's channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomChatTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void closeTheRooms() {
+        EnterRoomTest.closeRooms();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    /** The room's owner, listening in its channel: the texts it receives go to the list. */
+    static RtmChannel listen(LoginBean owner, String channel, List<String> received) {
+        RtmClient client;
+        try {
+            client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "app", new RtmClientListener() {
+                @Override
+                public void onConnectionStateChanged(int state, int reason) {
+                }
+
+                @Override
+                public void onMessageReceived(RtmMessage message, String peerId) {
+                }
+            });
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        client.login(null, String.valueOf(owner.getId()), null);
+        RtmChannel joined = client.createChannel(channel, new RtmChannelListener() {
+            @Override
+            public void onMessageReceived(RtmMessage message, RtmChannelMember fromMember) {
+                received.add(message.getText());
+            }
+
+            @Override
+            public void onMemberJoined(RtmChannelMember member) {
+            }
+
+            @Override
+            public void onMemberLeft(RtmChannelMember member) {
+            }
+        });
+        joined.join(null);
+        return joined;
+    }
+
+    @Test
+    public void aMessageTypedInTheRoomReachesTheOtherUserAndTheRoomsList() throws Exception {
+        LoginBean owner = RoomCalls.otherUser(server, "13800000301");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Talk room", "");
+        List<String> received = new ArrayList<>();
+        RtmChannel ownerChannel = listen(owner, "room_" + roomId, received);
+        signIn(server, "13800000302");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        waitFor("the room", () -> visibleTexts(window(room)).contains("Talk room"));
+
+        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.tv_message));
+        waitFor("the input", () -> RoomCalls.fragment(room, InputDialog.class) != null);
+        Dialog dialog = RoomCalls.fragment(room, InputDialog.class).getDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("Hello everyone");
+        RoomCalls.tap(dialog.findViewById(R.id.tv_confirm));
+
+        waitFor("the message at the owner", () -> !received.isEmpty());
+        JSONObject message = new JSONObject(received.get(received.size() - 1));
+        assertEquals("app_sendBarrage", message.getString("service"));
+        assertEquals("Hello everyone", message.getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("barrage"));
+        RecyclerView messages = room.findViewById(R.id.rv_message);
+        waitFor("the message in the room's list", () -> visibleTexts(messages).toString().contains("Hello everyone"));
+        ownerChannel.release();
+    }
+}

@@ -1,0 +1,100 @@
+package com.zalsalix.cokelive.social;
+
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.entity.UserHomePageBean;
+import com.zalsalix.cokelive.model.ActivityHelper;
+import com.zalsalix.cokelive.model.SPHelper;
+import com.zalsalix.cokelive.model.event_bus.event.UserInfoEntity;
+import com.zalsalix.cokelive.net.utils.JsonUtil;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.mine.EditUserInfoActivity;
+import com.zalsalix.cokelive.view.dialog.TipsDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** Job: edit my profile; the change reaches the server and comes back. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static EditUserInfoActivity openEdit(String nickname) throws InterruptedException {
+        ActivityHelper.getInstance().openEditUserInfo(RuntimeEnvironment.getApplication(), new ArrayList<>());
+        EditUserInfoActivity edit = SocialSupport.next(EditUserInfoActivity.class);
+        waitFor("my profile", () -> nickname.equals(nickname(edit).getText().toString()));
+        return edit;
+    }
+
+    private static EditText nickname(EditUserInfoActivity edit) {
+        return edit.findViewById(R.id.et_nickname);
+    }
+
+    private static UserHomePageBean onServer(String uid) {
+        return SocialSupport.model().getUserHome(uid).blockingFirst().getData().getInfo();
+    }
+
+    @Test
+    public void theSubmittedNicknameAndSignatureReachTheServer() throws Exception {
+        String uid = SocialSupport.signInAs(server, "13900000021", "阿青");
+        SocialSupport.model().updateUserFields(JsonUtil.createGson().toJson(
+                new UserInfoEntity("阿青", "2", "20", "2005-05-05", "广州", ""))).blockingFirst();
+        EditUserInfoActivity edit = openEdit("阿青");
+        assertEquals("2005-05-05", ((TextView) edit.findViewById(R.id.tv_constellation)).getText().toString());
+
+        nickname(edit).setText("阿青青");
+        ((EditText) edit.findViewById(R.id.et_profile)).setText("喜欢唱歌");
+        click(edit.findViewById(R.id.tv_top_bar_right));
+        waitFor("the result", () -> SocialSupport.fragment(edit, TipsDialog.class) != null);
+
+        UserHomePageBean home = onServer(uid);
+        assertEquals("阿青青", home.getNickname());
+        assertEquals("喜欢唱歌", home.getSignature());
+        assertEquals("2", home.getSex());
+        assertEquals("广州", home.getCity());
+        assertEquals("阿青青", SPHelper.getNickname());
+    }
+
+    @Test
+    public void withoutNicknameOrBirthdayNothingIsSent() throws Exception {
+        String uid = SocialSupport.signInAs(server, "13900000022", "阿紫");
+        EditUserInfoActivity edit = openEdit("阿紫");
+
+        nickname(edit).setText("");
+        click(edit.findViewById(R.id.tv_top_bar_right));
+        assertNotNull(nickname(edit).getError());
+
+        nickname(edit).setText("阿紫紫");
+        ShadowToast.reset();
+        click(edit.findViewById(R.id.tv_top_bar_right));
+        waitFor("the refusal", () -> "请选择出生日期".equals(SocialSupport.toast()));
+        assertNull(SocialSupport.fragment(edit, TipsDialog.class));
+        assertEquals("阿紫", onServer(uid).getNickname());
+    }
+}

@@ -1,0 +1,198 @@
+package com.zalsalix.cokelive.social;
+
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.entity.square.CommentEntity;
+import com.zalsalix.cokelive.entity.square.PublishRequestBean;
+import com.zalsalix.cokelive.entity.square.SquareListEntity;
+import com.zalsalix.cokelive.model.ActivityHelper;
+import com.zalsalix.cokelive.model.SPHelper;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.square.PublishActivity;
+import com.zalsalix.cokelive.view.activity.square.ReplyActivity;
+import com.zalsalix.cokelive.view.activity.square.VideoPlayActivity;
+import com.zalsalix.cokelive.view.activity.square.SquareDetailActivity;
+import com.zalsalix.cokelive.view.dialog.CommentDialog;
+import com.zalsalix.cokelive.view.dialog.TipsDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+/** Jobs: publish a post, a post's detail (like, comment, delete) and the replies to a comment. */
+@RunWith(RobolectricTestRunner.class)
+public class SquarePostTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static SquareListEntity[] myPosts() {
+        return SocialSupport.model().getSquareByUser(SPHelper.getUid(), 1).blockingFirst().getData().getInfoArray();
+    }
+
+    private static PublishActivity openPublish(String text) {
+        ActivityHelper.getInstance().openPublish(RuntimeEnvironment.getApplication());
+        PublishActivity publish = SocialSupport.next(PublishActivity.class);
+        ((EditText) publish.findViewById(R.id.et_content)).setText(text);
+        return publish;
+    }
+
+    private static SquareDetailActivity openDetail(String squareId, String text) throws InterruptedException {
+        ActivityHelper.getInstance().openSquareDetail(RuntimeEnvironment.getApplication(), squareId);
+        SquareDetailActivity detail = SocialSupport.next(SquareDetailActivity.class);
+        waitFor("the post", () -> text.equals(((TextView) detail.findViewById(R.id.tv_content)).getText().toString()));
+        return detail;
+    }
+
+    @Test
+    public void aTextPostIsPublished() throws Exception {
+        SocialSupport.signInAs(server, "13900000051", "阿一");
+        PublishActivity publish = openPublish("第一条动态");
+        click(publish.findViewById(R.id.tv_publish_red));
+        waitFor("published", publish::isFinishing);
+        assertEquals("发布成功", SocialSupport.toast());
+        assertEquals("第一条动态", myPosts()[0].getDescribe());
+    }
+
+    @Test
+    public void aBlankPostIsNotPublished() throws Exception {
+        SocialSupport.signInAs(server, "13900000052", "阿二");
+        PublishActivity publish = openPublish("   ");
+        ShadowToast.reset();
+        click(publish.findViewById(R.id.tv_publish_red));
+        waitFor("the refusal", () -> "内容不能为空！".equals(SocialSupport.toast()));
+        assertTrue(!publish.isFinishing());
+        assertEquals(0, myPosts().length);
+    }
+
+    @Test
+    public void anotherUsersPostIsLikedAndCommentedButCannotBeDeleted() throws Exception {
+        SocialSupport.signInAs(server, "13900000053", "阿三");
+        String squareId = SocialSupport.post("周末去爬山");
+        SocialSupport.signInAs(server, "13900000054", "阿四");
+        SquareDetailActivity detail = openDetail(squareId, "周末去爬山");
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_delete).getVisibility());
+
+        TextView like = detail.findViewById(R.id.tv_like);
+        click(like);
+        waitFor("liked", () -> "已赞 1".equals(like.getText().toString()));
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("带上我");
+        click(detail.findViewById(R.id.tv_send));
+        SocialSupport.waitShown(detail.findViewById(R.id.rv_comment), "带上我");
+
+        SquareListEntity onServer = SocialSupport.model().getSquareInfo(squareId).blockingFirst().getData().getInfo();
+        assertEquals("1", onServer.getZan());
+        assertEquals("1", onServer.getComment());
+    }
+
+    @Test
+    public void myOwnPostIsDeletedAfterConfirming() throws Exception {
+        SocialSupport.signInAs(server, "13900000055", "阿五");
+        String squareId = SocialSupport.post("马上删掉");
+        SquareDetailActivity detail = openDetail(squareId, "马上删掉");
+
+        click(detail.findViewById(R.id.tv_delete));
+        waitFor("the question", () -> SocialSupport.fragment(detail, TipsDialog.class) != null);
+        click(SocialSupport.fragment(detail, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        waitFor("deleted", detail::isFinishing);
+        assertEquals(0, myPosts().length);
+    }
+
+    /** The view with the id that is no row of a list (the rows reuse the header's ids). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T outsideLists(View view, int id) {
+        if (view.getId() == id) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = outsideLists(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aReplyToACommentIsListedUnderItAndTheCommentIsLiked() throws Exception {
+        SocialSupport.signInAs(server, "13900000056", "阿六");
+        String squareId = SocialSupport.post("谁会弹吉他");
+        SocialSupport.signInAs(server, "13900000057", "阿七");
+        SocialSupport.model().commentAdd(squareId, "我会", "", "").blockingFirst();
+        SocialSupport.signInAs(server, "13900000056", "阿六");
+        SquareDetailActivity detail = openDetail(squareId, "谁会弹吉他");
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        SocialSupport.waitShown(comments, "我会");
+
+        click(comments.getChildAt(0));
+        waitFor("the menu", () -> SocialSupport.fragment(detail, CommentDialog.class) != null);
+        click(SocialSupport.fragment(detail, CommentDialog.class).getDialog().findViewById(R.id.tv_reply));
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("真的吗");
+        click(detail.findViewById(R.id.tv_send));
+        SocialSupport.waitShown(comments, "共1条回复 >");
+
+        click(comments.getChildAt(0).findViewById(R.id.ll_response));
+        ReplyActivity reply = SocialSupport.next(ReplyActivity.class);
+        assertEquals("我会", ((TextView) outsideLists(reply.findViewById(android.R.id.content), R.id.tv_content)).getText().toString());
+        SocialSupport.waitShown(reply.findViewById(R.id.rv_reply), "真的吗");
+        ((EditText) reply.findViewById(R.id.et_comment)).setText("教教我");
+        click(reply.findViewById(R.id.tv_send));
+        SocialSupport.waitShown(reply.findViewById(R.id.rv_reply), "教教我");
+
+        TextView likes = outsideLists(reply.findViewById(android.R.id.content), R.id.tv_like);
+        click(outsideLists(reply.findViewById(android.R.id.content), R.id.ll_like));
+        waitFor("liked", () -> "1".equals(likes.getText().toString()));
+        CommentEntity comment = SocialSupport.model().getRecomment(squareId, 1).blockingFirst().getData().getInfoArray()[0];
+        assertEquals("1", comment.getZan());
+        assertEquals("2", comment.getReNum());
+
+        SocialSupport.model().deleteSquare(squareId).blockingFirst();
+        EditText input = reply.findViewById(R.id.et_comment);
+        input.setText("还在吗");
+        click(reply.findViewById(R.id.tv_send));
+        waitFor("the refusal", () -> "动态已删除".equals(SocialSupport.toast()));
+        assertEquals("还在吗", input.getText().toString());
+    }
+
+    @Test
+    public void aVideoPostPlaysFromItsDetail() throws Exception {
+        SocialSupport.signInAs(server, "13900000058", "阿八");
+        String video = server.getApiUrl() + "static/clip.mp4";
+        SocialSupport.model().addSquare(new PublishRequestBean("video", video, "看我跳舞", "", 0, 0, "0", "")).blockingFirst();
+        SquareDetailActivity detail = openDetail(myPosts()[0].getId(), "看我跳舞");
+
+        click(detail.findViewById(R.id.iv_video));
+        VideoPlayActivity player = SocialSupport.next(VideoPlayActivity.class);
+        ShadowVideoView videoView = Shadow.extract(player.findViewById(R.id.video_view));
+        assertEquals(video, videoView.getVideoURIString());
+        assertEquals(ShadowVideoView.START, videoView.getCurrentVideoState());
+    }
+}

@@ -1,0 +1,122 @@
+package com.zalsalix.cokelive.social;
+
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.entity.UserHomePageBean;
+import com.zalsalix.cokelive.model.ActivityHelper;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.UserHomeActivity2;
+import com.zalsalix.cokelive.view.activity.chat.ChatActivity2;
+import com.zalsalix.cokelive.view.dialog.BlackDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: a user's home page (follow and unfollow, send a message, blacklist). */
+@RunWith(RobolectricTestRunner.class)
+public class UserHomeTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static UserHomeActivity2 openHome(String uid, String nickname) throws InterruptedException {
+        ActivityHelper.getInstance().openUserHome(RuntimeEnvironment.getApplication(), uid);
+        UserHomeActivity2 home = SocialSupport.next(UserHomeActivity2.class);
+        waitFor("the home page", () -> nickname.equals(text(home, R.id.tv_nickname2)));
+        return home;
+    }
+
+    private static String text(UserHomeActivity2 home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private static UserHomePageBean homeOnServer(String uid) {
+        return SocialSupport.model().getUserHome(uid).blockingFirst().getData().getInfo();
+    }
+
+    @Test
+    public void followAndUnfollowCountTheFansAndAMessageOpensTheChat() throws Exception {
+        String other = SocialSupport.signInAs(server, "13900000011", "小北");
+        SocialSupport.signInAs(server, "13900000012", "小安");
+        UserHomeActivity2 home = openHome(other, "小北");
+        assertEquals("0", text(home, R.id.tv_fans_quantity));
+
+        click(home.findViewById(R.id.iv_atten));
+        waitFor("the follow", () -> "1".equals(text(home, R.id.tv_fans_quantity)));
+        assertTrue(homeOnServer(other).isAttention());
+        click(home.findViewById(R.id.iv_atten));
+        waitFor("the unfollow", () -> "0".equals(text(home, R.id.tv_fans_quantity)));
+        assertFalse(homeOnServer(other).isAttention());
+
+        click(home.findViewById(R.id.iv_send_msg));
+        ChatActivity2 chat = SocialSupport.started(ChatActivity2.class);
+        assertEquals(other, chat.getIntent().getStringExtra("userId"));
+    }
+
+    private static void blacklistFromMenu(UserHomeActivity2 home, String label) throws InterruptedException {
+        click(home.findViewById(R.id.iv_more));
+        waitFor("the menu", () -> SocialSupport.fragment(home, BlackDialog.class) != null);
+        TextView black = SocialSupport.fragment(home, BlackDialog.class).getDialog().findViewById(R.id.tv_black);
+        assertEquals(label, black.getText().toString());
+        click(black);
+    }
+
+    private static void messageIsRefused(UserHomeActivity2 home) throws InterruptedException {
+        ShadowToast.reset();
+        click(home.findViewById(R.id.iv_send_msg));
+        waitFor("the refusal", () -> "您已被拉黑，不能与该用户聊天。".equals(SocialSupport.toast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBlacklistedUserCannotBeMessagedUntilTakenOffTheList() throws Exception {
+        String other = SocialSupport.signInAs(server, "13900000013", "小西");
+        SocialSupport.signInAs(server, "13900000014", "小东");
+        UserHomeActivity2 home = openHome(other, "小西");
+
+        blacklistFromMenu(home, "拉黑");
+        waitFor("the blacklisting", () -> homeOnServer(other).isBlack());
+        messageIsRefused(home);
+
+        blacklistFromMenu(home, "取消拉黑");
+        waitFor("off the list", () -> !homeOnServer(other).isBlack());
+        click(home.findViewById(R.id.iv_send_msg));
+        waitFor("the chat", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && other.equals(next.getStringExtra("userId"));
+        });
+    }
+
+    @Test
+    public void whoeverBlockedMeCannotBeMessaged() throws Exception {
+        String me = SocialSupport.signInAs(server, "13900000015", "小南");
+        String other = SocialSupport.signInAs(server, "13900000016", "小中");
+        SocialSupport.model().setUserBlack(me, "1").blockingFirst();
+        SocialSupport.signInAs(server, "13900000015", "小南");
+        messageIsRefused(openHome(other, "小中"));
+    }
+}
