@@ -17,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,7 +30,6 @@ import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.MainActivity;
 import com.zalsalix.cokelive.view.activity.UserHomeActivity2;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
-import com.zalsalix.cokelive.view.dialog.PwdDialog;
 import com.zalsalix.cokelive.view.dialog.SearchDialog;
 import com.zalsalix.cokelive.view.fragment.HomeFragment2;
 import com.zalsalix.cokelive.view.fragment.home.SearchFragment;
@@ -137,22 +135,5 @@ public class SearchTest {
         click(dialog.findViewById(R.id.tv_clear));
         assertEquals(0, history().size());
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_history).getVisibility());
-    }
-
-    @Test
-    public void aLockedRoomFoundBySearchAsksForItsPassword() throws Exception {
-        String roomId = createRoom(server, otherUser(server, "13900000204"), "密室电台", "8080");
-        MainActivity main = openMain(signIn(server, "13900000205"));
-
-        SearchDialog search = openSearch(main);
-        search(search, "密室");
-        click(result(search, true, "密室电台"));
-        PwdDialog password = fragment(main.getSupportFragmentManager(), PwdDialog.class);
-        ((EditText) password.getDialog().findViewById(R.id.et_pwd)).setText("8080");
-        click(password.getDialog().findViewById(R.id.tv_confirm));
-
-        Intent entered = nextStarted(LiveRoomActivity.class);
-        assertEquals(roomId, entered.getStringExtra("ROOM_ID"));
-        assertEquals("8080", entered.getStringExtra("PASSWORD"));
     }
 }

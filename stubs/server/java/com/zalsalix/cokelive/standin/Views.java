@@ -91,7 +91,7 @@ final class Views {
                 "roomgoodnum", room.id, "title", room.title, "notice", room.notice,
                 "is_live_pass", room.password.isEmpty() ? "0" : "1",
                 "is_collect", viewer != null && viewer.collectedRooms.contains(room.id) ? "1" : "0",
-                "class_title_color", "#FF4081", "class_title_text", className(room.classId),
+                "class_title_color", "FF4081", "class_title_text", className(room.classId),
                 "user_nicename", owner == null ? "" : owner.nickname,
                 "thumb", room.thumb.isEmpty() && owner != null ? avatar(base, owner) : room.thumb);
     }
