@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -26,11 +27,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.model.DataModel;
 import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
 import com.zalsalix.cokelive.net.RetrofitFactory;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.ImageActivity;
+import com.zalsalix.cokelive.view.activity.MainActivity;
+import com.zalsalix.cokelive.view.activity.account.AuthenticationActivity;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.activity.mine.CollectionRoomActivity;
 import com.zalsalix.cokelive.view.activity.mine.CustomerServiceActivity;
@@ -39,7 +43,9 @@ import com.zalsalix.cokelive.view.activity.mine.InviteFriendsActivity;
 import com.zalsalix.cokelive.view.activity.mine.LevelListActivitiy;
 import com.zalsalix.cokelive.view.activity.mine.MakeUpActivity;
 import com.zalsalix.cokelive.view.activity.mine.PrivilegeActivity;
+import com.zalsalix.cokelive.view.activity.mine.SetActivity;
 import com.zalsalix.cokelive.view.activity.wallet.WalletHomePageActivity;
+import com.zalsalix.cokelive.view.adapter.MineMenuAdapter;
 import com.zalsalix.cokelive.view.fragment.home.DrivingFragment;
 
 import org.junit.After;
@@ -53,7 +59,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs of the mine tab: customer service, feedback, inviting friends, the level, the outfit shop. */
+import java.time.Duration;
+
+/** Jobs of the mine tab: its menu, customer service, feedback, inviting friends, the level, the outfit shop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MineScreensTest {
@@ -88,6 +96,45 @@ public class MineScreensTest {
         WalletHomePageActivity wallet = open(WalletHomePageActivity.class);
         waitFor("the wallet", () -> text(wallet, R.id.tv_diamond_balance).length() > 0);
         return text(wallet, R.id.tv_diamond_balance);
+    }
+
+    /** The class of the screen the app started last. */
+    private static String startedScreen() {
+        Screens.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void eachEntryOfTheMineTabOpensItsScreenAndTheMenuLoadsAgain() throws Exception {
+        login(server, "13800000311");
+        ActivityHelper.getInstance().openMain(RuntimeEnvironment.getApplication(), null);
+        MainActivity main = follow(MainActivity.class);
+        click(main.findViewById(R.id.tv_mine));
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        waitFor("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 8);
+        assertEquals("我的房间", text(main, R.id.tv_my_room));
+        assertEquals("收藏", text(main, R.id.tv_home_page));
+        click(main.findViewById(R.id.ll_home_page));
+        assertEquals(CollectionRoomActivity.class.getName(), startedScreen());
+
+        Class<?>[] screens = {WalletHomePageActivity.class, PrivilegeActivity.class, MakeUpActivity.class,
+                AuthenticationActivity.class, FeedbackActivity.class, InviteFriendsActivity.class, SetActivity.class,
+                CustomerServiceActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            int position = i;
+            menu.scrollToPosition(position);
+            waitFor("entry " + position, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return menu.findViewHolderForAdapterPosition(position) != null;
+            });
+            click(menu.findViewHolderForAdapterPosition(position).itemView);
+            assertEquals(screens[i].getName(), startedScreen());
+        }
+
+        // opening the profile editor hands it the profile and loads the tab again
+        Object entry = ((MineMenuAdapter) menu.getAdapter()).getItem(0);
+        click(main.findViewById(R.id.iv_edit));
+        waitFor("the menu again", () -> ((MineMenuAdapter) menu.getAdapter()).getItem(0) != entry);
     }
 
     @Test

@@ -430,6 +430,13 @@ final class AccountServices {
             }
         }
         List<Object> menu = new ArrayList<>();
+        for (String[][] group : Catalog.MENU) {
+            List<Object> entries = new ArrayList<>();
+            for (String[] entry : group) {
+                entries.add(Json.obj("id", entry[0], "name", entry[1], "href", "", "thumb", Catalog.image(base, "menu_" + entry[0])));
+            }
+            menu.add(entries);
+        }
         return Json.obj("id", String.valueOf(me.id), "avatar", Views.avatar(base, me), "avatar_thumb", Views.avatar(base, me),
                 "user_nicename", me.nickname, "signature", me.signature, "sex", me.sex, "birthday", me.birthday,
                 "age", me.age, "constellation", "", "city", me.city, "province", me.province, "cer_no", me.cerNo,

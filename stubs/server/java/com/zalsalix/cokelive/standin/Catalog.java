@@ -22,6 +22,10 @@ final class Catalog {
     /** Room classes: id, name. */
     static final String[][] CLASSES = {{"1", "交友"}, {"2", "电台"}, {"3", "K歌"}, {"4", "游戏"}};
     static final String[][] BACKGROUNDS = {{"1", "星空"}, {"2", "海边"}, {"3", "森林"}, {"4", "城市"}};
+    /** The mine tab's menu groups (id, name): the room and favourites entries, then the grid. */
+    static final String[][][] MENU = {{{"1", "我的房间"}, {"2", "收藏"}},
+            {{"3", "钱包"}, {"4", "等级"}, {"5", "装扮"}, {"6", "实名认证"}, {"7", "帮助与反馈"}, {"8", "邀请好友"},
+                    {"9", "设置"}, {"10", "在线客服"}}};
     static final String[][] EXPRESSIONS = {{"1", "微笑"}, {"2", "大笑"}, {"3", "哭泣"}, {"4", "点赞"}, {"5", "爱心"}, {"6", "鼓掌"}};
     /** Bottles: id, name, corkscrew price in diamonds, prize gift ids (with weights in the same order). */
     static final String[][] BOTTLES = {{"1", "普通漂流瓶", "20", "1,2,3,4", "60,25,10,5"},

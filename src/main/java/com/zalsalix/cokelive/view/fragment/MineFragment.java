@@ -373,7 +373,7 @@ public class MineFragment extends BaseMvpFragment<PMine> implements ICMine.View 
         try {
             // The second menu group feeds the grid; if it is absent the exception is logged and
             // the old menu stays.
-            setupMenu(Arrays.asList(bean.getMenu()[1]));
+            setupMenu(new ArrayList<>(Arrays.asList(bean.getMenu()[1])));
         } catch (Exception e) {
             e.printStackTrace();
         }
