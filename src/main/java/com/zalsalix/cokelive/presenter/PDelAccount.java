@@ -44,8 +44,8 @@ public class PDelAccount extends BasePresenter<ICDelAccount.View> implements ICD
 
     @Override
     public void verifyAccount(String zmzpic, String sfzpic) {
-        // Submits the phone and code for logoutAccount; a successful response is still shown through
-        // showDeleteError, a refusal only as a message.
+        // Submits the two images for logoutAccount; a successful response is still shown through
+        // showDeleteError.
         addSubscription(
                 model.logoutAccount(zmzpic, sfzpic)
                         .compose(RxTransformer.switchSchedulers())
@@ -53,9 +53,7 @@ public class PDelAccount extends BasePresenter<ICDelAccount.View> implements ICD
                         .subscribeWith(new RxSubscriber<ResponseBean>(view) {
                             @Override
                             protected void _onNext(ResponseBean responseData) {
-                                if (isViewAttached() && responseData.getData().getCode() != 0) {
-                                    view.showMessage(responseData.getData().getMsg());
-                                } else if (isViewAttached()) {
+                                if (isViewAttached()) {
                                     view.showDeleteError(responseData.getData().getMsg());
                                 }
                             }

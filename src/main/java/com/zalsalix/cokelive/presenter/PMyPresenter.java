@@ -6,7 +6,6 @@ import com.zalsalix.cokelive.entity.square.MyCommentBean;
 import com.zalsalix.cokelive.net.entity.ResponseBean;
 import com.zalsalix.cokelive.net.rx.RxSubscriber;
 import com.zalsalix.cokelive.net.rx.RxTransformer;
-import com.zalsalix.cokelive.util.ToastUtil;
 
 /**
  * Presenter for the user's own comments. It loads them by offset and posts new ones.
@@ -44,12 +43,9 @@ public class PMyPresenter extends BasePresenter<IMyComment.View> implements IMyC
                     @Override
                     protected void _onNext(ResponseBean response) {
                         if (isViewAttached()) {
-                            // A sent reply goes to showCommentError; a refusal shows the server's message.
-                            if (response.getData().getCode() == 0) {
-                                view.showCommentError(response.getData().getMsg());
-                            } else {
-                                ToastUtil.show(response.getData().getMsg());
-                            }
+                            // The server message from a post is routed to showCommentError, so the
+                            // view shows it whatever it says.
+                            view.showCommentError(response.getData().getMsg());
                         }
                     }
                 }));

@@ -24,9 +24,7 @@ public class PParentalControl extends BasePresenter<ICParentalControl.View>
 				.subscribeWith(new RxSubscriber<ResponseBean>(view) {
 					@Override
 					protected void _onNext(ResponseBean response) {
-						if (isViewAttached() && response.getData().getCode() != 0) {
-							view.showMessage(response.getData().getMsg());
-						} else if (isViewAttached()) {
+						if (isViewAttached()) {
 							view.showPasswordError(response.getData().getMsg());
 						}
 					}
@@ -43,9 +41,7 @@ public class PParentalControl extends BasePresenter<ICParentalControl.View>
 				.subscribeWith(new RxSubscriber<ResponseBean>(view) {
 					@Override
 					protected void _onNext(ResponseBean response) {
-						if (isViewAttached() && response.getData().getCode() != 0) {
-							view.showMessage(response.getData().getMsg());
-						} else if (isViewAttached()) {
+						if (isViewAttached()) {
 							view.showPasswordResult(response.getData().getMsg());
 						}
 					}

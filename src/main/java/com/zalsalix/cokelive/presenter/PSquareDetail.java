@@ -9,7 +9,6 @@ import com.zalsalix.cokelive.entity.square.SquareListEntity;
 import com.zalsalix.cokelive.net.entity.ResponseBean;
 import com.zalsalix.cokelive.net.rx.RxSubscriber;
 import com.zalsalix.cokelive.net.rx.RxTransformer;
-import com.zalsalix.cokelive.util.ToastUtil;
 
 /**
  * Presenter for the square detail screen; each method starts one request, registers it through
@@ -23,7 +22,8 @@ public class PSquareDetail extends BasePresenter<ISquareDetail.View> implements 
 
     @Override
     public void reportSquare(String userId, String videoId, String mobile, String reason) {
-        // A sent comment's message goes to showCommentResult, shared by the detail and reply screens.
+        // The message from the server goes to showCommentResult, so a report shares the comment
+        // result display on the view.
         addSubscription(model.commentAdd(userId, videoId, mobile, reason)
                 .compose(RxTransformer.switchSchedulers())
                 .compose(RxTransformer.handleResult())
@@ -31,12 +31,7 @@ public class PSquareDetail extends BasePresenter<ISquareDetail.View> implements 
                     @Override
                     protected void _onNext(ResponseBean data) {
                         if (isViewAttached()) {
-                            // a refused comment keeps the typed text and shows the server's message
-                            if (data.getData().getCode() == 0) {
-                                view.showCommentResult(data.getData().getMsg());
-                            } else {
-                                ToastUtil.show(data.getData().getMsg());
-                            }
+                            view.showCommentResult(data.getData().getMsg());
                         }
                     }
                 }));

@@ -19,7 +19,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -130,8 +129,7 @@ public class HomeRoomsTest {
             // the screens started before (the sign-in's) are not looked at
         }
         typePassword(main, "1357");
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the refusal", () -> "房间密码错误".equals(toastText()));
         assertNull("a wrong password enters nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         typePassword(main, "2468");

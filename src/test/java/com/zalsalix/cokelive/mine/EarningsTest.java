@@ -12,7 +12,11 @@ import static com.zalsalix.cokelive.mine.Screens.text;
 import static com.zalsalix.cokelive.mine.Screens.toast;
 import static com.zalsalix.cokelive.mine.Screens.topUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,11 +85,10 @@ public class EarningsTest {
         return wallet;
     }
 
-    private static void withdraw(WithdrawActivity withdraw, String amount, String answer) throws InterruptedException {
+    private static void withdraw(WithdrawActivity withdraw, String amount) {
         ((EditText) withdraw.findViewById(R.id.et_amount)).setText(amount);
         ((EditText) withdraw.findViewById(R.id.et_account)).setText("alipay-account-1");
         click(withdraw.findViewById(R.id.btn_withdraw));
-        waitFor(answer, () -> dialogTexts(withdraw).contains(answer));
     }
 
     @Test
@@ -102,7 +105,8 @@ public class EarningsTest {
         WithdrawActivity withdraw = follow(WithdrawActivity.class);
         assertEquals("可提现魅力值：297", text(withdraw, R.id.tv_balance));
 
-        withdraw(withdraw, "150", "提现申请已提交，请等待审核");
+        withdraw(withdraw, "150");
+        waitFor("the answer", () -> dialogTexts(withdraw).contains("提现申请已提交，请等待审核"));
         assertEquals("147", text(wallet(), R.id.tv_my_income));
         click(withdraw.findViewById(R.id.tv_top_bar_right));
         WithdrawRecordActivity records = follow(WithdrawRecordActivity.class);
@@ -120,10 +124,12 @@ public class EarningsTest {
         click(withdraw.findViewById(R.id.btn_withdraw));
         assertEquals("可提现魅力值不足", toast());
 
-        withdraw(withdraw, "150", "请先完成实名认证");
+        withdraw(withdraw, "150");
+        waitFor("the refusal", () -> "请先完成实名认证".equals(toast()));
         model().saveAuth("李四", "110101199001011234").blockingFirst();
-        WithdrawActivity verified = Robolectric.buildActivity(WithdrawActivity.class, withdraw.getIntent()).setup().get();
-        withdraw(verified, "50", "最低提现100");
+        withdraw(withdraw, "50");
+        waitFor("the refusal", () -> "最低提现100".equals(toast()));
+        assertFalse(withdraw.isFinishing());
         assertEquals("297", text(wallet(), R.id.tv_my_income));
     }
 
@@ -134,9 +140,7 @@ public class EarningsTest {
         click(wallet.findViewById(R.id.btn_convert));
         ((EditText) dialog(wallet).findViewById(R.id.et_account)).setText("1000");
         tapInDialog(wallet, R.id.tv_confirm);
-        waitFor("the refusal", () -> dialogTexts(wallet).contains("魅力值不足"));
-        tapInDialog(wallet, R.id.tv_confirm);
-        waitFor("the reload", () -> dialog(wallet) == null);
+        waitFor("the refusal", () -> "魅力值不足".equals(toast()));
         assertEquals("297", text(wallet(), R.id.tv_my_income));
 
         click(wallet.findViewById(R.id.btn_convert));

@@ -10,6 +10,7 @@ import static com.zalsalix.cokelive.mine.Screens.text;
 import static com.zalsalix.cokelive.mine.Screens.toast;
 import static com.zalsalix.cokelive.mine.Screens.topUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -141,7 +142,8 @@ public class WalletTest {
         waitFor("the own nickname", () -> text(increase, R.id.tv_nickname).length() > 0);
         ((EditText) increase.findViewById(R.id.et_amount)).setText("10");
         click(increase.findViewById(R.id.btn_confirm));
-        waitFor("the refusal", () -> dialogTexts(increase).contains("收款用户不存在"));
+        waitFor("the refusal", () -> "收款用户不存在".equals(toast()));
+        assertFalse(increase.isFinishing());
 
         assertEquals("60", text(wallet(), R.id.tv_diamond_balance));
     }

@@ -17,6 +17,7 @@ import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.MainActivity;
 import com.zalsalix.cokelive.view.activity.square.SquareDetailActivity;
+import com.zalsalix.cokelive.view.dialog.SquareMoreDialog;
 import com.zalsalix.cokelive.view.fragment.square.SquareFragment;
 import com.zalsalix.cokelive.view.fragment.square.SquareRecmFragment2;
 
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Job: the square tab's feed from the server; a like from the list; a row opens the post. */
+/** Job: the square tab's feed from the server; a like from the list; a row opens the post; its menu deletes only one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareFeedTest {
 
@@ -82,5 +83,25 @@ public class SquareFeedTest {
         assertEquals(newest, detail.getStringExtra("id"));
         feed.scrollToPosition(1);
         SocialSupport.waitShown(feed, "早上好");
+    }
+
+    @Test
+    public void deletingAnotherUsersPostFromItsMenuIsRefusedAndKeepsThePost() throws Exception {
+        SocialSupport.signInAs(server, "13900000063", "小山");
+        SocialSupport.post("山里的早晨");
+        SocialSupport.signInAs(server, "13900000064", "小海");
+        AppTestSupport.signIn(server, "13900000064");
+        MainActivity main = SocialSupport.next(MainActivity.class);
+        click(main.findViewById(R.id.tv_square));
+        waitFor("the square tab", () -> feed(main) != null);
+        RecyclerView feed = feed(main);
+        SocialSupport.waitShown(feed, "山里的早晨");
+
+        click(feed.getChildAt(0).findViewById(R.id.iv_more));
+        SquareFragment square = SocialSupport.fragment(main, SquareFragment.class);
+        waitFor("the menu", () -> SocialSupport.fragment(square.getChildFragmentManager(), SquareMoreDialog.class) != null);
+        click(SocialSupport.fragment(square.getChildFragmentManager(), SquareMoreDialog.class).getDialog().findViewById(R.id.ll_delete));
+        waitFor("the refusal", () -> "只能删除自己的动态".equals(SocialSupport.toast()));
+        assertEquals("山里的早晨", ((TextView) feed.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -39,7 +39,7 @@ final class AccountServices {
 
     private static Reply sendCode(Call c, String purpose, String mobile) {
         if (!isMobile(mobile)) {
-            return Reply.refuse(1, "请输入正确的手机号");
+            throw new Reply.Failure(400, "请输入正确的手机号");
         }
         String code = c.store.newSmsCode(purpose, mobile);
         System.out.println("[stand-in SMS] " + mobile + " (" + purpose + "): " + code);
@@ -148,14 +148,14 @@ final class AccountServices {
         s.on("Login.getLogoutCode", c -> {
             Store.User me = c.me();
             if (!me.mobile.equals(c.p("mobile"))) {
-                return Reply.refuse(1, "请输入绑定的手机号");
+                throw new Reply.Failure(400, "请输入绑定的手机号");
             }
             return sendCode(c, "logout", c.p("mobile"));
         });
         s.on("Login.logoutAccount", c -> {
             Store.User me = c.me();
             if (!me.mobile.equals(c.p("mobile")) || !c.store.useSmsCode("logout", c.p("mobile"), c.p("code"))) {
-                return Reply.refuse(1, "验证码错误");
+                throw new Reply.Failure(400, "验证码错误");
             }
             for (Store.Room room : c.store.rooms.values()) {
                 c.store.leave(room, me);
@@ -167,7 +167,7 @@ final class AccountServices {
         s.on("Login.set_user_info", c -> {
             Store.User me = c.me();
             if (c.p("nickname").isEmpty()) {
-                return Reply.refuse(1, "请填写昵称");
+                throw new Reply.Failure(400, "请填写昵称");
             }
             me.province = c.p("province");
             me.nickname = c.p("nickname");
@@ -229,7 +229,7 @@ final class AccountServices {
                     return Reply.ok("删除成功");
                 }
             }
-            return Reply.refuse(1, "照片不存在");
+            throw new Reply.Failure(400, "照片不存在");
         });
         s.on("Auth.checkAuth", c -> Reply.one(auth(c, c.me())));
         s.on("Auth.authSave", c -> {
@@ -249,17 +249,21 @@ final class AccountServices {
         s.on("User.setPatriarch", c -> {
             Store.User me = c.me();
             if (!c.p("childs").matches("\\d{4}") || !c.p("childs").equals(c.p("confirm_childs"))) {
-                return Reply.refuse(1, "两次输入的密码不一致");
+                throw new Reply.Failure(400, "两次输入的密码不一致");
             }
             me.patriarchPin = c.p("childs");
             return Reply.ok("青少年模式已开启");
         });
-        s.on("User.checkPatriarch", c -> c.me().patriarchPin.equals(c.p("childs"))
-                ? Reply.ok("密码正确") : Reply.refuse(1, "密码错误"));
+        s.on("User.checkPatriarch", c -> {
+            if (!c.me().patriarchPin.equals(c.p("childs"))) {
+                throw new Reply.Failure(400, "密码错误");
+            }
+            return Reply.ok("密码正确");
+        });
         s.on("User.cancelPatriarch", c -> {
             Store.User me = c.me();
             if (me.patriarchPin.isEmpty() || !me.patriarchPin.equals(c.p("parents"))) {
-                return Reply.refuse(1, "密码错误");
+                throw new Reply.Failure(400, "密码错误");
             }
             me.patriarchPin = "";
             return Reply.ok("青少年模式已关闭");
@@ -353,7 +357,7 @@ final class AccountServices {
         s.on("feedback.feedbackSave", c -> {
             Store.User me = c.me();
             if (c.p("content").isEmpty() && c.p("kind").isEmpty()) {
-                return Reply.refuse(1, "请填写反馈内容");
+                throw new Reply.Failure(400, "请填写反馈内容");
             }
             c.store.feedbacks.add(Json.obj("uid", me.id, "real_name", c.p("real_name"), "mobile", c.p("mobile"),
                     "kind", c.p("kind"), "content", c.p("content"), "addtime", Store.now()));

@@ -36,7 +36,7 @@ final class Reply {
         return reply;
     }
 
-    /** Refused as business (ret 200, code != 0, msg shown by the app). */
+    /** Refused as business (ret 200, code != 0): only for calls whose app code branches on the code. */
     static Reply refuse(int code, String message) {
         Reply reply = new Reply();
         reply.code = code;

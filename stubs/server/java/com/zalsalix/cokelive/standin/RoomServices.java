@@ -138,7 +138,7 @@ final class RoomServices {
             Store.Room room = c.room("roomId");
             requireManager(room, me);
             if (!c.p("password").matches("\\d{4}")) {
-                return Reply.refuse(1, "请输入4位数字密码");
+                throw new Reply.Failure(400, "请输入4位数字密码");
             }
             room.password = c.p("password");
             return Reply.ok("房间已上锁");
@@ -168,7 +168,7 @@ final class RoomServices {
                     return Reply.refuse(1, "请输入房间密码");
                 }
                 if (!room.password.equals(c.p("roomPass"))) {
-                    return Reply.refuse(1, "房间密码错误");
+                    throw new Reply.Failure(400, "房间密码错误");
                 }
             }
             for (Store.Room other : c.store.rooms.values()) {
@@ -630,7 +630,7 @@ final class RoomServices {
             Store.User me = c.me();
             Store.Room room = c.room("roomId");
             if (me.invitesSent >= INVITES_PER_DAY) {
-                return Reply.refuse(1, "今日邀请次数已用完");
+                throw new Reply.Failure(400, "今日邀请次数已用完");
             }
             me.invitesSent++;
             int sent = 0;

@@ -142,7 +142,7 @@ final class SocialServices {
         s.on("square.add", c -> {
             Store.User me = c.me();
             if (c.p("describe").isEmpty() && c.p("img").isEmpty() && c.p("link").isEmpty()) {
-                return Reply.refuse(1, "请输入内容");
+                throw new Reply.Failure(400, "请输入内容");
             }
             Store.Square square = new Store.Square();
             square.id = c.store.newId();
@@ -192,7 +192,7 @@ final class SocialServices {
             Store.User me = c.me();
             Store.Square square = findSquare(c.store, c.p("id"));
             if (square == null || square.uid != me.id) {
-                return Reply.refuse(1, "只能删除自己的动态");
+                throw new Reply.Failure(400, "只能删除自己的动态");
             }
             c.store.squares.remove(square);
             c.store.comments.removeIf(comment -> comment.squareId.equals(square.id));
@@ -204,12 +204,12 @@ final class SocialServices {
             if ("comment".equals(c.p("user_id"))) {
                 Store.Comment comment = findComment(c.store, c.p("square_id"));
                 if (comment == null) {
-                    return Reply.refuse(1, "评论不存在");
+                    throw new Reply.Failure(400, "评论不存在");
                 }
                 likes = comment.likes;
             } else {
                 if (findSquare(c.store, c.p("square_id")) == null) {
-                    return Reply.refuse(1, "动态已删除");
+                    throw new Reply.Failure(400, "动态已删除");
                 }
                 likes = squareLikes(c.store, c.p("square_id"));
             }
@@ -223,10 +223,10 @@ final class SocialServices {
             Store.User me = c.me();
             Store.Square square = findSquare(c.store, c.p("id"));
             if (square == null) {
-                return Reply.refuse(1, "动态已删除");
+                throw new Reply.Failure(400, "动态已删除");
             }
             if (c.p("textContent").isEmpty()) {
-                return Reply.refuse(1, "请输入评论内容");
+                throw new Reply.Failure(400, "请输入评论内容");
             }
             Store.Comment comment = new Store.Comment();
             comment.id = c.store.newId();
@@ -246,7 +246,7 @@ final class SocialServices {
             Store.Comment comment = findComment(c.store, c.p("id"));
             Store.Square square = comment == null ? null : findSquare(c.store, comment.squareId);
             if (comment == null || (comment.uid != me.id && (square == null || square.uid != me.id))) {
-                return Reply.refuse(1, "无权删除该评论");
+                throw new Reply.Failure(400, "无权删除该评论");
             }
             c.store.comments.removeIf(other -> other == comment || other.pid.equals(comment.id));
             return Reply.ok("删除成功");

@@ -65,7 +65,7 @@ final class WalletServices {
             Store.User me = c.me();
             long charm = c.l("charm", 0);
             if (charm <= 0 || charm > me.votestotal) {
-                return Reply.refuse(1, "魅力值不足");
+                throw new Reply.Failure(400, "魅力值不足");
             }
             me.votestotal -= charm;
             me.diamond += charm * Catalog.COIN_TO_DIAMOND;
@@ -75,13 +75,13 @@ final class WalletServices {
             Store.User me = c.me();
             long amount = c.l("diamonds", 0);
             if (me.authStatus != 1) {
-                return Reply.refuse(1, "请先完成实名认证");
+                throw new Reply.Failure(400, "请先完成实名认证");
             }
             if (amount < Catalog.CASH_MIN || amount > me.votestotal) {
-                return Reply.refuse(1, amount > me.votestotal ? "可提现魅力值不足" : "最低提现" + Catalog.CASH_MIN);
+                throw new Reply.Failure(400, amount > me.votestotal ? "可提现魅力值不足" : "最低提现" + Catalog.CASH_MIN);
             }
             if (c.p("pay_bankid").isEmpty()) {
-                return Reply.refuse(1, "请填写收款账号");
+                throw new Reply.Failure(400, "请填写收款账号");
             }
             Store.Withdrawal withdrawal = new Store.Withdrawal();
             withdrawal.id = c.store.newId();
@@ -119,10 +119,10 @@ final class WalletServices {
             // the transfer screen sends the receiver's id in this field
             Store.User to = c.store.user(c.p("pay_password"));
             if (to == null || to == me) {
-                return Reply.refuse(1, "收款用户不存在");
+                throw new Reply.Failure(400, "收款用户不存在");
             }
             if (amount <= 0 || amount > me.diamond) {
-                return Reply.refuse(1, "钻石不足");
+                throw new Reply.Failure(400, "钻石不足");
             }
             me.diamond -= amount;
             to.diamond += amount;
@@ -216,7 +216,7 @@ final class WalletServices {
                 bottle = Catalog.BOTTLES[0];
             }
             if (me.luckyValue < Catalog.CONVERT_NUM) {
-                return Reply.refuse(1, "幸运值不足" + Catalog.CONVERT_NUM);
+                throw new Reply.Failure(400, "幸运值不足" + Catalog.CONVERT_NUM);
             }
             me.luckyValue -= Catalog.CONVERT_NUM;
             me.corkscrews.put(bottle[0], count(me.corkscrews, bottle[0]) + 1);
@@ -330,11 +330,11 @@ final class WalletServices {
             Store.User me = c.me();
             String[] item = Catalog.shopItem(c.p("id"));
             if (item == null) {
-                return Reply.refuse(1, "商品不存在");
+                throw new Reply.Failure(400, "商品不存在");
             }
             long price = Long.parseLong(item[2]);
             if (me.diamond < price) {
-                return Reply.refuse(1, "钻石不足，请先充值");
+                throw new Reply.Failure(400, "钻石不足，请先充值");
             }
             me.diamond -= price;
             me.consumption += price;
@@ -359,7 +359,7 @@ final class WalletServices {
             Store.User me = c.me();
             String[] item = Catalog.shopItem(c.p("id"));
             if (item == null || !me.items.containsKey(item[0])) {
-                return Reply.refuse(1, "请先购买");
+                throw new Reply.Failure(400, "请先购买");
             }
             boolean mount = "1".equals(item[3]);
             String current = mount ? me.mountId : me.frameId;
