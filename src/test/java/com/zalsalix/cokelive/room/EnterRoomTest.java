@@ -108,7 +108,8 @@ public class EnterRoomTest {
         assertEquals(2, onlineList().getAdapter().getItemCount());
     }
 
-    private static RecyclerView onlineList() {
+    /** The room's online-user list when it is shown, or null. */
+    static RecyclerView onlineList() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : RoomCalls.find(dialog.getWindow().getDecorView(), RecyclerView.class);
     }

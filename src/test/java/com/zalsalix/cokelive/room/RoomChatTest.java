@@ -6,10 +6,12 @@ import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -17,9 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.LoginBean;
+import com.zalsalix.cokelive.entity.MgrButtonEntity;
+import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
+import com.zalsalix.cokelive.view.activity.live.holder.IUserStrategy;
 import com.zalsalix.cokelive.view.dialog.InputDialog;
+import com.zalsalix.cokelive.view.dialog.UserInfoDialog;
 
 import io.agora.rtm.ResultCallback;
 import io.agora.rtm.ErrorInfo;
@@ -39,13 +45,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job: a chat message in the room reaches the other users. The app holds one user per process (its
- * ChatRoomManager, RtmManager and RtcManager are singletons), so the second user is a plain client
- * of the RTM stand-in in the room's channel.
+ * Job: a chat message in the room reaches the other users, unless the owner muted its sender from the sender's card.
+ * The app holds one user per process (its ChatRoomManager, RtmManager and RtcManager are singletons), so the second
+ * user is a plain client of the RTM stand-in in the room's channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
@@ -102,6 +110,15 @@ public class RoomChatTest {
         return joined;
     }
 
+    /** Types a message in the room's input and sends it. */
+    private static void say(LiveRoomActivity room, String text) throws Exception {
+        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.tv_message));
+        waitFor("the input", () -> RoomCalls.fragment(room, InputDialog.class) != null);
+        Dialog dialog = RoomCalls.fragment(room, InputDialog.class).getDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText(text);
+        RoomCalls.tap(dialog.findViewById(R.id.tv_confirm));
+    }
+
     @Test
     public void aMessageTypedInTheRoomReachesTheOtherUserAndTheRoomsList() throws Exception {
         LoginBean owner = RoomCalls.otherUser(server, "13800000301");
@@ -113,11 +130,7 @@ public class RoomChatTest {
         LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
         waitFor("the room", () -> visibleTexts(window(room)).contains("Talk room"));
 
-        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.tv_message));
-        waitFor("the input", () -> RoomCalls.fragment(room, InputDialog.class) != null);
-        Dialog dialog = RoomCalls.fragment(room, InputDialog.class).getDialog();
-        ((EditText) dialog.findViewById(R.id.et_input)).setText("Hello everyone");
-        RoomCalls.tap(dialog.findViewById(R.id.tv_confirm));
+        say(room, "Hello everyone");
 
         waitFor("the message at the owner", () -> !received.isEmpty());
         JSONObject message = new JSONObject(received.get(received.size() - 1));
@@ -126,5 +139,80 @@ public class RoomChatTest {
         RecyclerView messages = room.findViewById(R.id.rv_message);
         waitFor("the message in the room's list", () -> visibleTexts(messages).toString().contains("Hello everyone"));
         ownerChannel.release();
+    }
+
+    @Test
+    public void aListenerMutedByTheOwnerCannotSendAMessage() throws Exception {
+        LoginBean owner = RoomCalls.otherUser(server, "13800000303");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Quiet room", "");
+        List<String> received = new ArrayList<>();
+        RtmChannel ownerChannel = listen(owner, "room_" + roomId, received);
+        signIn(server, "13800000304");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        waitFor("the room", () -> visibleTexts(window(room)).contains("Quiet room"));
+        RoomCalls.call(server, owner, "Live.setShutUp", "room_id", roomId, "user_id", SPHelper.getUid(), "shutup", "2");
+
+        say(room, "Hello everyone");
+        waitFor("the refusal", () -> "你已被禁言".equals(RoomCalls.toastText()));
+        assertFalse(received.toString().contains("Hello everyone"));
+        assertFalse(visibleTexts(room.findViewById(R.id.rv_message)).toString().contains("Hello everyone"));
+        ownerChannel.release();
+    }
+
+    /** The card of a user in the online list, as the owner opens it: the manager flags it was given. */
+    private static MgrButtonEntity card(LiveRoomActivity room, String nickname) throws Exception {
+        RoomCalls.tap(room.findViewById(R.id.tv_online_quantity));
+        RecyclerView[] users = new RecyclerView[1];
+        waitFor("the online users", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            users[0] = EnterRoomTest.onlineList();
+            return users[0] != null && users[0].getChildCount() == 2;
+        });
+        for (int i = 0; i < 2; i++) {
+            if (visibleTexts(users[0].getChildAt(i)).contains(nickname)) {
+                RoomCalls.tap(users[0].getChildAt(i));
+            }
+        }
+        waitFor("the card", () -> RoomCalls.fragment(room, UserInfoDialog.class) != null);
+        UserInfoDialog card = RoomCalls.fragment(room, UserInfoDialog.class);
+        Field flags = UserInfoDialog.class.getDeclaredField("buttonEntity");
+        flags.setAccessible(true);
+        card.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MgrButtonEntity) flags.get(card);
+    }
+
+    @Test
+    public void theOwnerMutesAndUnmutesAListenerFromTheirCard() throws Exception {
+        LoginBean owner = signIn(server, "13800000305");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Owner's room", "");
+        LoginBean listener = RoomCalls.otherUser(server, "13800000306");
+        RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId);
+        List<String> received = new ArrayList<>();
+        RtmChannel listenerChannel = listen(listener, "room_" + roomId, received);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        waitFor("the room", () -> visibleTexts(window(room)).contains("Owner's room"));
+        Field field = LiveRoomActivity.class.getDeclaredField("userStrategy");
+        field.setAccessible(true);
+        IUserStrategy strategy = (IUserStrategy) field.get(room);
+        String id = String.valueOf(listener.getId());
+
+        MgrButtonEntity flags = card(room, listener.getUser_nicename());
+        assertFalse(flags.isShutUp());
+        assertFalse(flags.isSetAdmin());
+        // as the card's manager menu: showError mutes a listener who may speak, resetState lets a muted one speak,
+        // showButtons appoints an admin
+        strategy.showError(id);
+        waitFor("the mute told to the room", () -> received.toString().contains("\"isShutUp\":\"1\""));
+        assertTrue(card(room, listener.getUser_nicename()).isShutUp());
+        strategy.resetState(id);
+        waitFor("the unmute told to the room", () -> received.toString().contains("\"isShutUp\":\"0\""));
+        assertFalse(card(room, listener.getUser_nicename()).isShutUp());
+        strategy.showButtons(id);
+        waitFor("the new admin told to the room", () -> received.toString().contains("\"isSetAdmin\":\"1\""));
+        assertTrue(card(room, listener.getUser_nicename()).isSetAdmin());
+        listenerChannel.release();
     }
 }

@@ -78,6 +78,14 @@ final class SocialServices {
         });
         s.on("User.CheckBeforeSend", c -> {
             Store.User me = c.me();
+            Store.Room room = c.store.room(c.p("room_id"));
+            if (room != null) {
+                // before a room chat message: refused while the sender is muted in that room
+                if (room.shutUp.contains(me.id)) {
+                    throw new Reply.Failure(403, "你已被禁言");
+                }
+                return Reply.ok("");
+            }
             Store.User target = c.store.user(c.p("room_id"));
             if (target == null) {
                 return Reply.refuse(2, "用户不存在");
