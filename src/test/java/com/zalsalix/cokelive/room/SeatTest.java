@@ -8,7 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.LoginBean;
@@ -26,11 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job: go up to a seat: a listener asks the owner, a room admin takes a free seat and sees it taken. */
+/**
+ * Job: go up to a seat: a listener asks the owner, a room admin takes a free seat and sees it taken; an emoji sent by a
+ * seated user shows on the seat, the owner's reaches the room at the owner's place.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SeatTest {
 
@@ -88,5 +97,59 @@ public class SeatTest {
 
         LiveRoomActivity room = upToASeat(roomId, "Admin room");
         waitFor("my seat", () -> visibleTexts(room.findViewById(R.id.rv_seat)).contains(SPHelper.getNickname()));
+    }
+
+    /** Picks the first emoji of the room's emoji panel. */
+    private static void sendEmoji(LiveRoomActivity room) throws Exception {
+        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.iv_emoji));
+        RecyclerView[] emojis = new RecyclerView[1];
+        waitFor("the emojis", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Dialog panel = ShadowDialog.getLatestDialog();
+            emojis[0] = panel == null || !panel.isShowing() ? null : RoomCalls.find(panel.getWindow().getDecorView(), RecyclerView.class);
+            return emojis[0] != null && emojis[0].getChildCount() > 0;
+        });
+        RoomCalls.tap(emojis[0].getChildAt(0));
+    }
+
+    @Test
+    public void aSeatedListenersEmojiShowsOnTheirSeat() throws Exception {
+        LoginBean owner = RoomCalls.otherUser(server, "13800000705");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Emoji room", "");
+        LoginBean me = signIn(server, "13800000706");
+        RoomCalls.call(server, me, "Live.enterRoom", "roomId", roomId);
+        RoomCalls.call(server, owner, "Live.top_microphone", "room_id", roomId, "user_id", String.valueOf(me.getId()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        waitFor("my seat", () -> visibleTexts(seats).contains(SPHelper.getNickname()));
+
+        sendEmoji(room);
+        waitFor("the emoji on my seat", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int i = 0; i < seats.getChildCount(); i++) {
+                View seat = seats.getChildAt(i);
+                if (seat.findViewById(R.id.iv_emoji).getVisibility() == View.VISIBLE) {
+                    return visibleTexts(seat).contains(SPHelper.getNickname());
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void theOwnersEmojiReachesTheRoom() throws Exception {
+        LoginBean owner = signIn(server, "13800000707");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Owner's emoji room", "");
+        List<String> received = new ArrayList<>();
+        RtmChannel listenerChannel = RoomChatTest.listen(RoomCalls.otherUser(server, "13800000708"), "room_" + roomId, received);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        waitFor("the room", () -> visibleTexts(window(room)).contains("Owner's emoji room"));
+
+        sendEmoji(room);
+        waitFor("the emoji at the listener", () -> received.toString().contains("app_sendEmoji"));
+        assertTrue(received.toString(), received.toString().contains("\"site_id\":\"0\""));
+        listenerChannel.release();
     }
 }

@@ -565,7 +565,7 @@ final class RoomServices {
             String expression = c.p("expression_id");
             String[] found = null;
             for (String[] candidate : Catalog.EXPRESSIONS) {
-                if (candidate[0].equals(expression)) {
+                if (candidate[1].equals(expression)) {
                     found = candidate;
                 }
             }
@@ -573,7 +573,7 @@ final class RoomServices {
                 throw new Reply.Failure(404, "表情不存在");
             }
             int seat = room.seatOf(me.id);
-            if (seat == 0) {
+            if (seat == 0 && room.owner != me.id) {
                 throw new Reply.Failure(400, "上麦后才能发送表情");
             }
             return Reply.one(Json.obj("expression_id", found[0], "site_id", String.valueOf(seat),
