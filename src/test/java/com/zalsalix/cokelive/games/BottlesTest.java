@@ -1,21 +1,28 @@
 package com.zalsalix.cokelive.games;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.GiftBean;
+import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.bottle.BottlesBuyDialog;
 import com.zalsalix.cokelive.view.bottle.BottlesConversionDialog;
 import com.zalsalix.cokelive.view.bottle.BottlesDialog2;
+import com.zalsalix.cokelive.view.bottle.BottlesLuckyListDialog;
 import com.zalsalix.cokelive.view.dialog.TipsDialog;
 
 import org.junit.AfterClass;
@@ -24,7 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: the bottles game in a room: buy a corkscrew with diamonds, open a bottle, the prize goes to the backpack. */
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job: the bottles game in a room: buy a corkscrew with diamonds, open a bottle, the prize goes to the backpack; the
+ * lucky lists of the day and of the week.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BottlesTest {
 
@@ -119,5 +133,46 @@ public class BottlesTest {
             waitFor("the new counts", () -> "开瓶器：1个".equals(text(bottles, R.id.tv_corkscrew)));
             assertEquals("幸运值：0", text(bottles, R.id.tv_lucky_value));
         }
+    }
+
+    /** The texts of the lucky list of today or of the week, once they show the user. */
+    private static List<String> luckyList(BottlesLuckyListDialog lists, boolean today, String user) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        waitFor("the lucky list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            texts.clear();
+            for (Fragment page : lists.getChildFragmentManager().getFragments()) {
+                if (page.getView() != null && page.requireArguments().getBoolean("IS_TODAY") == today) {
+                    texts.addAll(visibleTexts(page.getView()));
+                }
+            }
+            return texts.contains(user);
+        });
+        return texts;
+    }
+
+    @Test
+    public void theLuckyListsShowTheLuckEachUserWonTodayAndThisWeek() throws Exception {
+        GameSupport.signInWithDiamonds(server, "13810000074", "10");
+        GameSupport.model().buyCorkscrew("3", "1").blockingFirst();
+        GameSupport.model().raffle("1", "3", "").blockingFirst();
+        String other = SPHelper.getNickname();
+        String roomId = GameSupport.signInWithRoom(server, "13810000075");
+        GameSupport.pay(server, "10");
+        GameSupport.model().buyCorkscrew("2", "1").blockingFirst();
+        GameSupport.model().raffle("1", "2", roomId).blockingFirst();
+        String me = SPHelper.getNickname();
+        LiveRoomActivity room = GameSupport.enterRoom(roomId);
+        click(openBottles(room).findViewById(R.id.tv_ranking));
+        waitFor("the lucky lists", () -> GameSupport.shown(room, BottlesLuckyListDialog.class) != null);
+        BottlesLuckyListDialog lists = GameSupport.shown(room, BottlesLuckyListDialog.class);
+
+        List<String> today = luckyList(lists, true, me);
+        assertEquals("3", today.get(today.indexOf(other) + 1));
+        assertEquals("2", today.get(today.indexOf(me) + 1));
+        ((ViewPager2) lists.getDialog().findViewById(R.id.vp_ranking)).setCurrentItem(1);
+        List<String> week = luckyList(lists, false, me);
+        assertEquals("3", week.get(week.indexOf(other) + 1));
+        assertEquals("2", week.get(week.indexOf(me) + 1));
     }
 }

@@ -244,20 +244,32 @@ final class WalletServices {
         });
         s.on("Raffle.luck_list", c -> {
             Store.User me = c.me();
-            List<Store.User> users = new ArrayList<>();
+            // field page: "day" or "week" ranks the luck won by opening bottles in that period; none ranks the luck held
+            long since = periodStart(c.p("page"));
+            Map<Integer, Integer> luck = new HashMap<>();
             for (Store.User user : c.store.users.values()) {
-                if (!user.deleted && user.luckyValue > 0) {
-                    users.add(user);
+                if (!user.deleted && since == 0 && user.luckyValue > 0) {
+                    luck.put(user.id, user.luckyValue);
                 }
             }
-            users.sort((a, b) -> b.luckyValue - a.luckyValue);
+            for (Store.Prize prize : c.store.raffleLogs) {
+                Store.User user = c.store.users.get(prize.uid);
+                if (since > 0 && prize.time >= since && !user.deleted) {
+                    luck.merge(user.id, prize.count, Integer::sum);
+                }
+            }
+            List<Store.User> users = new ArrayList<>();
+            for (Integer id : luck.keySet()) {
+                users.add(c.store.users.get(id));
+            }
+            users.sort((a, b) -> luck.get(b.id) - luck.get(a.id));
             List<Object> list = new ArrayList<>();
             int previous = -1;
             for (Store.User user : users) {
                 Map<String, Object> json = Views.user(c.server.base(), c.store, user, me);
-                json.put("totalcoin", String.valueOf(user.luckyValue));
-                json.put("difference", previous < 0 ? "0" : String.valueOf(previous - user.luckyValue));
-                previous = user.luckyValue;
+                json.put("votestotal", String.valueOf(luck.get(user.id)));
+                json.put("difference", previous < 0 ? "0" : String.valueOf(previous - luck.get(user.id)));
+                previous = luck.get(user.id);
                 list.add(json);
             }
             return Reply.list(Json.page(list, c.page(), RECORD_PAGE));
@@ -533,24 +545,28 @@ final class WalletServices {
                 "sex", me.sex, "win_gift_list", list, "giftcount", String.valueOf(times)));
     }
 
-    /** RankingBean: wealth (diamonds given), charm (received) or influence (fans); per room and period when given. */
-    private static Reply ranking(Call c, Store.Room room, String kind, String pageOrPeriod) {
-        Store.User me = c.me();
-        long since = 0;
-        int page = 1;
+    /** The start (seconds) of this day, week or month when the value names one of them, else 0. */
+    static long periodStart(String period) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
-        if ("day".equals(pageOrPeriod)) {
-            since = calendar.getTimeInMillis() / 1000L;
-        } else if ("week".equals(pageOrPeriod)) {
+        if ("week".equals(period)) {
             calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
-            since = calendar.getTimeInMillis() / 1000L;
-        } else if ("month".equals(pageOrPeriod)) {
+        } else if ("month".equals(period)) {
             calendar.set(Calendar.DAY_OF_MONTH, 1);
-            since = calendar.getTimeInMillis() / 1000L;
-        } else {
+        } else if (!"day".equals(period)) {
+            return 0;
+        }
+        return calendar.getTimeInMillis() / 1000L;
+    }
+
+    /** RankingBean: wealth (diamonds given), charm (received) or influence (fans); per room and period when given. */
+    private static Reply ranking(Call c, Store.Room room, String kind, String pageOrPeriod) {
+        Store.User me = c.me();
+        long since = periodStart(pageOrPeriod);
+        int page = 1;
+        if (since == 0) {
             try {
                 page = Integer.parseInt(pageOrPeriod);
             } catch (NumberFormatException e) {
