@@ -29,6 +29,7 @@ import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.wallet.WalletHomePageActivity;
 import com.zalsalix.cokelive.view.activity.wallet.WithdrawActivity;
 import com.zalsalix.cokelive.view.activity.wallet.WithdrawRecordActivity;
+import com.zalsalix.cokelive.web.ui.WebActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -38,8 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Jobs: withdrawing the charm earned, its records, converting charm into diamonds. */
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Jobs: withdrawing the charm earned, its records, converting charm into diamonds, the page of the earnings. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest {
 
@@ -150,5 +155,17 @@ public class EarningsTest {
         tapInDialog(wallet, R.id.tv_confirm);
         waitFor("the new balances", () -> "197".equals(text(wallet, R.id.tv_my_income)));
         assertEquals("100", text(wallet, R.id.tv_diamond_balance));
+    }
+
+    @Test
+    public void theEarningsDetailOpensThePageOfTheServer() throws Exception {
+        login(server, "13800000407");
+        click(wallet().findViewById(R.id.tv_revenue_detail));
+        Screens.settle();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("URL");
+        assertTrue(url, url.startsWith(server.getApiUrl() + "article/3?"));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 }

@@ -54,10 +54,9 @@ final class WalletServices {
         });
         s.on("Wallet.getWalletInfo", c -> {
             Store.User me = c.me();
-            String host = c.server.base().replaceFirst("^https?://", "");
             return Reply.one(Json.obj("diamond", Json.str(me.diamond), "votestotal", Json.str(me.votestotal),
                     "auth_status", me.authStatus, "withdrawal_content", "魅力值满" + Catalog.CASH_MIN + "可提现，"
-                            + Catalog.COIN_PER_YUAN + "魅力值=1元", "log_url", host + "article/3?", "is_transfer", "1",
+                            + Catalog.COIN_PER_YUAN + "魅力值=1元", "log_url", c.server.base() + "article/3?", "is_transfer", "1",
                     "cer_no", me.cerNo, "rate", String.valueOf(Catalog.COIN_PER_YUAN), "withdraw_per", "0",
                     "withdraw_yuan", Json.str(me.votestotal / Catalog.COIN_PER_YUAN)));
         });
