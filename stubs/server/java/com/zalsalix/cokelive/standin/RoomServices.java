@@ -746,11 +746,6 @@ final class RoomServices {
             log.coin = perReceiver;
             log.time = Store.now();
             c.store.giftLogs.add(log);
-            Store.Notice notice = new Store.Notice(c.store.newId(), receiver.id, me.id, "sys", me.nickname + " 送给你 " + gift[1] + "×" + num);
-            notice.giftName = gift[1];
-            notice.giftIcon = Catalog.image(c.server.base(), "gift_" + gift[0]);
-            notice.giftCount = String.valueOf(num);
-            c.store.notices.add(notice);
             if ("1".equals(gift[3])) {
                 c.store.headlines.add(0, headline(c, room.id, me, receiver, gift, num, "1", ""));
                 announce(c, me, gift, num, me.nickname + " 送给 " + receiver.nickname + " " + gift[1] + "×" + num);

@@ -308,11 +308,10 @@ final class SocialServices {
 
         // ------------------------------------------------------------ messages
         s.on("User.getSysMsg", c -> {
-            Store.User me = c.meOrNull();
             List<Object> list = new ArrayList<>();
             for (int i = c.store.notices.size() - 1; i >= 0; i--) {
                 Store.Notice notice = c.store.notices.get(i);
-                if ("sys".equals(notice.kind) && (notice.to == 0 || (me != null && notice.to == me.id))) {
+                if ("sys".equals(notice.kind) && notice.to == 0) {
                     Store.User from = c.store.users.get(notice.from);
                     list.add(Json.obj("uid", String.valueOf(notice.from),
                             "avatar", from == null ? "" : Views.avatar(c.server.base(), from),
