@@ -4,10 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +27,7 @@ import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.account.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,5 +131,71 @@ public final class AppTestSupport {
 
     public static View window(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /**
+     * Puts pictures (a solid colour each) in the device's media store, newest last, as a person's
+     * album holds them; the app's pickers read them from there. Returns the files.
+     */
+    public static List<File> albumWith(int... colours) throws IOException {
+        if (Album.FILES.isEmpty()) {
+            Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        }
+        List<File> files = new ArrayList<>();
+        for (int colour : colours) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "album_" + Album.FILES.size() + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colour);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Album.FILES.add(file);
+            files.add(file);
+        }
+        return files;
+    }
+
+    /** The media store's pictures: rows of id, date added and file, newest first. */
+    public static final class Album extends ContentProvider {
+        static final List<File> FILES = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID,
+                    MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATA});
+            boolean pictures = uri.getPathSegments().contains("images");
+            String one = uri.getLastPathSegment();
+            for (int id = FILES.size(); id >= 1 && pictures; id--) {
+                if (!one.matches("\\d+") || one.equals(String.valueOf(id))) {
+                    cursor.addRow(new Object[]{id, id, FILES.get(id - 1).getAbsolutePath()});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

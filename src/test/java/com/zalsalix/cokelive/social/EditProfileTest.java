@@ -5,10 +5,14 @@ import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.UserHomePageBean;
 import com.zalsalix.cokelive.model.ActivityHelper;
@@ -17,6 +21,7 @@ import com.zalsalix.cokelive.model.event_bus.event.UserInfoEntity;
 import com.zalsalix.cokelive.net.utils.JsonUtil;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.mine.EditUserInfoActivity;
+import com.zalsalix.cokelive.view.dialog.GetPhotoDialog;
 import com.zalsalix.cokelive.view.dialog.TipsDialog;
 
 import org.junit.AfterClass;
@@ -96,5 +101,22 @@ public class EditProfileTest {
         waitFor("the refusal", () -> "请选择出生日期".equals(SocialSupport.toast()));
         assertNull(SocialSupport.fragment(edit, TipsDialog.class));
         assertEquals("阿紫", onServer(uid).getNickname());
+    }
+
+    @Test
+    public void anAvatarPickedFromTheAlbumIsUploaded() throws Exception {
+        String uid = SocialSupport.signInAs(server, "13900000023", "阿蓝");
+        EditUserInfoActivity edit = openEdit("阿蓝");
+        String before = onServer(uid).getAvatar();
+        AppTestSupport.albumWith(Color.BLUE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        click(edit.findViewById(R.id.iv_avatar));
+        waitFor("the picker", () -> SocialSupport.fragment(edit, GetPhotoDialog.class) != null
+                && SocialSupport.fragment(edit, GetPhotoDialog.class).getDialog() != null);
+        click(SocialSupport.fragment(edit, GetPhotoDialog.class).getDialog().findViewById(R.id.tv_album));
+        waitFor("the new avatar", () -> !String.valueOf(before).equals(String.valueOf(onServer(uid).getAvatar())));
+        assertNull(SocialSupport.fragment(edit, GetPhotoDialog.class));
     }
 }

@@ -1,0 +1,103 @@
+package com.zalsalix.cokelive.room;
+
+import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
+import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.AppTestSupport.window;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.entity.LoginBean;
+import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
+import com.zalsalix.cokelive.view.dialog.ManagerDialog;
+import com.zalsalix.cokelive.view.dialog.TipsDialog;
+import com.zalsalix.cokelive.view.dialog.UserInfoDialog;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Job: the owner manages a listener from the listener's card: its settings list the owner's actions, and a kick reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageListenerTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void closeTheRooms() {
+        EnterRoomTest.closeRooms();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    /** The row of the list whose texts hold the text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOwnerKicksAListenerFromTheCard() throws Exception {
+        LoginBean owner = signIn(server, "13800000801");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Card room", "");
+        LoginBean listener = RoomCalls.otherUser(server, "13800000802");
+        RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId);
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        waitFor("the room", () -> visibleTexts(window(room)).contains("Card room"));
+
+        RoomCalls.tap(room.findViewById(R.id.tv_online_quantity));
+        String name = listener.getUser_nicename();
+        waitFor("the listener online", () -> {
+            Dialog online = ShadowDialog.getLatestDialog();
+            return online != null && online.isShowing()
+                    && row(RoomCalls.find(online.getWindow().getDecorView(), RecyclerView.class), name) != null;
+        });
+        RoomCalls.tap(row(RoomCalls.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), name));
+        waitFor("the card", () -> RoomCalls.fragment(room, UserInfoDialog.class) != null);
+        RoomCalls.tap(RoomCalls.fragment(room, UserInfoDialog.class).getDialog().findViewById(R.id.iv_set));
+        waitFor("the settings", () -> RoomCalls.fragment(room, ManagerDialog.class) != null
+                && RoomCalls.fragment(room, ManagerDialog.class).getDialog() != null);
+
+        RecyclerView actions = RoomCalls.fragment(room, ManagerDialog.class).getDialog().findViewById(R.id.rv_manager);
+        waitFor("the actions", () -> row(actions, "踢出直播间") != null);
+        List<String> texts = visibleTexts(actions);
+        assertTrue(texts.toString(), texts.contains("管理员列表") && texts.contains("拉黑"));
+        RoomCalls.tap(row(actions, "踢出直播间"));
+        waitFor("the question", () -> RoomCalls.fragment(room, TipsDialog.class) != null
+                && RoomCalls.fragment(room, TipsDialog.class).getDialog() != null);
+        TextView confirm = RoomCalls.fragment(room, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm);
+        RoomCalls.tap(confirm);
+        waitFor("the kick", () -> {
+            try {
+                return RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId).contains("踢出");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}
