@@ -6,9 +6,7 @@ import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,17 +18,19 @@ import com.zalsalix.cokelive.view.dialog.ManagerDialog;
 import com.zalsalix.cokelive.view.dialog.TipsDialog;
 import com.zalsalix.cokelive.view.dialog.UserInfoDialog;
 
+import io.agora.rtm.RtmChannel;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** Job: the owner manages a listener from the listener's card: its settings list the owner's actions, and a kick reaches the server. */
+/** Job: the owner manages a listener from the listener's card: its settings offer the owner's actions, each reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageListenerTest {
 
@@ -53,7 +53,7 @@ public class ManageListenerTest {
 
     /** The row of the list whose texts hold the text, or null. */
     private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             if (visibleTexts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
@@ -61,37 +61,44 @@ public class ManageListenerTest {
         return null;
     }
 
-    @Test
-    public void theOwnerKicksAListenerFromTheCard() throws Exception {
-        LoginBean owner = signIn(server, "13800000801");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Card room", "");
-        LoginBean listener = RoomCalls.otherUser(server, "13800000802");
+    /** The owner's room with the listener in it, open on the owner's screen. */
+    private static LiveRoomActivity openWith(String roomId, LoginBean listener, String title) throws Exception {
         RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId);
         LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
-        waitFor("the room", () -> visibleTexts(window(room)).contains("Card room"));
+        waitFor("the room", () -> visibleTexts(window(room)).contains(title));
+        return room;
+    }
 
+    /** From the online list, the user's card, then its settings: taps the action and confirms it. */
+    private static List<String> act(LiveRoomActivity room, String nickname, String action) throws Exception {
         RoomCalls.tap(room.findViewById(R.id.tv_online_quantity));
-        String name = listener.getUser_nicename();
-        waitFor("the listener online", () -> {
-            Dialog online = ShadowDialog.getLatestDialog();
-            return online != null && online.isShowing()
-                    && row(RoomCalls.find(online.getWindow().getDecorView(), RecyclerView.class), name) != null;
-        });
-        RoomCalls.tap(row(RoomCalls.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), name));
+        waitFor("the user online", () -> row(EnterRoomTest.onlineList(), nickname) != null);
+        RoomCalls.tap(row(EnterRoomTest.onlineList(), nickname));
         waitFor("the card", () -> RoomCalls.fragment(room, UserInfoDialog.class) != null);
         RoomCalls.tap(RoomCalls.fragment(room, UserInfoDialog.class).getDialog().findViewById(R.id.iv_set));
         waitFor("the settings", () -> RoomCalls.fragment(room, ManagerDialog.class) != null
                 && RoomCalls.fragment(room, ManagerDialog.class).getDialog() != null);
-
         RecyclerView actions = RoomCalls.fragment(room, ManagerDialog.class).getDialog().findViewById(R.id.rv_manager);
-        waitFor("the actions", () -> row(actions, "踢出直播间") != null);
-        List<String> texts = visibleTexts(actions);
-        assertTrue(texts.toString(), texts.contains("管理员列表") && texts.contains("拉黑"));
-        RoomCalls.tap(row(actions, "踢出直播间"));
+        waitFor("the actions", () -> row(actions, "拉黑") != null);
+        List<String> offered = visibleTexts(actions);
+        assertTrue(offered.toString(), row(actions, action) != null);
+        RoomCalls.tap(row(actions, action));
         waitFor("the question", () -> RoomCalls.fragment(room, TipsDialog.class) != null
                 && RoomCalls.fragment(room, TipsDialog.class).getDialog() != null);
-        TextView confirm = RoomCalls.fragment(room, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm);
-        RoomCalls.tap(confirm);
+        RoomCalls.tap(RoomCalls.fragment(room, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        waitFor("the question closed", () -> RoomCalls.fragment(room, TipsDialog.class) == null);
+        return offered;
+    }
+
+    @Test
+    public void theOwnerKicksAListenerFromTheCard() throws Exception {
+        LoginBean owner = signIn(server, "13800000801");
+        LoginBean listener = RoomCalls.otherUser(server, "13800000802");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Card room", "");
+        LiveRoomActivity room = openWith(roomId, listener, "Card room");
+
+        List<String> offered = act(room, listener.getUser_nicename(), "踢出直播间");
+        assertTrue(offered.toString(), offered.contains("管理员列表") && offered.contains("抱 Ta 上麦"));
         waitFor("the kick", () -> {
             try {
                 return RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId).contains("踢出");
@@ -99,5 +106,26 @@ public class ManageListenerTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void theOwnerMutesLetsSpeakAndAppointsAListenerFromTheCard() throws Exception {
+        LoginBean owner = signIn(server, "13800000803");
+        LoginBean listener = RoomCalls.otherUser(server, "13800000804");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Owner's room", "");
+        LiveRoomActivity room = openWith(roomId, listener, "Owner's room");
+        List<String> received = new ArrayList<>();
+        RtmChannel listenerChannel = RoomChatTest.listen(listener, "room_" + roomId, received);
+        String name = listener.getUser_nicename();
+
+        act(room, name, "禁言");
+        waitFor("the mute told to the room", () -> received.toString().contains("\"isShutUp\":\"1\""));
+        act(room, name, "取消禁言");
+        waitFor("the unmute told to the room", () -> received.toString().contains("\"isShutUp\":\"0\""));
+        act(room, name, "设为管理员");
+        waitFor("the new admin told to the room", () -> received.toString().contains("\"isSetAdmin\":\"1\""));
+        act(room, name, "取消管理员");
+        waitFor("the admin gone, told to the room", () -> received.toString().contains("\"isSetAdmin\":\"2\""));
+        listenerChannel.release();
     }
 }

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -19,13 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.LoginBean;
-import com.zalsalix.cokelive.entity.MgrButtonEntity;
 import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
-import com.zalsalix.cokelive.view.activity.live.holder.IUserStrategy;
 import com.zalsalix.cokelive.view.dialog.InputDialog;
-import com.zalsalix.cokelive.view.dialog.UserInfoDialog;
 
 import io.agora.rtm.ResultCallback;
 import io.agora.rtm.ErrorInfo;
@@ -45,13 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job: a chat message in the room reaches the other users, unless the owner muted its sender from the sender's card.
+ * Job: a chat message in the room reaches the other users, unless the owner muted its sender.
  * The app holds one user per process (its ChatRoomManager, RtmManager and RtcManager are singletons), so the second
  * user is a plain client of the RTM stand-in in the room's channel.
  */
@@ -151,68 +145,12 @@ public class RoomChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
         waitFor("the room", () -> visibleTexts(window(room)).contains("Quiet room"));
-        RoomCalls.call(server, owner, "Live.setShutUp", "room_id", roomId, "user_id", SPHelper.getUid(), "shutup", "2");
+        RoomCalls.call(server, owner, "Live.setShutUp", "room_id", roomId, "user_id", SPHelper.getUid(), "shutup", "1");
 
         say(room, "Hello everyone");
         waitFor("the refusal", () -> "你已被禁言".equals(RoomCalls.toastText()));
         assertFalse(received.toString().contains("Hello everyone"));
         assertFalse(visibleTexts(room.findViewById(R.id.rv_message)).toString().contains("Hello everyone"));
         ownerChannel.release();
-    }
-
-    /** The card of a user in the online list, as the owner opens it: the manager flags it was given. */
-    private static MgrButtonEntity card(LiveRoomActivity room, String nickname) throws Exception {
-        RoomCalls.tap(room.findViewById(R.id.tv_online_quantity));
-        RecyclerView[] users = new RecyclerView[1];
-        waitFor("the online users", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            users[0] = EnterRoomTest.onlineList();
-            return users[0] != null && users[0].getChildCount() == 2;
-        });
-        for (int i = 0; i < 2; i++) {
-            if (visibleTexts(users[0].getChildAt(i)).contains(nickname)) {
-                RoomCalls.tap(users[0].getChildAt(i));
-            }
-        }
-        waitFor("the card", () -> RoomCalls.fragment(room, UserInfoDialog.class) != null);
-        UserInfoDialog card = RoomCalls.fragment(room, UserInfoDialog.class);
-        Field flags = UserInfoDialog.class.getDeclaredField("buttonEntity");
-        flags.setAccessible(true);
-        card.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (MgrButtonEntity) flags.get(card);
-    }
-
-    @Test
-    public void theOwnerMutesAndUnmutesAListenerFromTheirCard() throws Exception {
-        LoginBean owner = signIn(server, "13800000305");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Owner's room", "");
-        LoginBean listener = RoomCalls.otherUser(server, "13800000306");
-        RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId);
-        List<String> received = new ArrayList<>();
-        RtmChannel listenerChannel = listen(listener, "room_" + roomId, received);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
-        waitFor("the room", () -> visibleTexts(window(room)).contains("Owner's room"));
-        Field field = LiveRoomActivity.class.getDeclaredField("userStrategy");
-        field.setAccessible(true);
-        IUserStrategy strategy = (IUserStrategy) field.get(room);
-        String id = String.valueOf(listener.getId());
-
-        MgrButtonEntity flags = card(room, listener.getUser_nicename());
-        assertFalse(flags.isShutUp());
-        assertFalse(flags.isSetAdmin());
-        // as the card's manager menu: showError mutes a listener who may speak, resetState lets a muted one speak,
-        // showButtons appoints an admin
-        strategy.showError(id);
-        waitFor("the mute told to the room", () -> received.toString().contains("\"isShutUp\":\"1\""));
-        assertTrue(card(room, listener.getUser_nicename()).isShutUp());
-        strategy.resetState(id);
-        waitFor("the unmute told to the room", () -> received.toString().contains("\"isShutUp\":\"0\""));
-        assertFalse(card(room, listener.getUser_nicename()).isShutUp());
-        strategy.showButtons(id);
-        waitFor("the new admin told to the room", () -> received.toString().contains("\"isSetAdmin\":\"1\""));
-        assertTrue(card(room, listener.getUser_nicename()).isSetAdmin());
-        listenerChannel.release();
     }
 }

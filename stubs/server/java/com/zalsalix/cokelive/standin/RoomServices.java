@@ -432,8 +432,7 @@ final class RoomServices {
             if (target == null || target.id == room.owner) {
                 throw new Reply.Failure(400, "不能禁言该用户");
             }
-            // the state to set, in the codes of the user card's flags (Live.getPop): 1 normal, 2 muted
-            boolean mute = "2".equals(c.p("shutup"));
+            boolean mute = "1".equals(c.p("shutup"));
             if (mute) {
                 room.shutUp.add(target.id);
             } else {
@@ -481,9 +480,10 @@ final class RoomServices {
                 throw new Reply.Failure(404, "用户不存在");
             }
             boolean manage = room.canManage(me.id) && target != me && target.id != room.owner;
+            // the card's buttons offer the change: take up (1) or down, make admin (2) or normal (1), mute (2) or let speak (1)
             return Reply.one(Json.obj("button", Json.obj("is_admin_button", room.owner == me.id && target != me ? 1 : 0,
-                    "is_button", manage ? 1 : 0, "is_microphone", room.seatOf(target.id) > 0 ? 1 : 0,
-                    "set_admin", room.admins.contains(target.id) ? 2 : 1, "set_shutup", room.shutUp.contains(target.id) ? 2 : 1),
+                    "is_button", manage ? 1 : 0, "is_microphone", room.seatOf(target.id) > 0 ? 0 : 1,
+                    "set_admin", room.admins.contains(target.id) ? 1 : 2, "set_shutup", room.shutUp.contains(target.id) ? 1 : 2),
                     "user_info", Views.user(c.server.base(), c.store, target, me)));
         });
 
