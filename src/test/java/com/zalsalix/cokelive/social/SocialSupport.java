@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
 import com.zalsalix.cokelive.AppTestSupport;
@@ -25,12 +26,16 @@ import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
 import com.zalsalix.cokelive.net.RetrofitFactory;
 import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.MainActivity;
+import com.zalsalix.cokelive.view.fragment.square.SquareFragment;
+import com.zalsalix.cokelive.view.fragment.square.SquareRecmFragment2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** What the social tests share: users with a profile, following the screens the app starts. */
 final class SocialSupport {
@@ -85,6 +90,16 @@ final class SocialSupport {
         });
     }
 
+    /** The row of the feed showing the text as its post's words (after waitShown), or null. */
+    static View row(RecyclerView feed, String text) {
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) feed.getChildAt(i).findViewById(R.id.tv_content)).getText())) {
+                return feed.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The text of the last toast (the app's toasts carry their own view). */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -97,6 +112,25 @@ final class SocialSupport {
         waitFor(type.getSimpleName(), () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** Signs in by the login screen, as the app starts the main tabs after it, and opens the square tab's feed. */
+    static RecyclerView openFeed(StandInServer server, String phone) throws InterruptedException {
+        AppTestSupport.signIn(server, phone);
+        MainActivity main = next(MainActivity.class);
+        AppTestSupport.click(main.findViewById(R.id.tv_square));
+        waitFor("the square tab", () -> feed(main) != null);
+        return feed(main);
+    }
+
+    private static RecyclerView feed(MainActivity main) {
+        SquareFragment square = fragment(main, SquareFragment.class);
+        for (Fragment page : square == null ? new ArrayList<Fragment>() : square.getChildFragmentManager().getFragments()) {
+            if (page instanceof SquareRecmFragment2 && page.getView() != null) {
+                return page.getView().findViewById(R.id.rv_list);
+            }
+        }
+        return null;
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

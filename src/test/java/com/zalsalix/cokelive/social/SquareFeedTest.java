@@ -5,20 +5,19 @@ import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.standin.StandInServer;
-import com.zalsalix.cokelive.view.activity.MainActivity;
+import com.zalsalix.cokelive.view.activity.UserHomeActivity2;
 import com.zalsalix.cokelive.view.activity.square.SquareDetailActivity;
-import com.zalsalix.cokelive.view.fragment.square.SquareFragment;
-import com.zalsalix.cokelive.view.fragment.square.SquareRecmFragment2;
+import com.zalsalix.cokelive.view.dialog.SquareMoreDialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
-/** Job: the square tab's feed from the server; a like from the list; a row opens the post. */
+/** Jobs: the square tab's feed from the server; a like from the list; a row opens the post, its avatar the poster's page; the more sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareFeedTest {
 
@@ -45,28 +42,13 @@ public class SquareFeedTest {
         server.stop();
     }
 
-    private static RecyclerView feed(MainActivity main) {
-        SquareFragment square = SocialSupport.fragment(main, SquareFragment.class);
-        for (Fragment page : square == null ? new ArrayList<Fragment>() : square.getChildFragmentManager().getFragments()) {
-            if (page instanceof SquareRecmFragment2 && page.getView() != null) {
-                return page.getView().findViewById(R.id.rv_list);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theFeedListsThePostsNewestFirstAndALikeReachesTheServer() throws Exception {
-        SocialSupport.signInAs(server, "13900000061", "小溪");
+        String poster = SocialSupport.signInAs(server, "13900000061", "小溪");
         SocialSupport.post("早上好");
         String newest = SocialSupport.post("晚上好");
         SocialSupport.signInAs(server, "13900000062", "小河");
-        AppTestSupport.signIn(server, "13900000062");
-        MainActivity main = SocialSupport.next(MainActivity.class);
-
-        click(main.findViewById(R.id.tv_square));
-        waitFor("the square tab", () -> feed(main) != null);
-        RecyclerView feed = feed(main);
+        RecyclerView feed = SocialSupport.openFeed(server, "13900000062");
         SocialSupport.waitShown(feed, "晚上好");
         View row = feed.getChildAt(0);
         assertEquals("晚上好", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
@@ -80,7 +62,37 @@ public class SquareFeedTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SquareDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(newest, detail.getStringExtra("id"));
+        click(row.findViewById(R.id.iv_avatar));
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserHomeActivity2.class.getName(), home.getComponent().getClassName());
+        assertEquals(poster, home.getStringExtra("UID"));
         feed.scrollToPosition(1);
         SocialSupport.waitShown(feed, "早上好");
+    }
+
+    /** Taps the more button of the row showing the text; returns the sheet it opens. */
+    private static Dialog moreSheet(RecyclerView feed, String text) throws InterruptedException {
+        SocialSupport.waitShown(feed, text);
+        click(SocialSupport.row(feed, text).findViewById(R.id.iv_more));
+        FragmentManager manager = FragmentManager.findFragment(feed).getParentFragmentManager();
+        SquareMoreDialog[] sheet = new SquareMoreDialog[1];
+        waitFor("the sheet", () -> (sheet[0] = (SquareMoreDialog) manager.findFragmentByTag(SquareMoreDialog.class.getSimpleName())) != null
+                && sheet[0].getDialog() != null && sheet[0].getDialog().isShowing());
+        return sheet[0].getDialog();
+    }
+
+    @Test
+    public void theMoreSheetOffersDeleteOnlyOnMyOwnPost() throws Exception {
+        SocialSupport.signInAs(server, "13900000063", "小山");
+        SocialSupport.post("山上的风");
+        String uid = SocialSupport.signInAs(server, "13900000064", "小水");
+        SocialSupport.post("水边的花");
+        RecyclerView feed = SocialSupport.openFeed(server, "13900000064");
+
+        click(moreSheet(feed, "水边的花").findViewById(R.id.ll_delete));
+        waitFor("deleted", () -> SocialSupport.model().getSquareByUser(uid, 1).blockingFirst().getData().getInfoArray().length == 0);
+        Dialog others = moreSheet(feed, "山上的风");
+        assertEquals(View.GONE, others.findViewById(R.id.ll_delete).getVisibility());
+        assertEquals(View.VISIBLE, others.findViewById(R.id.ll_jubao).getVisibility());
     }
 }
