@@ -19,7 +19,6 @@ import com.zalsalix.cokelive.entity.square.SquareListEntity;
 import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.model.event_bus.LiveEventBusHelper;
-import com.zalsalix.cokelive.model.event_bus.event.IsHaveRoomEntity;
 import com.zalsalix.cokelive.net.entity.ResponseBean;
 import com.zalsalix.cokelive.presenter.PSquare;
 import com.zalsalix.cokelive.util.ToastUtil;
@@ -288,8 +287,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
 
     }
     /**
-     * Same as showSquareList, but video taps post an event instead of starting the player
-     * directly. Load more still calls loadSquareList.
+     * Same as showSquareList. Load more still calls loadSquareList.
      */
     @Override
     public void showSquareRefresh(SquareListEntity[] result) {
@@ -359,10 +357,7 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
                     case R.id.iv_img:
                         video = squareAdapter.getData().get(position).getVideo();
                         //播放视频
-                        IsHaveRoomEntity isHaveRoomEntity = new IsHaveRoomEntity(false, video);
-                        // The video is handed off through the event bus with false as the first
-                        // field.
-                        LiveEventBusHelper.getInstance().observeIsHaveRoom().post(isHaveRoomEntity);
+                        ActivityHelper.getInstance().openVideoPlay(getContext(), video);
 
                         break;
 
