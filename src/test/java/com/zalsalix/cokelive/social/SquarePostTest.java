@@ -2,14 +2,21 @@ package com.zalsalix.cokelive.social;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
@@ -24,6 +31,7 @@ import com.zalsalix.cokelive.view.activity.square.ReplyActivity;
 import com.zalsalix.cokelive.view.activity.square.VideoPlayActivity;
 import com.zalsalix.cokelive.view.activity.square.SquareDetailActivity;
 import com.zalsalix.cokelive.view.dialog.CommentDialog;
+import com.zalsalix.cokelive.view.dialog.GetPhotoDialog;
 import com.zalsalix.cokelive.view.dialog.TipsDialog;
 
 import org.junit.AfterClass;
@@ -33,10 +41,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs: publish a post, a post's detail (like, comment, delete) and the replies to a comment. */
+import okio.Okio;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+/** Jobs: publish a post (text, pictures, a video), a post's detail (like, comment, delete) and the replies to a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class SquarePostTest {
 
@@ -78,6 +98,78 @@ public class SquarePostTest {
         waitFor("published", publish::isFinishing);
         assertEquals("发布成功", SocialSupport.toast());
         assertEquals("第一条动态", myPosts()[0].getDescribe());
+    }
+
+    private static Object field(Class<?> type, String name, Object owner) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /**
+     * Taps the publish screen's picture button and takes the picker it opens from its pending transaction, before
+     * it shows (the picker's own screen is another issue's): the test picks through the picker's callback.
+     */
+    private static GetPhotoDialog.OnGetPhotoCallback picker(PublishActivity publish) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(publish.findViewById(R.id.iv_photo).performClick());
+        List<?> pending = (List<?>) field(FragmentManager.class, "mPendingActions", publish.getSupportFragmentManager());
+        Object op = ((List<?>) field(FragmentTransaction.class, "mOps", pending.remove(0))).get(0);
+        return (GetPhotoDialog.OnGetPhotoCallback) field(GetPhotoDialog.class, "callback", field(op.getClass(), "mFragment", op));
+    }
+
+    private static File picture(String name, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The file the stand-in server keeps under the key of the post's address. */
+    private static byte[] stored(String address) throws Exception {
+        try (InputStream in = new URL(server.getApiUrl() + "files/" + address.replace("http://media.example/", "")).openStream()) {
+            return Okio.buffer(Okio.source(in)).readByteArray();
+        }
+    }
+
+    @Test
+    public void picturesAndAVideoAreUploadedAndShownInTheFeedWhereTheVideoPlays() throws Exception {
+        SocialSupport.signInAs(server, "13900000059", "阿九");
+        PublishActivity publish = openPublish("两张照片");
+        GetPhotoDialog.OnGetPhotoCallback picked = picker(publish);
+        File[] pictures = {picture("red.png", Color.RED), picture("blue.png", Color.BLUE)};
+        picked.onFileSelected(pictures[0]);
+        picked.onFileSelected(pictures[1]);
+        click(publish.findViewById(R.id.tv_publish_red));
+        waitFor("the pictures published", publish::isFinishing);
+
+        PublishActivity video = openPublish("我的视频");
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        picker(video).onPathSelected(clip.getPath());
+        click(video.findViewById(R.id.tv_publish_red));
+        waitFor("the video published", video::isFinishing);
+
+        SquareListEntity[] posts = myPosts();
+        String[] addresses = posts[1].getImg().split(",");
+        assertEquals(2, addresses.length);
+        for (int i = 0; i < 2; i++) {
+            assertArrayEquals(Files.readAllBytes(pictures[1 - i].toPath()), stored(addresses[i]));
+        }
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), stored(posts[0].getVideo()));
+
+        RecyclerView feed = SocialSupport.openFeed(server, "13900000059");
+        SocialSupport.waitShown(feed, "我的视频");
+        click(feed.getChildAt(0).findViewById(R.id.iv_img));
+        VideoPlayActivity player = SocialSupport.next(VideoPlayActivity.class);
+        assertEquals(posts[0].getVideo(), ((ShadowVideoView) Shadow.extract(player.findViewById(R.id.video_view))).getVideoURIString());
+        feed.scrollToPosition(1);
+        SocialSupport.waitShown(feed, "两张照片");
+        assertEquals(2, ((RecyclerView) SocialSupport.row(feed, "两张照片").findViewById(R.id.rv_img_list)).getChildCount());
     }
 
     @Test

@@ -359,7 +359,7 @@ final class AccountServices {
                     "kind", c.p("kind"), "content", c.p("content"), "addtime", Store.now()));
             return Reply.ok("感谢你的反馈");
         });
-        s.on("square.getQiniu", c -> Reply.one(Json.obj("token", "standin-upload-" + c.store.newId())));
+        s.on("square.getQiniu", c -> Reply.one(Json.obj("token", c.server.newUploadToken())));
     }
 
     private static Reply loginByThird(Call c) {

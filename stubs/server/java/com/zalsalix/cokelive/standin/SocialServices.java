@@ -385,8 +385,9 @@ final class SocialServices {
             }
         }
         boolean video = "video".equals(square.type);
+        // a post's pictures come as its link (PublishActivity); a video's img is its cover
         return Json.obj("id", square.id, "uid", String.valueOf(square.uid), "type", square.type, "status", "1",
-                "createtime", Json.str(square.time), "deletetime", "0", "describe", square.describe, "img", square.img,
+                "createtime", Json.str(square.time), "deletetime", "0", "describe", square.describe, "img", video ? square.img : square.link,
                 "area", square.area, "property", "", "lat", square.lat, "lon", square.lon,
                 "video", video ? square.link : "", "audio", "", "zan", String.valueOf(likes.size()),
                 "ifzan", viewer != null && likes.contains(viewer.id) ? 1 : 0, "comment", String.valueOf(comments),

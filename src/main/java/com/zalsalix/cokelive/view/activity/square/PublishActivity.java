@@ -119,6 +119,8 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
         Configuration config = new Configuration.Builder()
                 .connectTimeout(90)
                 .useHttps(true)
+                .useConcurrentResumeUpload(true)
+                .concurrentTaskCount(3)
                 .responseTimeout(90)
                 .recorder(null)
                 .recorder(null, null)
@@ -646,8 +648,8 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
                                 if (retryCount >= 3) {
                                     ToastUtil.show("上传失败，请重新上传");
                                 } else {
-                                    uploadPhotoAt(data, index);
                                     retryCount++;
+                                    uploadPhotoAt(data, index);
                                 }
                             }
                         }
