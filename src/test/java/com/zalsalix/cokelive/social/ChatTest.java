@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.MainActivity;
 import com.zalsalix.cokelive.view.activity.chat.ChatActivity2;
 
 import org.junit.AfterClass;
@@ -21,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** Job: one-to-one chat over the IM service. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +48,19 @@ public class ChatTest {
         return SocialSupport.next(ChatActivity2.class);
     }
 
+    /** The chat screen's title, then its rows' names and messages, once it shows the text. */
+    private static List<String> shown(ChatActivity2 chat, String text) throws InterruptedException {
+        SocialSupport.waitShown(chat.findViewById(R.id.rv_message), text);
+        List<String> texts = AppTestSupport.visibleTexts(chat.findViewById(R.id.rv_message));
+        texts.add(0, ((TextView) chat.findViewById(R.id.tv_name)).getText().toString());
+        return texts;
+    }
+
     @Test
-    public void aSentMessageReachesTheOthersConversationUnreadUntilOpened() throws Exception {
+    public void aSentMessageReachesTheOthersConversationUnreadUntilOpenedAndBothSeeTheNames() throws Exception {
         String other = SocialSupport.signInAs(server, "13900000031", "小白");
+        AppTestSupport.signIn(server, "13900000031");
+        SocialSupport.next(MainActivity.class); // the main tabs take in the messages that arrive
         String me = SocialSupport.signInAs(server, "13900000032", "小黑");
         ChatActivity2 chat = openChat(other);
         ((EditText) chat.findViewById(R.id.et_message)).setText("晚上一起唱歌吗");
@@ -56,8 +71,13 @@ public class ChatTest {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(me);
         assertEquals(1, conversation.getUnreadMsgCount());
         ChatActivity2 reply = openChat(me);
-        SocialSupport.waitShown(reply.findViewById(R.id.rv_message), "晚上一起唱歌吗");
+        assertEquals(Arrays.asList("小黑", "小黑", "晚上一起唱歌吗"), shown(reply, "晚上一起唱歌吗"));
         assertEquals(0, conversation.getUnreadMsgCount());
+        ((EditText) reply.findViewById(R.id.et_message)).setText("好啊");
+        click(reply.findViewById(R.id.tv_send));
+
+        SocialSupport.signInAs(server, "13900000032", "小黑");
+        assertEquals(Arrays.asList("小白", "小黑", "晚上一起唱歌吗", "小白", "好啊"), shown(openChat(other), "好啊"));
     }
 
     @Test

@@ -193,6 +193,13 @@ public class EaseChatFragment extends BaseFragment {
                     return;
                 }
                 EMMessage message = EMMessage.createTxtSendMessage(content, toChatUsername);
+                // 接收方从这些属性保存发送者资料（EMHelper）
+                message.setAttribute("user_nicename", SPHelper.getNickname());
+                message.setAttribute("avatar", SPHelper.getAvatar());
+                message.setAttribute("sex", SPHelper.getSex());
+                message.setAttribute("age", SPHelper.getAge());
+                message.setAttribute("level", SPHelper.getLevel());
+                message.setAttribute("isNew", SPHelper.getIsNew());
                 if (chatFragmentHelper != null) {
                     chatFragmentHelper.onSetMessageAttributes(message);
                 }
