@@ -5,6 +5,7 @@ import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.home.HomeTestSupport.call;
+import static com.zalsalix.cokelive.home.HomeTestSupport.createRoom;
 import static com.zalsalix.cokelive.home.HomeTestSupport.fragment;
 import static com.zalsalix.cokelive.home.HomeTestSupport.openMain;
 import static com.zalsalix.cokelive.home.HomeTestSupport.nextStarted;
@@ -97,6 +98,11 @@ public class MessagesTabTest {
         call(server, friend, "square.commentAdd", "id", post, "textContent", "好看", "to_uid", "", "source", "");
         call(server, friend, "square.commentAdd", "id", post, "textContent", "真不错", "to_uid", "", "source", "");
         chat(friend[0], me[0], "在吗", "今晚一起唱歌吗");
+        String roomId = createRoom(server, me, "我的房间", ""); // a big gift leaves a system message to all
+        call(server, friend, "Charge.getWxOrder", "fee", "60", "body", "钻石");
+        server.markOrderPaid(server.lastOrderId(Integer.parseInt(friend[0])));
+        call(server, friend, "Live.enterRoom", "roomId", roomId);
+        call(server, friend, "Live.sendGift", "room_id", roomId, "gift_id", "5", "num", "1", "touid", me[0], "giftids", "1");
 
         MainActivity main = openMain(signIn(server, "13900000401"));
         click(main.findViewById(R.id.tv_message));
@@ -104,7 +110,8 @@ public class MessagesTabTest {
         View page = conversations.getView();
         waitFor("the unread counts", () -> "2".equals(text(page, R.id.iv_unread1)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_unread1).getVisibility());
-        assertEquals("1", text(page, R.id.iv_unread)); // the welcome notice
+        assertEquals("3", text(page, R.id.iv_unread)); // the welcome notice and the gift's two
+        waitFor("the system message's time", () -> text(page, R.id.tv_time2).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         assertEquals("你有新的评论", text(page, R.id.tv_content3));
 
         ListView chats = page.findViewById(R.id.list);

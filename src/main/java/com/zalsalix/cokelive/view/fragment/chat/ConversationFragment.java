@@ -24,6 +24,7 @@ import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.model.event_bus.LiveEventBusHelper;
 import com.zalsalix.cokelive.net.entity.ResponseBean;
 import com.zalsalix.cokelive.presenter.PConversation;
+import com.zalsalix.cokelive.util.DateUtils;
 import com.zalsalix.cokelive.util.ToastUtil;
 import com.zalsalix.cokelive.util.image_util.ImgLoader;
 import com.zalsalix.cokelive.view.adapter.ChatOnlineAdapter;
@@ -193,7 +194,7 @@ public class ConversationFragment extends BaseMvpFragment<PConversation> impleme
         ImgLoader.loadAvatar(latest.getAvatar(), ivIcon);
         tvName.setText(latest.getUser_nicename());
         tvContent2.setText(latest.getMsg());
-        tvTime2.setText(latest.getAddtime());
+        tvTime2.setText(DateUtils.formatTimestamp(latest.getAddtime(), "yyyy-MM-dd HH:mm:ss"));
     }
 
     @Override
