@@ -138,9 +138,6 @@ public final class AppTestSupport {
      * album holds them; the app's pickers read them from there. Returns the files.
      */
     public static List<File> albumWith(int... colours) throws IOException {
-        if (Album.FILES.isEmpty()) {
-            Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
-        }
         List<File> files = new ArrayList<>();
         for (int colour : colours) {
             File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "album_" + Album.FILES.size() + ".png");
@@ -149,13 +146,19 @@ public final class AppTestSupport {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            Album.FILES.add(file);
+            albumWith(file);
             files.add(file);
         }
         return files;
     }
 
-    /** The media store's pictures: rows of id, date added and file, newest first. */
+    /** Puts a file (a picture, or a video if it ends in .mp4) in the media store, the newest. */
+    public static void albumWith(File media) {
+        Album.FILES.add(media);
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+    }
+
+    /** The media store's pictures and videos: rows of id, date added and file, newest first. */
     public static final class Album extends ContentProvider {
         static final List<File> FILES = new ArrayList<>();
 
@@ -168,10 +171,11 @@ public final class AppTestSupport {
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID,
                     MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATA});
-            boolean pictures = uri.getPathSegments().contains("images");
+            boolean videos = uri.getPathSegments().contains("video");
             String one = uri.getLastPathSegment();
-            for (int id = FILES.size(); id >= 1 && pictures; id--) {
-                if (!one.matches("\\d+") || one.equals(String.valueOf(id))) {
+            for (int id = FILES.size(); id >= 1; id--) {
+                if (FILES.get(id - 1).getName().endsWith(".mp4") == videos
+                        && (!one.matches("\\d+") || one.equals(String.valueOf(id)))) {
                     cursor.addRow(new Object[]{id, id, FILES.get(id - 1).getAbsolutePath()});
                 }
             }

@@ -2,9 +2,14 @@ package com.zalsalix.cokelive.social;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.square.CommentEntity;
 import com.zalsalix.cokelive.entity.square.PublishRequestBean;
@@ -24,6 +30,7 @@ import com.zalsalix.cokelive.view.activity.square.ReplyActivity;
 import com.zalsalix.cokelive.view.activity.square.VideoPlayActivity;
 import com.zalsalix.cokelive.view.activity.square.SquareDetailActivity;
 import com.zalsalix.cokelive.view.dialog.CommentDialog;
+import com.zalsalix.cokelive.view.dialog.GetPhotoDialog;
 import com.zalsalix.cokelive.view.dialog.TipsDialog;
 
 import org.junit.AfterClass;
@@ -33,10 +40,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs: publish a post, a post's detail (like, comment, delete) and the replies to a comment. */
+import okio.Okio;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+/** Jobs: publish a post (text, pictures, a video), a post's detail (like, comment, delete) and the replies to a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class SquarePostTest {
 
@@ -78,6 +93,60 @@ public class SquarePostTest {
         waitFor("published", publish::isFinishing);
         assertEquals("发布成功", SocialSupport.toast());
         assertEquals("第一条动态", myPosts()[0].getDescribe());
+    }
+
+    /** Taps the publish screen's picture button and picks from the album the picker opens. */
+    private static void pickFromAlbum(PublishActivity publish) throws Exception {
+        click(publish.findViewById(R.id.iv_photo));
+        waitFor("the picker", () -> SocialSupport.fragment(publish, GetPhotoDialog.class) != null
+                && SocialSupport.fragment(publish, GetPhotoDialog.class).getDialog() != null);
+        click(SocialSupport.fragment(publish, GetPhotoDialog.class).getDialog().findViewById(R.id.tv_album2));
+    }
+
+    /** The file the stand-in server keeps under the key of the post's address. */
+    private static byte[] stored(String address) throws Exception {
+        try (InputStream in = new URL(server.getApiUrl() + "files/" + address.replace("http://media.example/", "")).openStream()) {
+            return Okio.buffer(Okio.source(in)).readByteArray();
+        }
+    }
+
+    @Test
+    public void picturesAndAVideoAreUploadedAndShownInTheFeedWhereTheVideoPlays() throws Exception {
+        SocialSupport.signInAs(server, "13900000059", "阿九");
+        PublishActivity publish = openPublish("两张照片");
+        AppTestSupport.albumWith(Color.RED, Color.BLUE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pickFromAlbum(publish);
+        RecyclerView grid = publish.findViewById(R.id.rv_imgs);
+        waitFor("the two pictures", () -> grid.getAdapter().getItemCount() == 3);
+        click(publish.findViewById(R.id.tv_publish_red));
+        waitFor("the pictures published", publish::isFinishing);
+
+        PublishActivity video = openPublish("我的视频");
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        AppTestSupport.albumWith(clip);
+        pickFromAlbum(video);
+        waitFor("the video picked", () -> video.findViewById(R.id.iv_play_btn).getVisibility() == View.VISIBLE);
+        click(video.findViewById(R.id.tv_publish_red));
+        waitFor("the video published", video::isFinishing);
+
+        SquareListEntity[] posts = myPosts();
+        String[] addresses = posts[1].getImg().split(",");
+        assertEquals(2, addresses.length);
+        assertTrue(stored(addresses[0]).length > 0 && stored(addresses[1]).length > 0);
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), stored(posts[0].getVideo()));
+
+        RecyclerView feed = SocialSupport.openFeed(server, "13900000059");
+        SocialSupport.waitShown(feed, "我的视频");
+        click(feed.getChildAt(0).findViewById(R.id.iv_img));
+        VideoPlayActivity player = SocialSupport.next(VideoPlayActivity.class);
+        assertEquals(posts[0].getVideo(), ((ShadowVideoView) Shadow.extract(player.findViewById(R.id.video_view))).getVideoURIString());
+        feed.scrollToPosition(1);
+        SocialSupport.waitShown(feed, "两张照片");
+        assertEquals(2, ((RecyclerView) SocialSupport.row(feed, "两张照片").findViewById(R.id.rv_img_list)).getChildCount());
     }
 
     @Test
