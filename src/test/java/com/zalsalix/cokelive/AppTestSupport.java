@@ -1,11 +1,13 @@
 package com.zalsalix.cokelive;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -18,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.model.DataModel;
 import com.zalsalix.cokelive.model.SPHelper;
@@ -25,9 +29,11 @@ import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
 import com.zalsalix.cokelive.net.RetrofitFactory;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.account.LoginActivity;
+import com.zalsalix.cokelive.view.activity.live.LiveRoomInfoActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,6 +137,26 @@ public final class AppTestSupport {
 
     public static View window(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the live room's top "more" button; returns its menu's list, drawn. */
+    public static RecyclerView roomMenu(Activity room) throws InterruptedException {
+        click(room.findViewById(R.id.iv_more));
+        RecyclerView menu = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        waitFor("the room's menu", () -> menu.getChildCount() > 0);
+        return menu;
+    }
+
+    /** The owner opens the room's info page from the room's menu (its first entry); returns it with the room's data loaded. */
+    public static LiveRoomInfoActivity roomInfo(Activity room) throws InterruptedException {
+        RecyclerView menu = roomMenu(room);
+        assertEquals("房间信息", visibleTexts(menu.getChildAt(0)).get(0));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(menu.getChildAt(0));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LiveRoomInfoActivity info = Robolectric.buildActivity(LiveRoomInfoActivity.class, open).setup().get();
+        waitFor("the room's data", () -> ((TextView) info.findViewById(R.id.et_room_name)).length() > 0);
+        return info;
     }
 
     /**

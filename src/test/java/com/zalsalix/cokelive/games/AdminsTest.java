@@ -9,8 +9,8 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
-import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.live.AdminsActivity;
 import com.zalsalix.cokelive.view.dialog.TipsDialog;
@@ -20,9 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job: manage a room's admins: one appointed on the server shows in the list and is removed from it. */
+/** Job: manage a room's admins from the room's info page: one appointed on the server shows in the list and is removed from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminsTest {
 
@@ -53,7 +52,7 @@ public class AdminsTest {
         String roomId = GameSupport.signInWithRoom(server, "13810000012");
         assertEquals("已设为管理员", GameSupport.model().setAdmin(roomId, admin).blockingFirst().getData().getMsg());
 
-        ActivityHelper.getInstance().openAdmins(RuntimeEnvironment.getApplication(), roomId);
+        click(AppTestSupport.roomInfo(GameSupport.enterRoom(roomId)).findViewById(R.id.rl_admins));
         AdminsActivity screen = GameSupport.started(AdminsActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_admins);
         waitFor("the admin", () -> visibleTexts(window(screen)).contains("ID：" + admin));

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.net.URL;
 import java.util.Scanner;
 
-/** Job: download a room's data: pick the dates, the export link lands on the clipboard. */
+/** Job: download a room's data from the room's info page: pick the dates, the export link lands on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadRoomInfoTest {
 
@@ -57,7 +58,8 @@ public class DownloadRoomInfoTest {
     @Test
     public void thePickedDatesGiveALinkToTheRoomsDataOnTheClipboard() throws Exception {
         String roomId = GameSupport.signInWithRoom(server, "13810000001");
-        DownloadRoomInfoActivity screen = open(roomId);
+        click(AppTestSupport.roomInfo(GameSupport.enterRoom(roomId)).findViewById(R.id.rl_download));
+        DownloadRoomInfoActivity screen = GameSupport.started(DownloadRoomInfoActivity.class);
 
         click(screen.findViewById(R.id.tv_start_time));
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();

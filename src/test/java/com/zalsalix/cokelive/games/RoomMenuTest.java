@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the room's menus: invite fans, share the room, the room's music list. */
@@ -119,10 +117,7 @@ public class RoomMenuTest {
         GameSupport.model().collectMusic("1").blockingFirst();
         LiveRoomActivity room = GameSupport.enterRoom(roomId);
 
-        click(room.findViewById(R.id.iv_more));
-        RecyclerView menu = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        waitFor("the owner's menu", () -> menu.getChildCount() > 0);
-        click(entry(menu, "音乐"));
+        click(entry(AppTestSupport.roomMenu(room), "音乐"));
         waitFor("my music", () -> GameSupport.shown(room, MyMusicDialog.class) != null
                 && visibleTexts(GameSupport.shown(room, MyMusicDialog.class).getDialog().getWindow().getDecorView()).contains("晴天"));
 

@@ -36,8 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs: create a voice room (its background picked from the list), the room then opens. */
+/** Jobs: create a voice room (its background picked from the list, its category picked), the room then opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomTest {
 
@@ -63,12 +64,14 @@ public class CreateRoomTest {
     }
 
     @Test
-    public void aRoomWithAPickedBackgroundIsCreatedAndOpens() throws Exception {
+    public void aRoomWithAPickedBackgroundAndCategoryIsCreatedAndOpens() throws Exception {
         signIn(server, "13800000101");
         nextStarted();
         CreateLiveRoomActivity create = Robolectric.buildActivity(CreateLiveRoomActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.et_room_name)).setText("Evening songs");
         ((EditText) create.findViewById(R.id.et_play)).setText("Sing along");
+        RoomCalls.tap(create.findViewById(R.id.rl_clazz_type));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 
         RoomCalls.tap(create.findViewById(R.id.rl_backgrounde));
         Intent pick = nextStarted();
@@ -89,7 +92,8 @@ public class CreateRoomTest {
         LiveRoomActivity room = EnterRoomTest.opened(Robolectric.buildActivity(LiveRoomActivity.class, open).setup()).get();
         waitFor("the room's name", () -> visibleTexts(window(room)).contains("Evening songs"));
         String info = RoomCalls.call(server, SPHelper.getUid(), SPHelper.getToken(), "Live.roomInfo", "userId", SPHelper.getUid());
-        assertTrue(info, info.contains("\"background_img\":\"" + picked + "\"") && info.contains("\"notice\":\"Sing along\""));
+        assertTrue(info, info.contains("\"background_img\":\"" + picked + "\"") && info.contains("\"notice\":\"Sing along\"")
+                && info.contains("\"liveclassid\":\"2\""));
     }
 
     @Test

@@ -1,30 +1,33 @@
 package com.zalsalix.cokelive.room;
 
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
-import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomInfoActivity;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job: edit my room's name and notice on its info page. */
+/** Job: edit my room's name, notice and category on its info page, reached from my room's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomInfoTest {
 
@@ -35,22 +38,24 @@ public class RoomInfoTest {
         server = StandInServer.start();
     }
 
+    @After
+    public void closeTheRooms() {
+        EnterRoomTest.closeRooms();
+    }
+
     @AfterClass
     public static void stopServers() {
         server.stop();
     }
 
-    /** My room's info page, opened as the room's menu opens it, with the room's data loaded. */
+    /** My room's info page, opened from my room's menu, with the room's data loaded. */
     private static LiveRoomInfoActivity myRoomsInfo(String phone, String title) throws Exception {
-        signIn(server, phone);
-        String created = RoomCalls.call(server, SPHelper.getUid(), SPHelper.getToken(), "Live.createRoom",
-                "title", title, "type", "0", "spic", "", "password", "");
-        String roomId = new JSONObject(created).getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("room_id");
+        String roomId = EnterRoomTest.ownersRoom(server, signIn(server, phone), title, "");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ActivityHelper.getInstance().openLiveRoomInfo(RuntimeEnvironment.getApplication(), roomId);
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LiveRoomInfoActivity info = Robolectric.buildActivity(LiveRoomInfoActivity.class, open).setup().get();
-        waitFor("the room's data", () -> title.equals(((EditText) info.findViewById(R.id.et_room_name)).getText().toString()));
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        waitFor("the room", () -> visibleTexts(window(room)).contains(title));
+        LiveRoomInfoActivity info = AppTestSupport.roomInfo(room);
+        assertEquals(title, ((EditText) info.findViewById(R.id.et_room_name)).getText().toString());
         return info;
     }
 
@@ -59,10 +64,13 @@ public class RoomInfoTest {
     }
 
     @Test
-    public void aNewNameAndNoticeAreSaved() throws Exception {
+    public void aNewNameNoticeAndCategoryAreSaved() throws Exception {
         LiveRoomInfoActivity info = myRoomsInfo("13800000801", "Old name");
         ((EditText) info.findViewById(R.id.et_room_name)).setText("New name");
         ((EditText) info.findViewById(R.id.et_play)).setText("Welcome all");
+        RoomCalls.tap(info.findViewById(R.id.rv_live_clazz));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("电台", ((TextView) info.findViewById(R.id.tv_clazz_type)).getText().toString());
         RoomCalls.tap(info.findViewById(R.id.btn_confirm));
 
         waitFor("the saved name", () -> {
@@ -72,7 +80,7 @@ public class RoomInfoTest {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(roomInfo(), roomInfo().contains("\"notice\":\"Welcome all\""));
+        assertTrue(roomInfo(), roomInfo().contains("\"notice\":\"Welcome all\"") && roomInfo().contains("\"liveclassid\":\"2\""));
     }
 
     @Test

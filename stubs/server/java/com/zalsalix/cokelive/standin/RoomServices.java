@@ -53,7 +53,7 @@ final class RoomServices {
             if (c.store.roomOf(me) != null) {
                 return Reply.error(400, "你已经创建过房间了");
             }
-            // the create screen sends ("0", name, background, cover, notice) in these fields
+            // the create screen sends (category, "0" for none, name, background, cover, notice) in these fields
             String title = c.p("title");
             String type = c.p("type");
             boolean screenOrder = title.matches("\\d?") && !type.matches("\\d?");
@@ -68,6 +68,7 @@ final class RoomServices {
             room.title = title;
             room.type = type;
             if (screenOrder) {
+                room.classId = "0".equals(type) ? room.classId : type;
                 room.background = c.p("spic");
                 room.thumb = c.p("password");
                 room.notice = c.p("cate_id");
@@ -109,10 +110,11 @@ final class RoomServices {
                 room.thumb = c.p("spic");
             }
             if (c.has("signal")) {
-                // the info screen sends (background, cover, "0", notice) in notice, spic, signal, cate_id
+                // the info screen sends (background, cover, category, notice) in notice, spic, signal, cate_id
                 if (!c.p("notice").isEmpty()) {
                     room.background = c.p("notice");
                 }
+                room.classId = c.p("signal");
                 room.notice = c.p("cate_id");
                 return Reply.ok("修改成功");
             }

@@ -65,6 +65,7 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
 
     private String coverPath;  // 房间封面
     private String backgroundPath; // 房间背景
+    private String clazzId = "0"; // 房间分类，"0" 为未选
 
     static {
         initStaticParts();
@@ -227,7 +228,7 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
                             LiveClazzEntity clazzEntity = activity.clazzList.get(options1);
                             if (clazzEntity == null) return;
                             activity.tvLcazzType.setText(clazzEntity.getName());
-                            clazzEntity.getId();
+                            activity.clazzId = clazzEntity.getId();
                         }).show();
                 break;
             case R.id.btn_confirm:
@@ -250,7 +251,7 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
                 }
 
                 // 请求服务器创建房间
-                activity.presenter.createRoom("0", roomName, activity.backgroundPath, activity.coverPath, play);
+                activity.presenter.createRoom(activity.clazzId, roomName, activity.backgroundPath, activity.coverPath, play);
                 break;
         }
     }

@@ -60,6 +60,7 @@ import com.zalsalix.cokelive.entity.GiftEffectsBean;
 import com.zalsalix.cokelive.entity.InviteCountBean;
 import com.zalsalix.cokelive.entity.KickOutBean;
 import com.zalsalix.cokelive.entity.LaheBean;
+import com.zalsalix.cokelive.entity.MenuBean;
 import com.zalsalix.cokelive.entity.MgrButtonEntity;
 import com.zalsalix.cokelive.entity.MusicBean;
 import com.zalsalix.cokelive.entity.RankingBean;
@@ -932,15 +933,34 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     }
 
     /**
-     * The owner's menu: gift effects on or off, music, turntable.
+     * The room's menu: the room's own entries (info or my room, lock, notice), then gift effects
+     * on or off, music, turntable.
      */
     private void showMenu() {
         AppCompatDialog dialog = new AppCompatDialog(this);
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new GridLayoutManager(this, 4));
-        MenuAdapter adapter = new MenuAdapter(R.layout.item_menu, DataModel.getGiftEffectMenus(userStrategy, !isGiftEffectsOff));
+        List<MenuBean> roomMenus = DataModel.getLiveRoomMenus(userStrategy);
+        List<MenuBean> menus = new ArrayList<>(roomMenus);
+        menus.addAll(DataModel.getGiftEffectMenus(userStrategy, !isGiftEffectsOff));
+        MenuAdapter adapter = new MenuAdapter(R.layout.item_menu, menus);
         adapter.setOnItemClickListener((a, v, position) -> {
             dialog.dismiss();
+            if (position < roomMenus.size()) {
+                // The room's entries by id: 0 info (the owner) or my own room, 1 lock, 2 notice.
+                switch (adapter.getItem(position).getTag()) {
+                    case 0:
+                        userStrategy.onUserKicked(roomId);
+                        break;
+                    case 1:
+                        new LiveRoomActivity$11(this).onSettingsClick();
+                        break;
+                    default:
+                        userStrategy.showMenu();
+                        break;
+                }
+                return;
+            }
             switch (adapter.getItem(position).getTag()) {
                 case 0:
                     userStrategy.clearMessages();

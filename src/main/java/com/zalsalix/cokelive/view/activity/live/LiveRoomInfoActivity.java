@@ -311,9 +311,9 @@ public class LiveRoomInfoActivity extends BaseMvpActivity<PLiveRoomInfo> impleme
                     activity.showToast("非法字符");
                     return;
                 }
-                // The fifth argument is always "0". background and coverUrl keep the values loaded
+                // The fifth argument is the category. background and coverUrl keep the values loaded
                 // from the room unless they were changed here.
-                activity.presenter.updateRoomInfo(activity.roomId, roomName, activity.background, activity.coverUrl, "0", play);
+                activity.presenter.updateRoomInfo(activity.roomId, roomName, activity.background, activity.coverUrl, activity.classId, play);
                 break;
         }
     }
