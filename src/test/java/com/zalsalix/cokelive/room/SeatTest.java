@@ -8,7 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.LoginBean;
@@ -30,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job: go up to a seat: a listener asks the owner, a room admin takes a free seat and sees it taken. */
+/** Job: go up to a seat: a listener asks the owner (a seat's tap or the seat button), the owner accepts, a room admin takes a free seat and sees it taken. */
 @RunWith(RobolectricTestRunner.class)
 public class SeatTest {
 
@@ -51,32 +54,55 @@ public class SeatTest {
         server.stop();
     }
 
-    /** Opens the room and taps the seat dialog's up-or-down button. */
-    private static LiveRoomActivity upToASeat(String roomId, String title) throws Exception {
+    private static LiveRoomActivity open(String roomId, String title) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
         waitFor("the room", () -> visibleTexts(window(room)).contains(title));
-        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.iv_seat));
-        waitFor("the seat dialog", () -> RoomCalls.fragment(room, HoldOnSeatDialog.class) != null
-                && RoomCalls.fragment(room, HoldOnSeatDialog.class).getDialog() != null);
-        RoomCalls.tap(RoomCalls.fragment(room, HoldOnSeatDialog.class).getDialog().findViewById(R.id.tv_up_or_down));
         return room;
     }
 
+    /** A manager taps the room's seat button; returns the seat dialog. */
+    private static Dialog seatDialog(LiveRoomActivity room) throws Exception {
+        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.iv_seat));
+        waitFor("the seat dialog", () -> RoomCalls.fragment(room, HoldOnSeatDialog.class) != null
+                && RoomCalls.fragment(room, HoldOnSeatDialog.class).getDialog() != null);
+        return RoomCalls.fragment(room, HoldOnSeatDialog.class).getDialog();
+    }
+
     @Test
-    public void aListenersRequestReachesTheOwner() throws Exception {
+    public void aListenersTapOnAnEmptySeatReachesTheOwner() throws Exception {
         LoginBean owner = RoomCalls.otherUser(server, "13800000701");
         String roomId = EnterRoomTest.ownersRoom(server, owner, "Seat room", "");
         List<String> received = new ArrayList<>();
         RtmChannel ownerChannel = RoomChatTest.listen(owner, "room_" + roomId, received);
         signIn(server, "13800000702");
 
-        LiveRoomActivity room = upToASeat(roomId, "Seat room");
+        LiveRoomActivity room = open(roomId, "Seat room");
+        RoomCalls.tap(((RecyclerView) room.findViewById(R.id.rv_seat)).getChildAt(0).findViewById(R.id.iv_icon));
         waitFor("the request at the owner", () -> received.toString().contains("app_applyUpMicro"));
         String queue = RoomCalls.call(server, owner, "live.user_apply_microphone_list", "room_id", roomId);
         assertTrue(queue, queue.contains("\"" + SPHelper.getUid() + "\""));
         assertEquals(View.VISIBLE, RoomCalls.outsideLists(window(room), R.id.iv_seat_tag).getVisibility());
         ownerChannel.release();
+    }
+
+    @Test
+    public void aListenerAppliesWithTheSeatButtonAndTheOwnerAccepts() throws Exception {
+        LoginBean owner = RoomCalls.otherUser(server, "13800000705");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Accept room", "");
+        String listener = signIn(server, "13800000706").getUser_nicename();
+        LiveRoomActivity asListener = open(roomId, "Accept room");
+        RoomCalls.tap(RoomCalls.outsideLists(window(asListener), R.id.iv_seat));
+        waitFor("my request", () -> RoomCalls.outsideLists(window(asListener), R.id.iv_seat_tag).getVisibility() == View.VISIBLE);
+        assertEquals(null, RoomCalls.fragment(asListener, HoldOnSeatDialog.class));
+        EnterRoomTest.closeRooms();
+
+        signIn(server, "13800000705");
+        LiveRoomActivity asOwner = open(roomId, "Accept room");
+        RecyclerView applicants = seatDialog(asOwner).findViewById(R.id.rv_users);
+        waitFor("the request", () -> visibleTexts(applicants).contains(listener));
+        RoomCalls.tap(applicants.getChildAt(0).findViewById(R.id.tv_hold_on_seat));
+        waitFor("the listener seated", () -> visibleTexts(asOwner.findViewById(R.id.rv_seat)).contains(listener));
     }
 
     @Test
@@ -86,7 +112,8 @@ public class SeatTest {
         signIn(server, "13800000704");
         RoomCalls.call(server, owner, "Live.setAdmin", "room_id", roomId, "user_id", SPHelper.getUid());
 
-        LiveRoomActivity room = upToASeat(roomId, "Admin room");
+        LiveRoomActivity room = open(roomId, "Admin room");
+        RoomCalls.tap(seatDialog(room).findViewById(R.id.tv_up_or_down));
         waitFor("my seat", () -> visibleTexts(room.findViewById(R.id.rv_seat)).contains(SPHelper.getNickname()));
     }
 }

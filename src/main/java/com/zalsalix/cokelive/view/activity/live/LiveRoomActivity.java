@@ -857,6 +857,11 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             case R.id.iv_seat:
                 activity.hasMicApplications = false;
                 activity.updateBottomBar();
+                if (!activity.isRoomManager) {
+                    // A listener's seat button is the dialog's own up-or-down: apply, withdraw, go down.
+                    activity.onSeatToggle();
+                    break;
+                }
                 HoldOnSeatDialog.newInstance()
                         .setHostMode(activity.isRoomManager)
                         .setRoomId(activity.roomId)
@@ -1189,6 +1194,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             userStrategy.resetState(SPHelper.getUid(), mySiteId);
         } else {
             isInvited = false;
+            isApplying = !isApplying;
             selectedSiteId = freeSiteId();
             presenter.setMic(roomId, SPHelper.getUid());
         }
@@ -1510,8 +1516,8 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             updateBottomBar();
             updateSeatStatus(false);
         } else if (TextUtils.isEmpty(siteId) || "0".equals(siteId)) {
-            // No seat given: the request to go up was sent to the owner, or withdrawn.
-            isApplying = !isApplying;
+            // No seat given: the request to go up was sent to the owner, or withdrawn (isApplying
+            // was set with the request: a seat tap or onSeatToggle).
             if (isApplying) {
                 AgoraChatUtils.sendApplyUpMicMessage(chatRoomManager, roomInfo.getRoomInfo().getLiveId(), selectedSiteId);
             }
