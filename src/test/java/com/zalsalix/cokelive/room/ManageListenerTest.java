@@ -4,6 +4,7 @@ import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job: the owner manages a listener from the listener's card: its settings list the owner's actions, and a kick reaches the server. */
+/** Jobs of a user's card in the room: a listener follows the owner; the owner manages a listener from its settings (the owner's actions, a kick reaches the server). */
 @RunWith(RobolectricTestRunner.class)
 public class ManageListenerTest {
 
@@ -59,6 +60,24 @@ public class ManageListenerTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aListenerFollowsTheOwnerFromTheCard() throws Exception {
+        LoginBean owner = RoomCalls.otherUser(server, "13800000803");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Follow room", "");
+        signIn(server, "13800000804");
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        waitFor("the room", () -> visibleTexts(window(room)).contains("Follow room"));
+
+        RoomCalls.tap(room.findViewById(R.id.iv_owner_avatar));
+        waitFor("the card", () -> RoomCalls.fragment(room, UserInfoDialog.class) != null
+                && RoomCalls.fragment(room, UserInfoDialog.class).getDialog() != null);
+        TextView follow = RoomCalls.fragment(room, UserInfoDialog.class).getDialog().findViewById(R.id.tv_attention);
+        assertEquals("关注", follow.getText().toString());
+        RoomCalls.tap(follow);
+        waitFor("the followed label", () -> "已关注".equals(follow.getText().toString()));
+        assertEquals("关注成功", RoomCalls.toastText());
     }
 
     @Test

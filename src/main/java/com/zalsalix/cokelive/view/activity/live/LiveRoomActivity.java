@@ -1497,6 +1497,8 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             AgoraChatUtils.sendFollowAnchorMessage(chatRoomManager);
         }
         showMessage(setAttentionBean != null && setAttentionBean.isAttention() ? "关注成功" : "已取消关注");
+        // The open card's follow button follows, as after a follow on a user's home page.
+        LiveEventBusHelper.getInstance().observeCoinChanged().post(setAttentionBean != null && setAttentionBean.isAttention());
     }
 
     @Override
