@@ -6,7 +6,7 @@ package com.zalsalix.cokelive.contract;
 public interface IMusic {
 
     /**
-     * Plays the given url and passes the id alongside it.
+     * The music dialog's remove confirm: the song's id and its row (removeIndex).
      */
     void playMusic(String url, int id);
 

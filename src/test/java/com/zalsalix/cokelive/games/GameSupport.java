@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
@@ -77,7 +78,12 @@ final class GameSupport {
 
     /** The dialog of the type the screen shows now, or null. */
     static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+        return shown(screen.getSupportFragmentManager(), type);
+    }
+
+    /** The fragment of the type the manager holds now (a dialog's own dialogs too), or null. */
+    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }

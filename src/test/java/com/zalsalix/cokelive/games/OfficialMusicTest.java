@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job: official music: search the catalogue and add a song to my list. */
+/** Job: official music: search the catalogue (again and again) and add a song to my list. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialMusicTest {
 
@@ -49,11 +49,13 @@ public class OfficialMusicTest {
         ActivityHelper.getInstance().openOfficialMusic(RuntimeEnvironment.getApplication());
         OfficialMusicActivity screen = GameSupport.started(OfficialMusicActivity.class);
         waitFor("the catalogue", () -> visibleTexts(window(screen)).contains("小幸运"));
+        RecyclerView list = screen.findViewById(R.id.rv_music);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor("the catalogue's end", () -> visibleTexts(list).contains("演员"));
 
         ((EditText) screen.findViewById(R.id.et_search)).setText("周杰伦");
         click(screen.findViewById(R.id.tv_confirm));
-        waitFor("the singer's songs", () -> !visibleTexts(window(screen)).contains("小幸运"));
-        RecyclerView list = screen.findViewById(R.id.rv_music);
+        waitFor("the singer's songs", () -> !visibleTexts(list).contains("演员"));
         List<String> texts = visibleTexts(list);
         assertEquals(2, texts.stream().filter("周杰伦"::equals).count());
         View add = list.getChildAt(1).findViewById(R.id.iv_close_or_download);
@@ -62,5 +64,9 @@ public class OfficialMusicTest {
         MusicBean[] mine = GameSupport.model().getCollectMusicLists().blockingFirst().getData().getInfoArray();
         assertEquals(1, mine.length);
         assertEquals("稻香", mine[0].getName());
+
+        ((EditText) screen.findViewById(R.id.et_search)).setText("田馥甄");
+        click(screen.findViewById(R.id.tv_confirm));
+        waitFor("the other singer's songs", () -> visibleTexts(list).contains("小幸运") && !visibleTexts(list).contains("稻香"));
     }
 }

@@ -5,14 +5,17 @@ import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.entity.MusicBean;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.ShareActivity;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
@@ -20,15 +23,19 @@ import com.zalsalix.cokelive.view.activity.live.OfficialMusicActivity;
 import com.zalsalix.cokelive.view.dialog.InviteFansDialog;
 import com.zalsalix.cokelive.view.dialog.LiveMoreDialog;
 import com.zalsalix.cokelive.view.dialog.MyMusicDialog;
+import com.zalsalix.cokelive.view.dialog.TipsDialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the room's menus: invite fans, share the room, the room's music list. */
+/** Jobs of the room's menus: invite fans, share the room, the room's music list (songs added from the catalogue, a song removed). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMenuTest {
 
@@ -111,17 +118,48 @@ public class RoomMenuTest {
         assertEquals("成功了", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Opens the room's music list from the room's menu and waits for the song. */
+    private static Dialog myMusic(LiveRoomActivity room, String song) throws InterruptedException {
+        click(entry(AppTestSupport.roomMenu(room), "音乐"));
+        waitFor("my music", () -> GameSupport.shown(room, MyMusicDialog.class) != null
+                && visibleTexts(GameSupport.shown(room, MyMusicDialog.class).getDialog().getWindow().getDecorView()).contains(song));
+        return GameSupport.shown(room, MyMusicDialog.class).getDialog();
+    }
+
     @Test
-    public void theRoomsMusicListShowsMySongsAndAddsMore() throws Exception {
+    public void songsAddedFromTheCatalogueShowInTheOpenMusicList() throws Exception {
         String roomId = GameSupport.signInWithRoom(server, "13810000085");
         GameSupport.model().collectMusic("1").blockingFirst();
         LiveRoomActivity room = GameSupport.enterRoom(roomId);
-
-        click(entry(AppTestSupport.roomMenu(room), "音乐"));
-        waitFor("my music", () -> GameSupport.shown(room, MyMusicDialog.class) != null
-                && visibleTexts(GameSupport.shown(room, MyMusicDialog.class).getDialog().getWindow().getDecorView()).contains("晴天"));
+        RecyclerView songs = myMusic(room, "晴天").findViewById(R.id.rv_music);
 
         click(GameSupport.shown(room, MyMusicDialog.class).getDialog().findViewById(R.id.iv_add));
-        GameSupport.started(OfficialMusicActivity.class);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<OfficialMusicActivity> catalogue = Robolectric.buildActivity(OfficialMusicActivity.class, open).setup();
+        RecyclerView list = catalogue.get().findViewById(R.id.rv_music);
+        waitFor("the catalogue", () -> visibleTexts(list).contains("小幸运"));
+        click(list.getChildAt(1).findViewById(R.id.iv_close_or_download));
+        waitFor("the song added", () -> list.getChildAt(1).findViewById(R.id.iv_close_or_download).getVisibility() != View.VISIBLE);
+        click(catalogue.get().findViewById(R.id.iv_top_bar_left));
+        catalogue.pause().stop().destroy();
+        waitFor("the new song in the open list", () -> visibleTexts(songs).contains("小幸运") && visibleTexts(songs).contains("晴天"));
+    }
+
+    @Test
+    public void aRemovedSongLeavesMyMusic() throws Exception {
+        String roomId = GameSupport.signInWithRoom(server, "13810000086");
+        GameSupport.model().collectMusic("1").blockingFirst();
+        GameSupport.model().collectMusic("2").blockingFirst();
+        LiveRoomActivity room = GameSupport.enterRoom(roomId);
+        RecyclerView songs = myMusic(room, "小幸运").findViewById(R.id.rv_music);
+
+        click(songs.getChildAt(0).findViewById(R.id.iv_close_or_download));
+        MyMusicDialog music = GameSupport.shown(room, MyMusicDialog.class);
+        waitFor("the question", () -> GameSupport.shown(music.getChildFragmentManager(), TipsDialog.class) != null);
+        click(GameSupport.shown(music.getChildFragmentManager(), TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        waitFor("the song gone", () -> !visibleTexts(songs).contains("晴天") && visibleTexts(songs).contains("小幸运"));
+        MusicBean[] mine = GameSupport.model().getCollectMusicLists().blockingFirst().getData().getInfoArray();
+        assertEquals(1, mine.length);
+        assertEquals("小幸运", mine[0].getName());
     }
 }

@@ -342,6 +342,12 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         helper.observeSwitchChannel().observe(this, this::onSwitchChannel);
         helper.observeSendGift().observe(this, this::sendGift);
         helper.observeBox().observe(this, this::showBox);
+        // Songs were added in the catalogue: the open music dialog gets the new list.
+        helper.observeSexOn().observe(this, added -> {
+            if (openMusicDialog() != null) {
+                presenter.getMusicList();
+            }
+        });
         // Observed while stopped too: the floating window shows while the room is in the back.
         helper.observeShareDesOn().observeForever(floatWindowCloseObserver);
         // The room's info was edited on its info page.
@@ -1238,9 +1244,10 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         private boolean playing;
         private boolean paused;
 
+        /** The music dialog's remove confirm: the song leaves my collection, then the list is loaded again. */
         @Override
-        public void playMusic(String url, int id) {
-            selectMusic(id);
+        public void playMusic(String musicId, int removeIndex) {
+            presenter.setMusic(musicId);
         }
 
         @Override
@@ -1535,6 +1542,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     @Override
     public void showSetMusic(SetMusicBean setMusicBean) {
         showMessage(setMusicBean != null && setMusicBean.isAdd() ? "已收藏" : "已取消收藏");
+        presenter.getMusicList();
     }
 
     @Override
@@ -1630,15 +1638,23 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         if (musicBeans != null) {
             musicPlayer.musicList.addAll(Arrays.asList(musicBeans));
         }
-        MyMusicDialog dialog = MyMusicDialog.newInstance()
-                .setCurrentMusicId(musicPlayer.currentMusicId())
-                .setPlayMode(musicPlayer.playMode)
-                .setPlaying(musicPlayer.playing)
-                .setMusicListener(musicPlayer)
-                .setChatRoomManager(chatRoomManager);
-        dialog.show5(getSupportFragmentManager());
-        getSupportFragmentManager().executePendingTransactions();
+        // An open music dialog gets the new list.
+        MyMusicDialog dialog = openMusicDialog();
+        if (dialog == null) {
+            dialog = MyMusicDialog.newInstance()
+                    .setCurrentMusicId(musicPlayer.currentMusicId())
+                    .setPlayMode(musicPlayer.playMode)
+                    .setPlaying(musicPlayer.playing)
+                    .setMusicListener(musicPlayer)
+                    .setChatRoomManager(chatRoomManager);
+            dialog.show5(getSupportFragmentManager());
+            getSupportFragmentManager().executePendingTransactions();
+        }
         dialog.onMusicListLoaded(new ArrayList<>(musicPlayer.musicList));
+    }
+
+    private MyMusicDialog openMusicDialog() {
+        return (MyMusicDialog) getSupportFragmentManager().findFragmentByTag(MyMusicDialog.class.getSimpleName());
     }
 
     /**

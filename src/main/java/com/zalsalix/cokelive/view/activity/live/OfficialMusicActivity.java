@@ -130,13 +130,15 @@ public class OfficialMusicActivity extends BaseMvpActivity<POfficialMusic> imple
     }
 
     private void renderList(List<MusicBean> list) {
-        // On first creation the load-more state is not completed or restyled; only later loads do
-        // that.
+        // On first creation the load-more view is styled before it is made; only later loads
+        // complete the load-more state.
         if (musicAdapter == null) {
             musicAdapter = new MusicAdapter(R.layout.item_music, list, false);
             musicAdapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
             rvMusic.setAdapter(musicAdapter);
             loadMoreModule = musicAdapter.getLoadMoreModule();
+            // 设置加载更多view的样式
+            loadMoreModule.setLoadMoreView(new MyLoadMoreView());
         } else {
             if (page == 1) {
                 musicAdapter.replaceData(list);
@@ -145,8 +147,6 @@ public class OfficialMusicActivity extends BaseMvpActivity<POfficialMusic> imple
             }
             // 必须调用这句以关闭加载动画
             loadMoreModule.loadMoreComplete();
-            // 设置加载更多view的样式
-            loadMoreModule.setLoadMoreView(new MyLoadMoreView());
         }
         // 设置子view点击事件
         musicAdapter.setOnItemChildClickListener(new OfficialMusicActivity$1(this));
