@@ -1,8 +1,10 @@
 package com.zalsalix.cokelive.games;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -24,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: the bottles game in a room: buy a corkscrew with diamonds, open a bottle, the prize goes to the backpack. */
+import java.util.Arrays;
+import java.util.List;
+
+/** Job: the bottles game in a room: its two tabs, buy a corkscrew with diamonds, open a bottle, the prize goes to the backpack. */
 @RunWith(RobolectricTestRunner.class)
 public class BottlesTest {
 
@@ -84,6 +89,21 @@ public class BottlesTest {
         assertEquals("开瓶器：0个", text(bottles, R.id.tv_corkscrew));
         GiftBean bag = GameSupport.model().getGiftList(roomId, "1").blockingFirst().getData().getInfo();
         assertEquals(1, bag.getGiftPackageList().size());
+    }
+
+    @Test
+    public void eachTabShowsOneSetOfControlsWithItsAmounts() throws Exception {
+        LiveRoomActivity room = GameSupport.enterRoom(GameSupport.signInWithRoom(server, "13810000074"));
+        Dialog bottles = openBottles(room);
+        List<String> normal = visibleTexts(bottles.getWindow().getDecorView());
+        assertEquals(normal.toString(), 1, normal.stream().filter("抽奖"::equals).count());
+        assertTrue(normal.toString(), normal.containsAll(Arrays.asList("1", "10", "100", "自动")));
+
+        click(bottles.findViewById(R.id.ll_special));
+        List<String> special = visibleTexts(bottles.getWindow().getDecorView());
+        assertEquals(special.toString(), 1, special.stream().filter("抽奖"::equals).count());
+        assertEquals(Arrays.asList("自动", "100", "10", "1"), visibleTexts(bottles.findViewById(R.id.rg_quantity2)));
+        assertTrue(bottles.findViewById(R.id.btn_lottery2).isShown() && !bottles.findViewById(R.id.btn_lottery).isShown());
     }
 
     @Test

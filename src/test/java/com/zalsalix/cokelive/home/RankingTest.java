@@ -14,7 +14,10 @@ import static com.zalsalix.cokelive.home.HomeTestSupport.row;
 import static com.zalsalix.cokelive.home.HomeTestSupport.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,8 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job: the rankings page from the home tab, its wealth, charm and influence lists. */
+import java.util.HashSet;
+import java.util.Set;
+
+/** Job: the rankings page from the home tab, its tab titles, its wealth, charm and influence lists. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 
@@ -98,6 +105,30 @@ public class RankingTest {
         assertNull(nameOn(ranking, RankingListFragment.RankingType.CHARM, "阔少"));
         click(tab(ranking.getWindow().getDecorView(), 2));
         waitForName(ranking, RankingListFragment.RankingType.POWER, "女神");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTabTitlesShowOnTheirStrip() throws Exception {
+        signIn(server, "13900000305");
+        View screen = Robolectric.buildActivity(RankingFragment.class).setup().get().getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        Bitmap drawn = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        for (int i = 0; i < 3; i++) {
+            View title = tab(screen, i);
+            int[] at = new int[2];
+            title.getLocationInWindow(at);
+            Set<Integer> colours = new HashSet<>();
+            for (int x = at[0]; x < at[0] + title.getWidth(); x++) {
+                for (int y = at[1]; y < at[1] + title.getHeight(); y++) {
+                    colours.add(drawn.getPixel(x, y));
+                }
+            }
+            assertTrue("title " + i + " stands out from its strip", colours.size() > 1);
+        }
     }
 
     @Test
