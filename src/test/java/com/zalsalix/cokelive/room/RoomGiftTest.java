@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,8 @@ import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.activity.wallet.RechargeActivity;
+import com.zalsalix.cokelive.view.dialog.ManagerDialog2;
+import com.zalsalix.cokelive.view.dialog.TipsDialog;
 import com.zalsalix.cokelive.view.fragment.live.GiftsFragment;
 
 import org.json.JSONObject;
@@ -32,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job: send a gift from the room's gift panel: diamonds debited, the owner's charm and the room's rankings credited. */
+import java.util.Arrays;
+
+/** Jobs: send a gift from the room's gift panel (diamonds debited, the owner's charm and the room's rankings credited); the owner resets the room's charm. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest {
 
@@ -109,6 +114,35 @@ public class RoomGiftTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void theOwnerResetsTheRoomsCharm() throws Exception {
+        LoginBean fan = RoomCalls.otherUser(server, "13800000405");
+        RoomCalls.call(server, fan, "Charge.getAliPay", "fee", "10", "body", "diamonds");
+        server.markOrderPaid(server.lastOrderId(fan.getId()));
+        LoginBean owner = signIn(server, "13800000406");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Charm room", "");
+        RoomCalls.call(server, fan, "Live.enterRoom", "roomId", roomId);
+        RoomCalls.call(server, fan, "Live.sendGift", "room_id", roomId, "gift_id", "4", "num", "1",
+                "touid", String.valueOf(owner.getId()), "giftids", "1");
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        TextView charm = room.findViewById(R.id.tv_owner_level);
+        waitFor("the owner's charm", () -> visibleTexts(window(room)).contains("Charm room") && !"0".equals(charm.getText().toString()));
+
+        RoomCalls.tap(room.findViewById(R.id.tv_charm_reset));
+        waitFor("the reset's choices", () -> RoomCalls.fragment(room, ManagerDialog2.class) != null
+                && RoomCalls.fragment(room, ManagerDialog2.class).getDialog() != null);
+        RecyclerView choices = RoomCalls.fragment(room, ManagerDialog2.class).getDialog().findViewById(R.id.rv_manager);
+        waitFor("the choices drawn", () -> choices.getChildCount() == 2);
+        assertEquals(Arrays.asList("重置所有魅力值"), visibleTexts(choices.getChildAt(0)));
+        RoomCalls.tap(choices.getChildAt(0));
+        waitFor("the question", () -> RoomCalls.fragment(room, TipsDialog.class) != null
+                && RoomCalls.fragment(room, TipsDialog.class).getDialog() != null);
+        RoomCalls.tap(RoomCalls.fragment(room, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        waitFor("the charm reset", () -> "0".equals(charm.getText().toString()));
+        String list = call("Home.roomCharmList", "room_id", roomId, "page", "1");
+        assertTrue(list, !list.contains(String.valueOf(owner.getId())));
     }
 
     @Test

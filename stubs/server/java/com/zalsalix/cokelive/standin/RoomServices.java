@@ -539,6 +539,7 @@ final class RoomServices {
             Store.Room room = c.room("room_id");
             requireManager(room, me);
             room.charm.clear();
+            room.votestotal = 0;
             return Reply.ok("魅力值已清空");
         });
         s.on("Home.roomCharmReset", c -> {
@@ -549,8 +550,10 @@ final class RoomServices {
             Store.User target = c.store.user((String) pair[1]);
             if (target == null) {
                 room.charm.clear();
+                room.votestotal = 0;
             } else {
-                room.charm.remove(target.id);
+                Long gone = room.charm.remove(target.id);
+                room.votestotal -= gone == null ? 0 : gone;
             }
             return Reply.ok("魅力值已清空");
         });
