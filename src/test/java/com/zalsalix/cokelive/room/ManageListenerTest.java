@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs of a user's card in the room: a listener follows the owner; the owner manages a listener from its settings (the owner's actions, a kick reaches the server). */
+/** Jobs of a user's card in the room: a listener follows the owner; the owner manages a listener from its settings (the owner's actions; a kick and a take-down reach the server and the room). */
 @RunWith(RobolectricTestRunner.class)
 public class ManageListenerTest {
 
@@ -60,6 +60,46 @@ public class ManageListenerTest {
             }
         }
         return null;
+    }
+
+    /** The owner, with a user's card asked for, opens its settings; returns the actions' list, drawn. */
+    private static RecyclerView cardsActions(LiveRoomActivity room) throws Exception {
+        waitFor("the card", () -> RoomCalls.fragment(room, UserInfoDialog.class) != null
+                && RoomCalls.fragment(room, UserInfoDialog.class).getDialog() != null);
+        RoomCalls.tap(RoomCalls.fragment(room, UserInfoDialog.class).getDialog().findViewById(R.id.iv_set));
+        waitFor("the settings", () -> RoomCalls.fragment(room, ManagerDialog.class) != null
+                && RoomCalls.fragment(room, ManagerDialog.class).getDialog() != null);
+        RecyclerView actions = RoomCalls.fragment(room, ManagerDialog.class).getDialog().findViewById(R.id.rv_manager);
+        waitFor("the actions", () -> row(actions, "拉黑") != null);
+        return actions;
+    }
+
+    /** Taps the action and confirms its question. */
+    private static void confirm(LiveRoomActivity room, RecyclerView actions, String action) throws Exception {
+        assertTrue(visibleTexts(actions).toString(), row(actions, action) != null);
+        RoomCalls.tap(row(actions, action));
+        waitFor("the question", () -> RoomCalls.fragment(room, TipsDialog.class) != null
+                && RoomCalls.fragment(room, TipsDialog.class).getDialog() != null);
+        RoomCalls.tap(RoomCalls.fragment(room, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void theOwnerTakesASeatedListenerDownFromTheCard() throws Exception {
+        LoginBean owner = signIn(server, "13800000805");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Seat card room", "");
+        LoginBean listener = RoomCalls.otherUser(server, "13800000806");
+        RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId);
+        RoomCalls.call(server, owner, "Live.top_microphone", "room_id", roomId, "user_id", String.valueOf(listener.getId()), "is_close", "1");
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        String name = listener.getUser_nicename();
+        waitFor("the listener seated", () -> visibleTexts(seats).contains(name));
+
+        RoomCalls.tap(seats.getChildAt(0).findViewById(R.id.iv_icon));
+        confirm(room, cardsActions(room), "抱 Ta 下麦");
+        waitFor("the seat freed", () -> !visibleTexts(seats).contains(name));
+        String off = RoomCalls.call(server, owner, "live.getEmbraceUserLists", "id", roomId);
+        assertTrue(off, off.contains("\"" + listener.getId() + "\""));
     }
 
     @Test
@@ -97,20 +137,10 @@ public class ManageListenerTest {
                     && row(RoomCalls.find(online.getWindow().getDecorView(), RecyclerView.class), name) != null;
         });
         RoomCalls.tap(row(RoomCalls.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), name));
-        waitFor("the card", () -> RoomCalls.fragment(room, UserInfoDialog.class) != null);
-        RoomCalls.tap(RoomCalls.fragment(room, UserInfoDialog.class).getDialog().findViewById(R.id.iv_set));
-        waitFor("the settings", () -> RoomCalls.fragment(room, ManagerDialog.class) != null
-                && RoomCalls.fragment(room, ManagerDialog.class).getDialog() != null);
-
-        RecyclerView actions = RoomCalls.fragment(room, ManagerDialog.class).getDialog().findViewById(R.id.rv_manager);
-        waitFor("the actions", () -> row(actions, "踢出直播间") != null);
+        RecyclerView actions = cardsActions(room);
         List<String> texts = visibleTexts(actions);
         assertTrue(texts.toString(), texts.contains("管理员列表") && texts.contains("拉黑"));
-        RoomCalls.tap(row(actions, "踢出直播间"));
-        waitFor("the question", () -> RoomCalls.fragment(room, TipsDialog.class) != null
-                && RoomCalls.fragment(room, TipsDialog.class).getDialog() != null);
-        TextView confirm = RoomCalls.fragment(room, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm);
-        RoomCalls.tap(confirm);
+        confirm(room, actions, "踢出直播间");
         waitFor("the kick", () -> {
             try {
                 return RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId).contains("踢出");

@@ -51,8 +51,8 @@ class ManagerDialog$1 implements OnItemClickListener {
             case 0:
                 // Both the prompt and the chosen action read isTopMic at the time they run, so the
                 // entity must not change between them.
-                TipsDialog.newInstance().setContent($this.dialog.entity.isTopMic() ? "是否将 Ta 抱上麦？" : "是否将 Ta 抱下麦？").setOnConfirmCallback(() -> {
-                    if ($this.dialog.entity.isTopMic()) {
+                TipsDialog.newInstance().setContent($this.dialog.entity.isTopMic() ? "是否将 Ta 抱下麦？" : "是否将 Ta 抱上麦？").setOnConfirmCallback(() -> {
+                    if (!$this.dialog.entity.isTopMic()) {
                         $this.dialog.strategy.sendMessage($this.dialog.targetUserId, $this.dialog.micId);
                     } else {
                         $this.dialog.strategy.resetState($this.dialog.targetUserId, $this.dialog.micPosition);

@@ -119,7 +119,7 @@ public class ManagerDialog extends BaseDialogFragment {
             // for anchor and admin strategies.
             if (strategy instanceof AnchorStrategy) { // 主播的列表
                 if (micIdLong != 0) // 麦位为 0 时不添加上下麦的功能
-                    list.add(new ManagerBean(entity.isTopMic() ? "抱 Ta 上麦" : "抱 Ta 下麦", 0));
+                    list.add(new ManagerBean(entity.isTopMic() ? "抱 Ta 下麦" : "抱 Ta 上麦", 0));
                 list.add(new ManagerBean(entity.isSetAdmin() ? "设为管理员" : "取消管理员", 1));
                 list.add(new ManagerBean("管理员列表", 2));
                 list.add(new ManagerBean("踢出直播间", 3));
@@ -127,7 +127,7 @@ public class ManagerDialog extends BaseDialogFragment {
                 list.add(new ManagerBean("拉黑", 5));
             } else if (strategy instanceof AdminStrategy) { // 管理员
                 if (micIdLong != 0) // 麦位为 0 时不添加上下麦的功能
-                    list.add(new ManagerBean(entity.isTopMic() ? "抱 Ta 上麦" : "抱 Ta 下麦", 0));
+                    list.add(new ManagerBean(entity.isTopMic() ? "抱 Ta 下麦" : "抱 Ta 上麦", 0));
                 list.add(new ManagerBean("踢出直播间", 3));
                 list.add(new ManagerBean(entity.isShutUp() ? "禁言" : "取消禁言", 4));
                 list.add(new ManagerBean("拉黑", 5));
