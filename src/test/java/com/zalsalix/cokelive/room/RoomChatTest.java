@@ -6,6 +6,7 @@ import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.LoginBean;
+import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.dialog.InputDialog;
@@ -43,9 +45,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job: a chat message in the room reaches the other users. The app holds one user per process (its
- * ChatRoomManager, RtmManager and RtcManager are singletons), so the second user is a plain client
- * of the RTM stand-in in the room's channel.
+ * Job: a chat message in the room reaches the other users, unless the owner muted its sender.
+ * The app holds one user per process (its ChatRoomManager, RtmManager and RtcManager are singletons), so the second
+ * user is a plain client of the RTM stand-in in the room's channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
@@ -102,6 +104,15 @@ public class RoomChatTest {
         return joined;
     }
 
+    /** Types a message in the room's input and sends it. */
+    private static void say(LiveRoomActivity room, String text) throws Exception {
+        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.tv_message));
+        waitFor("the input", () -> RoomCalls.fragment(room, InputDialog.class) != null);
+        Dialog dialog = RoomCalls.fragment(room, InputDialog.class).getDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText(text);
+        RoomCalls.tap(dialog.findViewById(R.id.tv_confirm));
+    }
+
     @Test
     public void aMessageTypedInTheRoomReachesTheOtherUserAndTheRoomsList() throws Exception {
         LoginBean owner = RoomCalls.otherUser(server, "13800000301");
@@ -113,11 +124,7 @@ public class RoomChatTest {
         LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
         waitFor("the room", () -> visibleTexts(window(room)).contains("Talk room"));
 
-        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.tv_message));
-        waitFor("the input", () -> RoomCalls.fragment(room, InputDialog.class) != null);
-        Dialog dialog = RoomCalls.fragment(room, InputDialog.class).getDialog();
-        ((EditText) dialog.findViewById(R.id.et_input)).setText("Hello everyone");
-        RoomCalls.tap(dialog.findViewById(R.id.tv_confirm));
+        say(room, "Hello everyone");
 
         waitFor("the message at the owner", () -> !received.isEmpty());
         JSONObject message = new JSONObject(received.get(received.size() - 1));
@@ -125,6 +132,25 @@ public class RoomChatTest {
         assertEquals("Hello everyone", message.getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("barrage"));
         RecyclerView messages = room.findViewById(R.id.rv_message);
         waitFor("the message in the room's list", () -> visibleTexts(messages).toString().contains("Hello everyone"));
+        ownerChannel.release();
+    }
+
+    @Test
+    public void aListenerMutedByTheOwnerCannotSendAMessage() throws Exception {
+        LoginBean owner = RoomCalls.otherUser(server, "13800000303");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Quiet room", "");
+        List<String> received = new ArrayList<>();
+        RtmChannel ownerChannel = listen(owner, "room_" + roomId, received);
+        signIn(server, "13800000304");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        waitFor("the room", () -> visibleTexts(window(room)).contains("Quiet room"));
+        RoomCalls.call(server, owner, "Live.setShutUp", "room_id", roomId, "user_id", SPHelper.getUid(), "shutup", "1");
+
+        say(room, "Hello everyone");
+        waitFor("the refusal", () -> "你已被禁言".equals(RoomCalls.toastText()));
+        assertFalse(received.toString().contains("Hello everyone"));
+        assertFalse(visibleTexts(room.findViewById(R.id.rv_message)).toString().contains("Hello everyone"));
         ownerChannel.release();
     }
 }

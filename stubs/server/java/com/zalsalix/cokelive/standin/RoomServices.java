@@ -140,7 +140,7 @@ final class RoomServices {
             Store.Room room = c.room("roomId");
             requireManager(room, me);
             if (!c.p("password").matches("\\d{4}")) {
-                return Reply.refuse(1, "请输入4位数字密码");
+                throw new Reply.Failure(400, "请输入4位数字密码");
             }
             room.password = c.p("password");
             return Reply.ok("房间已上锁");
@@ -170,7 +170,7 @@ final class RoomServices {
                     return Reply.refuse(1, "请输入房间密码");
                 }
                 if (!room.password.equals(c.p("roomPass"))) {
-                    return Reply.refuse(1, "房间密码错误");
+                    throw new Reply.Failure(400, "房间密码错误");
                 }
             }
             for (Store.Room other : c.store.rooms.values()) {
@@ -482,9 +482,10 @@ final class RoomServices {
                 throw new Reply.Failure(404, "用户不存在");
             }
             boolean manage = room.canManage(me.id) && target != me && target.id != room.owner;
+            // the card's buttons offer the change: take up (1) or down, make admin (2) or normal (1), mute (2) or let speak (1)
             return Reply.one(Json.obj("button", Json.obj("is_admin_button", room.owner == me.id && target != me ? 1 : 0,
-                    "is_button", manage ? 1 : 0, "is_microphone", room.seatOf(target.id) > 0 ? 1 : 0,
-                    "set_admin", room.admins.contains(target.id) ? 1 : 0, "set_shutup", room.shutUp.contains(target.id) ? 1 : 0),
+                    "is_button", manage ? 1 : 0, "is_microphone", room.seatOf(target.id) > 0 ? 0 : 1,
+                    "set_admin", room.admins.contains(target.id) ? 1 : 2, "set_shutup", room.shutUp.contains(target.id) ? 1 : 2),
                     "user_info", Views.user(c.server.base(), c.store, target, me)));
         });
 
@@ -569,7 +570,7 @@ final class RoomServices {
             String expression = c.p("expression_id");
             String[] found = null;
             for (String[] candidate : Catalog.EXPRESSIONS) {
-                if (candidate[0].equals(expression)) {
+                if (candidate[1].equals(expression)) {
                     found = candidate;
                 }
             }
@@ -577,7 +578,7 @@ final class RoomServices {
                 throw new Reply.Failure(404, "表情不存在");
             }
             int seat = room.seatOf(me.id);
-            if (seat == 0) {
+            if (seat == 0 && room.owner != me.id) {
                 throw new Reply.Failure(400, "上麦后才能发送表情");
             }
             return Reply.one(Json.obj("expression_id", found[0], "site_id", String.valueOf(seat),
@@ -635,7 +636,7 @@ final class RoomServices {
             Store.User me = c.me();
             Store.Room room = c.room("roomId");
             if (me.invitesSent >= INVITES_PER_DAY) {
-                return Reply.refuse(1, "今日邀请次数已用完");
+                throw new Reply.Failure(400, "今日邀请次数已用完");
             }
             me.invitesSent++;
             int sent = 0;
@@ -750,11 +751,6 @@ final class RoomServices {
             log.coin = perReceiver;
             log.time = Store.now();
             c.store.giftLogs.add(log);
-            Store.Notice notice = new Store.Notice(c.store.newId(), receiver.id, me.id, "sys", me.nickname + " 送给你 " + gift[1] + "×" + num);
-            notice.giftName = gift[1];
-            notice.giftIcon = Catalog.image(c.server.base(), "gift_" + gift[0]);
-            notice.giftCount = String.valueOf(num);
-            c.store.notices.add(notice);
             if ("1".equals(gift[3])) {
                 c.store.headlines.add(0, headline(c, room.id, me, receiver, gift, num, "1", ""));
                 announce(c, me, gift, num, me.nickname + " 送给 " + receiver.nickname + " " + gift[1] + "×" + num);

@@ -54,10 +54,9 @@ final class WalletServices {
         });
         s.on("Wallet.getWalletInfo", c -> {
             Store.User me = c.me();
-            String host = c.server.base().replaceFirst("^https?://", "");
             return Reply.one(Json.obj("diamond", Json.str(me.diamond), "votestotal", Json.str(me.votestotal),
                     "auth_status", me.authStatus, "withdrawal_content", "魅力值满" + Catalog.CASH_MIN + "可提现，"
-                            + Catalog.COIN_PER_YUAN + "魅力值=1元", "log_url", host + "article/3?", "is_transfer", "1",
+                            + Catalog.COIN_PER_YUAN + "魅力值=1元", "log_url", c.server.base() + "article/3?", "is_transfer", "1",
                     "cer_no", me.cerNo, "rate", String.valueOf(Catalog.COIN_PER_YUAN), "withdraw_per", "0",
                     "withdraw_yuan", Json.str(me.votestotal / Catalog.COIN_PER_YUAN)));
         });
@@ -65,7 +64,7 @@ final class WalletServices {
             Store.User me = c.me();
             long charm = c.l("charm", 0);
             if (charm <= 0 || charm > me.votestotal) {
-                return Reply.refuse(1, "魅力值不足");
+                throw new Reply.Failure(400, "魅力值不足");
             }
             me.votestotal -= charm;
             me.diamond += charm * Catalog.COIN_TO_DIAMOND;
@@ -75,13 +74,13 @@ final class WalletServices {
             Store.User me = c.me();
             long amount = c.l("diamonds", 0);
             if (me.authStatus != 1) {
-                return Reply.refuse(1, "请先完成实名认证");
+                throw new Reply.Failure(400, "请先完成实名认证");
             }
             if (amount < Catalog.CASH_MIN || amount > me.votestotal) {
-                return Reply.refuse(1, amount > me.votestotal ? "可提现魅力值不足" : "最低提现" + Catalog.CASH_MIN);
+                throw new Reply.Failure(400, amount > me.votestotal ? "可提现魅力值不足" : "最低提现" + Catalog.CASH_MIN);
             }
             if (c.p("pay_bankid").isEmpty()) {
-                return Reply.refuse(1, "请填写收款账号");
+                throw new Reply.Failure(400, "请填写收款账号");
             }
             Store.Withdrawal withdrawal = new Store.Withdrawal();
             withdrawal.id = c.store.newId();
@@ -119,10 +118,10 @@ final class WalletServices {
             // the transfer screen sends the receiver's id in this field
             Store.User to = c.store.user(c.p("pay_password"));
             if (to == null || to == me) {
-                return Reply.refuse(1, "收款用户不存在");
+                throw new Reply.Failure(400, "收款用户不存在");
             }
             if (amount <= 0 || amount > me.diamond) {
-                return Reply.refuse(1, "钻石不足");
+                throw new Reply.Failure(400, "钻石不足");
             }
             me.diamond -= amount;
             to.diamond += amount;
@@ -216,7 +215,7 @@ final class WalletServices {
                 bottle = Catalog.BOTTLES[0];
             }
             if (me.luckyValue < Catalog.CONVERT_NUM) {
-                return Reply.refuse(1, "幸运值不足" + Catalog.CONVERT_NUM);
+                throw new Reply.Failure(400, "幸运值不足" + Catalog.CONVERT_NUM);
             }
             me.luckyValue -= Catalog.CONVERT_NUM;
             me.corkscrews.put(bottle[0], count(me.corkscrews, bottle[0]) + 1);
@@ -244,20 +243,32 @@ final class WalletServices {
         });
         s.on("Raffle.luck_list", c -> {
             Store.User me = c.me();
-            List<Store.User> users = new ArrayList<>();
+            // field page: "day" or "week" ranks the luck won by opening bottles in that period; none ranks the luck held
+            long since = periodStart(c.p("page"));
+            Map<Integer, Integer> luck = new HashMap<>();
             for (Store.User user : c.store.users.values()) {
-                if (!user.deleted && user.luckyValue > 0) {
-                    users.add(user);
+                if (!user.deleted && since == 0 && user.luckyValue > 0) {
+                    luck.put(user.id, user.luckyValue);
                 }
             }
-            users.sort((a, b) -> b.luckyValue - a.luckyValue);
+            for (Store.Prize prize : c.store.raffleLogs) {
+                Store.User user = c.store.users.get(prize.uid);
+                if (since > 0 && prize.time >= since && !user.deleted) {
+                    luck.merge(user.id, prize.count, Integer::sum);
+                }
+            }
+            List<Store.User> users = new ArrayList<>();
+            for (Integer id : luck.keySet()) {
+                users.add(c.store.users.get(id));
+            }
+            users.sort((a, b) -> luck.get(b.id) - luck.get(a.id));
             List<Object> list = new ArrayList<>();
             int previous = -1;
             for (Store.User user : users) {
                 Map<String, Object> json = Views.user(c.server.base(), c.store, user, me);
-                json.put("totalcoin", String.valueOf(user.luckyValue));
-                json.put("difference", previous < 0 ? "0" : String.valueOf(previous - user.luckyValue));
-                previous = user.luckyValue;
+                json.put("votestotal", String.valueOf(luck.get(user.id)));
+                json.put("difference", previous < 0 ? "0" : String.valueOf(previous - luck.get(user.id)));
+                previous = luck.get(user.id);
                 list.add(json);
             }
             return Reply.list(Json.page(list, c.page(), RECORD_PAGE));
@@ -330,11 +341,11 @@ final class WalletServices {
             Store.User me = c.me();
             String[] item = Catalog.shopItem(c.p("id"));
             if (item == null) {
-                return Reply.refuse(1, "商品不存在");
+                throw new Reply.Failure(400, "商品不存在");
             }
             long price = Long.parseLong(item[2]);
             if (me.diamond < price) {
-                return Reply.refuse(1, "钻石不足，请先充值");
+                throw new Reply.Failure(400, "钻石不足，请先充值");
             }
             me.diamond -= price;
             me.consumption += price;
@@ -359,7 +370,7 @@ final class WalletServices {
             Store.User me = c.me();
             String[] item = Catalog.shopItem(c.p("id"));
             if (item == null || !me.items.containsKey(item[0])) {
-                return Reply.refuse(1, "请先购买");
+                throw new Reply.Failure(400, "请先购买");
             }
             boolean mount = "1".equals(item[3]);
             String current = mount ? me.mountId : me.frameId;
@@ -533,24 +544,28 @@ final class WalletServices {
                 "sex", me.sex, "win_gift_list", list, "giftcount", String.valueOf(times)));
     }
 
-    /** RankingBean: wealth (diamonds given), charm (received) or influence (fans); per room and period when given. */
-    private static Reply ranking(Call c, Store.Room room, String kind, String pageOrPeriod) {
-        Store.User me = c.me();
-        long since = 0;
-        int page = 1;
+    /** The start (seconds) of this day, week or month when the value names one of them, else 0. */
+    static long periodStart(String period) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
-        if ("day".equals(pageOrPeriod)) {
-            since = calendar.getTimeInMillis() / 1000L;
-        } else if ("week".equals(pageOrPeriod)) {
+        if ("week".equals(period)) {
             calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
-            since = calendar.getTimeInMillis() / 1000L;
-        } else if ("month".equals(pageOrPeriod)) {
+        } else if ("month".equals(period)) {
             calendar.set(Calendar.DAY_OF_MONTH, 1);
-            since = calendar.getTimeInMillis() / 1000L;
-        } else {
+        } else if (!"day".equals(period)) {
+            return 0;
+        }
+        return calendar.getTimeInMillis() / 1000L;
+    }
+
+    /** RankingBean: wealth (diamonds given), charm (received) or influence (fans); per room and period when given. */
+    private static Reply ranking(Call c, Store.Room room, String kind, String pageOrPeriod) {
+        Store.User me = c.me();
+        long since = periodStart(pageOrPeriod);
+        int page = 1;
+        if (since == 0) {
             try {
                 page = Integer.parseInt(pageOrPeriod);
             } catch (NumberFormatException e) {
