@@ -4,9 +4,11 @@ import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job: the owner manages a listener from the listener's card: its settings offer the owner's actions, each reaches the server. */
+/**
+ * Jobs of a user's card in the room: a listener follows the owner; the owner manages a listener from the card's
+ * settings: they offer the owner's actions, each reaches the server and the room.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ManageListenerTest {
 
@@ -127,5 +132,41 @@ public class ManageListenerTest {
         act(room, name, "取消管理员");
         waitFor("the admin gone, told to the room", () -> received.toString().contains("\"isSetAdmin\":\"2\""));
         listenerChannel.release();
+    }
+
+    @Test
+    public void theOwnerTakesASeatedListenerDownFromTheCard() throws Exception {
+        LoginBean owner = signIn(server, "13800000805");
+        LoginBean listener = RoomCalls.otherUser(server, "13800000806");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Seat card room", "");
+        RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId);
+        RoomCalls.call(server, owner, "Live.top_microphone", "room_id", roomId, "user_id", String.valueOf(listener.getId()));
+        LiveRoomActivity room = openWith(roomId, listener, "Seat card room");
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        String name = listener.getUser_nicename();
+        waitFor("the listener seated", () -> visibleTexts(seats).contains(name));
+
+        act(room, name, "抱 Ta 下麦");
+        waitFor("the seat freed", () -> !visibleTexts(seats).contains(name));
+        String off = RoomCalls.call(server, owner, "live.getEmbraceUserLists", "id", roomId);
+        assertTrue(off, off.contains("\"" + listener.getId() + "\""));
+    }
+
+    @Test
+    public void aListenerFollowsTheOwnerFromTheCard() throws Exception {
+        LoginBean owner = RoomCalls.otherUser(server, "13800000807");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Follow room", "");
+        signIn(server, "13800000808");
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        waitFor("the room", () -> visibleTexts(window(room)).contains("Follow room"));
+
+        RoomCalls.tap(room.findViewById(R.id.iv_owner_avatar));
+        waitFor("the card", () -> RoomCalls.fragment(room, UserInfoDialog.class) != null
+                && RoomCalls.fragment(room, UserInfoDialog.class).getDialog() != null);
+        TextView follow = RoomCalls.fragment(room, UserInfoDialog.class).getDialog().findViewById(R.id.tv_attention);
+        assertEquals("关注", follow.getText().toString());
+        RoomCalls.tap(follow);
+        waitFor("the followed label", () -> "已关注".equals(follow.getText().toString()));
+        assertEquals("关注成功", RoomCalls.toastText());
     }
 }

@@ -60,6 +60,7 @@ import com.zalsalix.cokelive.entity.GiftEffectsBean;
 import com.zalsalix.cokelive.entity.InviteCountBean;
 import com.zalsalix.cokelive.entity.KickOutBean;
 import com.zalsalix.cokelive.entity.LaheBean;
+import com.zalsalix.cokelive.entity.MenuBean;
 import com.zalsalix.cokelive.entity.MgrButtonEntity;
 import com.zalsalix.cokelive.entity.MusicBean;
 import com.zalsalix.cokelive.entity.RankingBean;
@@ -341,6 +342,12 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         helper.observeSwitchChannel().observe(this, this::onSwitchChannel);
         helper.observeSendGift().observe(this, this::sendGift);
         helper.observeBox().observe(this, this::showBox);
+        // Songs were added in the catalogue: the open music dialog gets the new list.
+        helper.observeSexOn().observe(this, added -> {
+            if (openMusicDialog() != null) {
+                presenter.getMusicList();
+            }
+        });
         // Observed while stopped too: the floating window shows while the room is in the back.
         helper.observeShareDesOn().observeForever(floatWindowCloseObserver);
         // The room's info was edited on its info page.
@@ -856,6 +863,11 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             case R.id.iv_seat:
                 activity.hasMicApplications = false;
                 activity.updateBottomBar();
+                if (!activity.isRoomManager) {
+                    // A listener's seat button is the dialog's own up-or-down: apply, withdraw, go down.
+                    activity.onSeatToggle();
+                    break;
+                }
                 HoldOnSeatDialog.newInstance()
                         .setHostMode(activity.isRoomManager)
                         .setRoomId(activity.roomId)
@@ -932,15 +944,34 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     }
 
     /**
-     * The owner's menu: gift effects on or off, music, turntable.
+     * The room's menu: the room's own entries (info or my room, lock, notice), then gift effects
+     * on or off, music, turntable.
      */
     private void showMenu() {
         AppCompatDialog dialog = new AppCompatDialog(this);
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new GridLayoutManager(this, 4));
-        MenuAdapter adapter = new MenuAdapter(R.layout.item_menu, DataModel.getGiftEffectMenus(userStrategy, !isGiftEffectsOff));
+        List<MenuBean> roomMenus = DataModel.getLiveRoomMenus(userStrategy);
+        List<MenuBean> menus = new ArrayList<>(roomMenus);
+        menus.addAll(DataModel.getGiftEffectMenus(userStrategy, !isGiftEffectsOff));
+        MenuAdapter adapter = new MenuAdapter(R.layout.item_menu, menus);
         adapter.setOnItemClickListener((a, v, position) -> {
             dialog.dismiss();
+            if (position < roomMenus.size()) {
+                // The room's entries by id: 0 info (the owner) or my own room, 1 lock, 2 notice.
+                switch (adapter.getItem(position).getTag()) {
+                    case 0:
+                        userStrategy.onUserKicked(roomId);
+                        break;
+                    case 1:
+                        new LiveRoomActivity$11(this).onSettingsClick();
+                        break;
+                    default:
+                        userStrategy.showMenu();
+                        break;
+                }
+                return;
+            }
             switch (adapter.getItem(position).getTag()) {
                 case 0:
                     userStrategy.clearMessages();
@@ -1169,6 +1200,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             userStrategy.resetState(SPHelper.getUid(), mySiteId);
         } else {
             isInvited = false;
+            isApplying = !isApplying;
             selectedSiteId = freeSiteId();
             presenter.setMic(roomId, SPHelper.getUid());
         }
@@ -1212,9 +1244,10 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         private boolean playing;
         private boolean paused;
 
+        /** The music dialog's remove confirm: the song leaves my collection, then the list is loaded again. */
         @Override
-        public void playMusic(String url, int id) {
-            selectMusic(id);
+        public void playMusic(String musicId, int removeIndex) {
+            presenter.setMusic(musicId);
         }
 
         @Override
@@ -1471,6 +1504,8 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             AgoraChatUtils.sendFollowAnchorMessage(chatRoomManager);
         }
         showMessage(setAttentionBean != null && setAttentionBean.isAttention() ? "关注成功" : "已取消关注");
+        // The open card's follow button follows, as after a follow on a user's home page.
+        LiveEventBusHelper.getInstance().observeCoinChanged().post(setAttentionBean != null && setAttentionBean.isAttention());
     }
 
     @Override
@@ -1490,8 +1525,8 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             updateBottomBar();
             updateSeatStatus(false);
         } else if (TextUtils.isEmpty(siteId) || "0".equals(siteId)) {
-            // No seat given: the request to go up was sent to the owner, or withdrawn.
-            isApplying = !isApplying;
+            // No seat given: the request to go up was sent to the owner, or withdrawn (isApplying
+            // was set with the request: a seat tap or onSeatToggle).
             if (isApplying) {
                 AgoraChatUtils.sendApplyUpMicMessage(chatRoomManager, roomInfo.getRoomInfo().getLiveId(), selectedSiteId);
             }
@@ -1507,6 +1542,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     @Override
     public void showSetMusic(SetMusicBean setMusicBean) {
         showMessage(setMusicBean != null && setMusicBean.isAdd() ? "已收藏" : "已取消收藏");
+        presenter.getMusicList();
     }
 
     @Override
@@ -1602,15 +1638,23 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         if (musicBeans != null) {
             musicPlayer.musicList.addAll(Arrays.asList(musicBeans));
         }
-        MyMusicDialog dialog = MyMusicDialog.newInstance()
-                .setCurrentMusicId(musicPlayer.currentMusicId())
-                .setPlayMode(musicPlayer.playMode)
-                .setPlaying(musicPlayer.playing)
-                .setMusicListener(musicPlayer)
-                .setChatRoomManager(chatRoomManager);
-        dialog.show5(getSupportFragmentManager());
-        getSupportFragmentManager().executePendingTransactions();
+        // An open music dialog gets the new list.
+        MyMusicDialog dialog = openMusicDialog();
+        if (dialog == null) {
+            dialog = MyMusicDialog.newInstance()
+                    .setCurrentMusicId(musicPlayer.currentMusicId())
+                    .setPlayMode(musicPlayer.playMode)
+                    .setPlaying(musicPlayer.playing)
+                    .setMusicListener(musicPlayer)
+                    .setChatRoomManager(chatRoomManager);
+            dialog.show5(getSupportFragmentManager());
+            getSupportFragmentManager().executePendingTransactions();
+        }
         dialog.onMusicListLoaded(new ArrayList<>(musicPlayer.musicList));
+    }
+
+    private MyMusicDialog openMusicDialog() {
+        return (MyMusicDialog) getSupportFragmentManager().findFragmentByTag(MyMusicDialog.class.getSimpleName());
     }
 
     /**
