@@ -37,7 +37,7 @@ public class PayUtils {
     
         new Thread(() -> {
             IWXAPI wxapi = WXAPIFactory.createWXAPI(context, null);
-            wxapi.registerApp(appId);
+            wxapi.registerApp("YOUR_WECHAT_APP_ID");
             PayReq req = new PayReq();
             req.appId = appId;
             req.partnerId = partnerId;
