@@ -3,7 +3,6 @@ package com.zalsalix.cokelive.view.activity.mine;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,7 +64,6 @@ public class AboutUsActivity extends BaseMvpActivity<PAboutUs> implements ICAbou
         BaseQuickAdapter currentAdapter = adapter;
         if (currentAdapter == null) {
             adapter = new AboutUsAdapter(R.layout.item_article, listBeans);
-            rvList.setLayoutManager(new LinearLayoutManager(this));
             rvList.setAdapter(adapter);
         } else {
             adapter.replaceData(listBeans);

@@ -3,7 +3,6 @@ package com.zalsalix.cokelive.view.activity.mine;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -76,7 +75,6 @@ public class BlackListActivity extends BaseMvpActivity<PBlackList> implements IC
         if(adapter == null){
             this.adapter = new BlackListAdapter(R.layout.item_black_list, beanList);
             this.adapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
-            rvList.setLayoutManager(new LinearLayoutManager(this));
             rvList.setAdapter(this.adapter);
             loadMoreModule = this.adapter.getLoadMoreModule();
             loadMoreModule.setLoadMoreView(new MyLoadMoreView());

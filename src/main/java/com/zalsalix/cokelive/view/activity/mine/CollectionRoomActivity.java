@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasano.aspectj.annotation.JSingleClick;
@@ -138,7 +137,6 @@ public class CollectionRoomActivity extends BaseMvpActivity<PCollectionRoom> imp
         if (adapter == null) {
             adapter = new MyLiveRoomAdapter(R.layout.item_live_room, roomArrayList);
             adapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
-            rvCollectionRoom.setLayoutManager(new LinearLayoutManager(this));
             rvCollectionRoom.setAdapter(adapter);
         } else {
             adapter.replaceData(roomArrayList);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasano.aspectj.annotation.JSingleClick;
@@ -111,7 +110,6 @@ public class RechargeRecordActivity extends BaseMvpActivity<PRechargeRecord> imp
         if (adapter == null) {
             adapter = new RechargeRecordAdapter(R.layout.item_recharge_record, list);
             adapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
-            rvRecord.setLayoutManager(new LinearLayoutManager(this));
             rvRecord.setAdapter(adapter);
 
             loadMoreModule = adapter.getLoadMoreModule();

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -173,7 +172,6 @@ public class DrivingFragment extends BaseMvpFragment<PMakeUp> implements ICMakeU
         shopList = new ArrayList<>(Utils.emptyIfNull(Arrays.asList(shops)));
         drivingAdapter = new DrivingAdapter(R.layout.item_driving, shopList);
         drivingAdapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
-        rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(drivingAdapter);
         // -1 means no row is highlighted until the user picks one.
         drivingAdapter.setSelectedPosition(-1);
@@ -211,7 +209,6 @@ public class DrivingFragment extends BaseMvpFragment<PMakeUp> implements ICMakeU
         shopMyList = new ArrayList<>(Utils.emptyIfNull(Arrays.asList(shops)));
         shopMyAdapter = new ShopMyAdapter(R.layout.item_driving, shopMyList);
         shopMyAdapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
-        rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(shopMyAdapter);
         shopMyAdapter.setSelectedPosition(-1);
         shopMyAdapter.setOnItemClickListener(new OnItemClickListener() {
