@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.model.SPHelper;
@@ -30,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job: go up to a seat: a listener asks the owner, a room admin takes a free seat and sees it taken. */
+/** Job: go up to a seat: a listener asks the owner (or taps a free seat), a room admin takes a free seat and sees it taken. */
 @RunWith(RobolectricTestRunner.class)
 public class SeatTest {
 
@@ -88,5 +90,26 @@ public class SeatTest {
 
         LiveRoomActivity room = upToASeat(roomId, "Admin room");
         waitFor("my seat", () -> visibleTexts(room.findViewById(R.id.rv_seat)).contains(SPHelper.getNickname()));
+    }
+
+    @Test
+    public void aListenerTapsAFreeSeatAndIsQueued() throws Exception {
+        LoginBean owner = RoomCalls.otherUser(server, "13800000705");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Free seat room", "");
+        signIn(server, "13800000706");
+        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        waitFor("the room", () -> visibleTexts(window(room)).contains("Free seat room"));
+
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        RoomCalls.tap(seats.getChildAt(0).findViewById(R.id.iv_icon));
+        waitFor("the request", () -> queued(owner, roomId));
+    }
+
+    private static boolean queued(LoginBean owner, String roomId) {
+        try {
+            return RoomCalls.call(server, owner, "live.user_apply_microphone_list", "room_id", roomId).contains("\"" + SPHelper.getUid() + "\"");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
