@@ -28,5 +28,9 @@ public interface ICLiveRoom {
 
   interface Presenter extends IPresenter<View> {
     void enterRoom(String ArchID, String RoomID);
+
+    void loadLiveRooms();
+
+    void loadCollectionRooms();
   }
 }

@@ -19,6 +19,8 @@ public interface ICMine {
         void showMine(MineBean bean);
 
         void showRoomStatus(DetermineIsHaveRoomBean bean);
+
+        void openMyRoom();
     }
 
     interface Presenter extends IPresenter<View> {

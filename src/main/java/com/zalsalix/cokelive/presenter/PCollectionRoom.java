@@ -23,9 +23,14 @@ public class PCollectionRoom extends BasePresenter<ICLiveRoom.View> implements I
         super(view);
     }
 
+    @Override
+    public void loadLiveRooms() {
+    }
+
     /**
      * 获取收藏房间列表
      */
+    @Override
     public void loadCollectionRooms() {
         // The result list goes straight to the view; empty or missing handling is left to
         // showLiveRooms.

@@ -18,6 +18,7 @@ public class PHistory extends BasePresenter<ICLiveRoom.View> implements ICLiveRo
         super(view);
     }
 
+    @Override
     public void loadLiveRooms() {
         addSubscription(model.getLookRoomList()
                 .compose(RxTransformer.switchSchedulers())
@@ -30,6 +31,10 @@ public class PHistory extends BasePresenter<ICLiveRoom.View> implements ICLiveRo
                         }
                     }
                 }));
+    }
+
+    @Override
+    public void loadCollectionRooms() {
     }
 
     @Override

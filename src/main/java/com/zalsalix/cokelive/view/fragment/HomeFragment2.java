@@ -172,6 +172,7 @@ public class HomeFragment2 extends BaseMvpFragment<PMine> implements ICMine.View
     }
 
     // Enters the known room, or asks the presenter whether one exists
+    @Override
     public void openMyRoom() {
         if (haveRoom) {
             ActivityHelper.getInstance().enterRoomById(context, roomId, null);

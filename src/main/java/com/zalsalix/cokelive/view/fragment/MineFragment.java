@@ -151,6 +151,10 @@ public class MineFragment extends BaseMvpFragment<PMine> implements ICMine.View 
     public void refreshView() { //刷新界面数据
     }
 
+    @Override
+    public void openMyRoom() {
+    }
+
     private void observeLiveEvents() {
         // Sticky observers also receive the last posted value when they attach, so a user info or
         // privacy event sent before this fragment existed still triggers a load.
