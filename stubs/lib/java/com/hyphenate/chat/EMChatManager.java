@@ -55,12 +55,6 @@ public class EMChatManager {
         return count;
     }
 
-    public synchronized void markAllConversationsAsRead() {
-        for (EMConversation conversation : getAllConversations().values()) {
-            conversation.markAllMessagesAsRead();
-        }
-    }
-
     /**
      * Sends a one-to-one message from the logged-in user; command messages are not kept in
      * conversations.
@@ -134,9 +128,5 @@ public class EMChatManager {
 
     public void addConversationListener(EMConversationListener listener) {
         if (listener != null) conversationListeners.add(listener);
-    }
-
-    public void removeConversationListener(EMConversationListener listener) {
-        conversationListeners.remove(listener);
     }
 }

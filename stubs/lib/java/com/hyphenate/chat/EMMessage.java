@@ -11,15 +11,12 @@ public class EMMessage {
     /** Error code of a missing or mistyped attribute. */
     private static final int ATTRIBUTE_NOT_FOUND = 500;
 
-    private static long nextId = System.currentTimeMillis();
-
     public enum Type {TXT, CMD}
 
     public enum ChatType {Chat, GroupChat, ChatRoom}
 
     public enum Direct {SEND, RECEIVE}
 
-    private String msgId;
     private String from;
     private String to;
     private final Type type;
@@ -32,14 +29,7 @@ public class EMMessage {
 
     private EMMessage(Type type) {
         this.type = type;
-        synchronized (EMMessage.class) {
-            this.msgId = String.valueOf(nextId++);
-        }
         this.msgTime = System.currentTimeMillis();
-    }
-
-    public static EMMessage createSendMessage(Type type) {
-        return new EMMessage(type);
     }
 
     public static EMMessage createTxtSendMessage(String content, String username) {
@@ -52,7 +42,6 @@ public class EMMessage {
     /** The copy the addressee receives. */
     EMMessage copyForReceiver() {
         EMMessage copy = new EMMessage(type);
-        copy.msgId = msgId;
         copy.from = from;
         copy.to = to;
         copy.chatType = chatType;
@@ -76,10 +65,6 @@ public class EMMessage {
         return body;
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
     public String getFrom() {
         return from;
     }
@@ -100,10 +85,6 @@ public class EMMessage {
         return chatType;
     }
 
-    public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
-    }
-
     public Direct direct() {
         return direct;
     }
@@ -118,14 +99,6 @@ public class EMMessage {
 
     public void setUnread(boolean unread) {
         this.unread = unread;
-    }
-
-    public void setAttribute(String key, String value) {
-        attributes.put(key, value);
-    }
-
-    public void setAttribute(String key, int value) {
-        attributes.put(key, value);
     }
 
     public String getStringAttribute(String key) throws HyphenateException {

@@ -17,7 +17,6 @@ public class EaseUI {
     private static final EaseUI INSTANCE = new EaseUI();
 
     private boolean initialized;
-    private EaseAvatarOptions avatarOptions;
     private EaseUserProfileProvider userProfileProvider;
 
     private EaseUI() {
@@ -38,11 +37,6 @@ public class EaseUI {
     }
 
     public void setAvatarOptions(EaseAvatarOptions avatarOptions) {
-        this.avatarOptions = avatarOptions;
-    }
-
-    public EaseAvatarOptions getAvatarOptions() {
-        return avatarOptions;
     }
 
     public void setUserProfileProvider(EaseUserProfileProvider userProfileProvider) {

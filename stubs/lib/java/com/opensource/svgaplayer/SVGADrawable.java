@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer's SVGADrawable: draws a plain frame of an animation (its largest image, then the app's dynamic images and texts).
+// Stand-in for SVGAPlayer's SVGADrawable: draws a plain frame of an animation: the app's dynamic images and texts.
 package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
@@ -65,15 +65,6 @@ public class SVGADrawable extends Drawable {
         canvas.translate(getBounds().left + (getBounds().width() - boxWidth * scaleX) / 2f,
                 getBounds().top + (getBounds().height() - boxHeight * scaleY) / 2f);
         canvas.scale(scaleX, scaleY);
-        Bitmap largest = null;
-        for (Bitmap image : videoItem.images.values()) {
-            if (largest == null || image.getWidth() * image.getHeight() > largest.getWidth() * largest.getHeight()) {
-                largest = image;
-            }
-        }
-        if (largest != null) {
-            drawFitted(canvas, largest, new RectF(0, 0, boxWidth, boxHeight));
-        }
         // Dynamic images and texts sit in one row across the lower part of the view box.
         float rowHeight = boxHeight / 8f;
         float x = boxWidth / 10f;

@@ -1,23 +1,17 @@
-// Stand-in for SVGAPlayer's SVGAVideoEntity: a parsed animation (view box, frame rate, frame count and its images).
+// Stand-in for SVGAPlayer's SVGAVideoEntity: a parsed animation (view box, frame rate, frame count).
 package com.opensource.svgaplayer;
 
-import android.graphics.Bitmap;
-
 import com.opensource.svgaplayer.utils.SVGARect;
-
-import java.util.Map;
 
 public class SVGAVideoEntity {
     private final SVGARect videoSize;
     final int fps;
     final int frames;
-    final Map<String, Bitmap> images;
 
-    SVGAVideoEntity(SVGARect videoSize, int fps, int frames, Map<String, Bitmap> images) {
+    SVGAVideoEntity(SVGARect videoSize, int fps, int frames) {
         this.videoSize = videoSize;
         this.fps = fps;
         this.frames = frames;
-        this.images = images;
     }
 
     public SVGARect getVideoSize() {

@@ -1,11 +1,7 @@
-// Stand-in for FloatWindow's IFloatWindow: a built float window that can be shown and hidden.
+// Stand-in for FloatWindow's IFloatWindow: a built float window that can be shown.
 package com.yhao.floatwindow;
 
 public interface IFloatWindow {
 
     void show();
-
-    void hide();
-
-    boolean isShowing();
 }

@@ -2,13 +2,6 @@
 package com.hyphenate.easeui.domain;
 
 public class EaseAvatarOptions {
-    private int avatarShape;
-
     public void setAvatarShape(int avatarShape) {
-        this.avatarShape = avatarShape;
-    }
-
-    public int getAvatarShape() {
-        return avatarShape;
     }
 }

@@ -8,9 +8,7 @@ public class EaseUser {
     private String sex;
     private String age;
     private String level;
-    private String levelNum;
     private int isNew;
-    private String initialLetter;
 
     public EaseUser(String username) {
         this.username = username;
@@ -60,12 +58,7 @@ public class EaseUser {
         this.level = level;
     }
 
-    public String getLevelNum() {
-        return levelNum;
-    }
-
     public void setLevelNum(String levelNum) {
-        this.levelNum = levelNum;
     }
 
     public int getIsNew() {
@@ -74,13 +67,5 @@ public class EaseUser {
 
     public void setIsNew(int isNew) {
         this.isNew = isNew;
-    }
-
-    public String getInitialLetter() {
-        return initialLetter;
-    }
-
-    public void setInitialLetter(String initialLetter) {
-        this.initialLetter = initialLetter;
     }
 }

@@ -1,16 +1,11 @@
-// Stand-in for VasSonic's com.tencent.sonic.sdk.SonicEngine (web page accelerator): a single engine holding the app's runtime and config; pages load plainly.
+// Stand-in for VasSonic's com.tencent.sonic.sdk.SonicEngine (web page accelerator): a single engine, created once; pages load plainly.
 package com.tencent.sonic.sdk;
 
 public class SonicEngine {
 
     private static SonicEngine instance;
 
-    private final SonicRuntime runtime;
-    private final SonicConfig config;
-
-    private SonicEngine(SonicRuntime runtime, SonicConfig config) {
-        this.runtime = runtime;
-        this.config = config;
+    private SonicEngine() {
     }
 
     public static synchronized boolean isGetInstanceAllowed() {
@@ -18,20 +13,7 @@ public class SonicEngine {
     }
 
     public static synchronized SonicEngine createInstance(SonicRuntime runtime, SonicConfig config) {
-        if (instance == null) instance = new SonicEngine(runtime, config);
+        if (instance == null) instance = new SonicEngine();
         return instance;
-    }
-
-    public static synchronized SonicEngine getInstance() {
-        if (instance == null) throw new IllegalStateException("SonicEngine::createInstance() needs to be called before SonicEngine::getInstance()!");
-        return instance;
-    }
-
-    public SonicRuntime getRuntime() {
-        return runtime;
-    }
-
-    public SonicConfig getConfig() {
-        return config;
     }
 }
