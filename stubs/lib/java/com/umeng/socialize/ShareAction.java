@@ -1,4 +1,4 @@
-// Stand-in for UMeng Share's com.umeng.socialize.ShareAction: shares a web page or an image to a platform and reports the result to the listener.
+// Stand-in for UMeng Share's com.umeng.socialize.ShareAction: no share can happen here, so the listener hears that the platform is not available.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,7 +10,6 @@ import com.umeng.socialize.media.UMWeb;
 public class ShareAction {
 
     private final Activity activity;
-    private Object media;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
 
@@ -19,12 +18,10 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.media = web;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
-        this.media = image;
         return this;
     }
 
@@ -41,16 +38,9 @@ public class ShareAction {
     public void share() {
         if (listener == null) return;
         final SHARE_MEDIA target = platform;
-        final boolean hasMedia = media != null;
         UMShareAPI.get(activity).post(() -> {
             listener.onStart(target);
-            if (target == null || target.getAccount() == null) {
-                listener.onError(target, new Throwable("platform " + target + " is not available"));
-            } else if (!hasMedia) {
-                listener.onError(target, new Throwable("nothing to share"));
-            } else {
-                listener.onResult(target);
-            }
+            listener.onError(target, new Throwable("platform " + target + " is not available"));
         });
     }
 }

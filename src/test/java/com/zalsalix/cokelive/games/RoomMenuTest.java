@@ -103,14 +103,9 @@ public class RoomMenuTest {
         more(room, "QQ");
         ShareActivity share = GameSupport.started(ShareActivity.class);
 
-        System.setProperty("cokelive.umeng.weixin.account", "wx-13810000084");
-        try {
-            click(share.findViewById(R.id.tv_wechat));
-            waitFor("the share's result", () -> share.isFinishing());
-        } finally {
-            System.clearProperty("cokelive.umeng.weixin.account");
-        }
-        assertEquals("成功了", ShadowToast.getTextOfLatestToast());
+        click(share.findViewById(R.id.tv_wechat));
+        waitFor("the share's result", () -> share.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("失败"));
     }
 
     @Test

@@ -8,9 +8,6 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class PhoneNumberAuthHelper {
 
     public static final String ACCOUNT_SETTING = "cokelive.gatewayauth.account";
@@ -24,10 +21,6 @@ public class PhoneNumberAuthHelper {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private TokenResultListener tokenResultListener;
-    private AuthUIControlClickListener uiClickListener;
-    private AuthUIConfig authUIConfig;
-    private AuthRegisterXmlConfig registerXmlConfig;
-    private final Map<String, AuthRegisterViewConfig> registerViewConfigs = new HashMap<>();
 
     private PhoneNumberAuthHelper() {
     }
@@ -49,27 +42,21 @@ public class PhoneNumberAuthHelper {
     }
 
     public void setUIClickListener(AuthUIControlClickListener listener) {
-        this.uiClickListener = listener;
     }
 
     public void setAuthUIConfig(AuthUIConfig config) {
-        this.authUIConfig = config;
     }
 
     public void addAuthRegistViewConfig(String viewId, AuthRegisterViewConfig config) {
-        registerViewConfigs.put(viewId, config);
     }
 
     public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
-        this.registerXmlConfig = config;
     }
 
     public void removeAuthRegisterViewConfig() {
-        registerViewConfigs.clear();
     }
 
     public void removeAuthRegisterXmlConfig() {
-        registerXmlConfig = null;
     }
 
     /** Whether this machine can log in with its number: it has a carrier account. */
@@ -91,7 +78,7 @@ public class PhoneNumberAuthHelper {
         String account = account();
         handler.post(() -> {
             if (account != null) {
-                listener.onTokenSuccess("stand-in");
+                listener.onTokenSuccess(account);
             } else {
                 listener.onTokenFailed("", result(CODE_NO_MOBILE_NETWORK, "no carrier account", null));
             }
