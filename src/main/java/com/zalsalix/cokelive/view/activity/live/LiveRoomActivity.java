@@ -887,9 +887,17 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     /**
      * Marks the room to be reopened when the sub-page that opens next is left.
      */
-    private void openSubPage() {
+    private static void openSubPage() {
         awaitingOverlayPermission = true;
         isFloatingActive = false;
+    }
+
+    /**
+     * The report is written on the feedback page; leaving that page comes back to the room.
+     */
+    public static void openReport(Context context) {
+        openSubPage();
+        ActivityHelper.getInstance().openFeedback(context);
     }
 
     private void openRanking() {

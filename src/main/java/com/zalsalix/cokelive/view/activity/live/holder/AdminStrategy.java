@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalsalix.cokelive.entity.EnterRoomBean;
 import com.zalsalix.cokelive.entity.MgrButtonEntity;
-import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.presenter.PChatRoom;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.dialog.ManagerDialog;
@@ -191,13 +190,8 @@ public class AdminStrategy implements IUserStrategy {
                 .showDialog(((AppCompatActivity) context).getSupportFragmentManager());
     }
 
-    /**
-     * The report is written on the feedback page; leaving that page comes back to the room.
-     */
     @Override
     public void reportRoom(String roomId) {
-        LiveRoomActivity.awaitingOverlayPermission = true;
-        LiveRoomActivity.isFloatingActive = false;
-        ActivityHelper.getInstance().openFeedback(context);
+        LiveRoomActivity.openReport(context);
     }
 }

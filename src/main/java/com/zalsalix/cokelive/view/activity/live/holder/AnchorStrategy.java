@@ -219,13 +219,8 @@ public class AnchorStrategy implements IUserStrategy {
         return TextUtils.equals(nickName, userId);
     }
 
-    /**
-     * The report is written on the feedback page; leaving that page comes back to the room.
-     */
     @Override
     public void reportRoom(String roomId) {
-        LiveRoomActivity.awaitingOverlayPermission = true;
-        LiveRoomActivity.isFloatingActive = false;
-        ActivityHelper.getInstance().openFeedback(context);
+        LiveRoomActivity.openReport(context);
     }
 }
