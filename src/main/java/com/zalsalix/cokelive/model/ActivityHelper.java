@@ -22,6 +22,7 @@ import com.zalsalix.cokelive.view.activity.account.AuthenticationActivity;
 import com.zalsalix.cokelive.view.activity.account.BindPhoneActivity;
 import com.zalsalix.cokelive.view.activity.account.CreateUserInfoActivity;
 import com.zalsalix.cokelive.view.activity.account.LoginActivity;
+import com.zalsalix.cokelive.view.activity.account.MergeActivity;
 import com.zalsalix.cokelive.view.activity.chat.ChatActivity2;
 import com.zalsalix.cokelive.view.activity.live.AdminsActivity;
 import com.zalsalix.cokelive.view.activity.live.BroadcastWallActivity;
@@ -440,6 +441,16 @@ public class ActivityHelper {
         extras = new Bundle();
         extras.putParcelable("LOGIN_DATA", loginBean);
         ActivityUtils.startActivity(context, CreateUserInfoActivity.class, extras);
+    }
+
+    /**
+     * 合并账号
+     */
+    public void openMerge(Context context, LoginBean thirdInfo, LoginBean phoneInfo) {
+        extras = new Bundle();
+        extras.putParcelable("thirdInfo", thirdInfo);
+        extras.putParcelable("phoneInfo", phoneInfo);
+        ActivityUtils.startActivity(context, MergeActivity.class, extras);
     }
 
     /**

@@ -658,7 +658,7 @@ public class LoginActivity extends BaseMvpActivity<PLogin> implements ICLogin.Vi
 
     @Override
     public void showMultiAccount(MultiAccountBean bean) {
-        startActivity(new Intent(this, MergeActivity.class).putExtra("thirdInfo", bean.getThirdInfo()).putExtra("phoneInfo", bean.getPhoneInfo()));
+        ActivityHelper.getInstance().openMerge(context, bean.getThirdInfo(), bean.getPhoneInfo());
     }
 
     private void checkAppVersion(String version, String url, String desc, String isOpt) {
