@@ -168,6 +168,7 @@ public class MineScreensTest {
         Intent shop = new Intent(RuntimeEnvironment.getApplication(), MakeUpActivity.class).putExtra("flag", "1");
         MakeUpActivity makeUp = Robolectric.buildActivity(MakeUpActivity.class, shop).setup().get();
         DrivingFragment mounts = firstPage(makeUp);
+        assertFalse(visibleTexts(row(mounts, 0)).contains("使用中"));
         click(row(mounts, 0));
         assertEquals("购买", text(makeUp, R.id.btn));
         click(mounts.getView().findViewById(R.id.btn));
@@ -189,6 +190,7 @@ public class MineScreensTest {
         waitFor("switched on", () -> "已启用".equals(toast()));
         assertEquals("禁用", text(mine, R.id.btn));
         waitFor("the list again", () -> list.getAdapter() != before && list.getChildCount() == 1);
+        assertTrue(visibleTexts(row(owned, 0)).contains("使用中"));
         click(row(owned, 0));
         assertEquals("禁用", text(mine, R.id.btn));
     }
