@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -19,34 +20,71 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.zalsalix.cokelive.entity.LoginBean;
+import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.model.DataModel;
 import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
 import com.zalsalix.cokelive.net.RetrofitFactory;
 import com.zalsalix.cokelive.standin.StandInServer;
+import com.zalsalix.cokelive.view.activity.MainActivity;
 import com.zalsalix.cokelive.view.activity.account.LoginActivity;
+import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomInfoActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import okio.Okio;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the app's tests share: waiting on the main looper, the screen's texts, a picture of it. */
+/**
+ * What the app's tests share: users and calls on the stand-in server, waiting on the main looper, a person's
+ * taps, the screens and fragments the app shows, the screen's texts, a picture of it, the room screen.
+ */
 public final class AppTestSupport {
 
     private AppTestSupport() {
+    }
+
+    /** The app's own way to the server (its DataModel), with the app's session. */
+    public static DataModel model() {
+        return new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest()));
+    }
+
+    /** Another user, logged in with an SMS code on the server only (the app keeps its session). */
+    public static LoginBean otherUser(StandInServer server, String phone) {
+        model().getLoginCode(phone).blockingFirst();
+        return model().userLogin(phone, server.lastSmsCode("login", phone)).blockingFirst().getData().getInfo();
     }
 
     /**
@@ -56,11 +94,67 @@ public final class AppTestSupport {
     public static LoginBean signIn(StandInServer server, String phone) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor("the config", () -> server.getChatUrl().equals(SPHelper.getChatServer()));
-        DataModel model = new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest()));
-        model.getLoginCode(phone).blockingFirst();
-        LoginBean bean = model.userLogin(phone, server.lastSmsCode("login", phone)).blockingFirst().getData().getInfo();
+        LoginBean bean = otherUser(server, phone);
         login.showLogin(bean);
         return bean;
+    }
+
+    /** One call to the server as the user; fields go as name, value pairs. Returns the answer's JSON. */
+    public static String call(StandInServer server, LoginBean user, String service, String... fields) {
+        return call(server, String.valueOf(user.getId()), user.getToken(), service, fields);
+    }
+
+    /** One call to the server with the app's session (the signed-in user's). */
+    public static String callAsSignedIn(StandInServer server, String service, String... fields) {
+        return call(server, SPHelper.getUid(), SPHelper.getToken(), service, fields);
+    }
+
+    private static String call(StandInServer server, String uid, String token, String service, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder("service=" + service + "&uid=" + uid + "&token=" + token);
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.getApiUrl()).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return Okio.buffer(Okio.source(in)).readUtf8();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A room of the owner's with the password ("" for none), in the room class; returns its id. */
+    public static String createRoom(StandInServer server, LoginBean owner, String title, String password, String classId) {
+        String answer = call(server, owner, "Live.createRoom", "title", title, "type", "0", "spic", "",
+                "password", password, "cate_id", classId);
+        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("info")
+                .get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The user pays a recharge of the yuan (10 diamonds a yuan), marked paid on the stand-in server. */
+    public static void topUp(StandInServer server, LoginBean user, String yuan) {
+        topUp(server, String.valueOf(user.getId()), user.getToken(), yuan);
+    }
+
+    /** The signed-in user pays a recharge of the yuan. */
+    public static void topUp(StandInServer server, String yuan) {
+        topUp(server, SPHelper.getUid(), SPHelper.getToken(), yuan);
+    }
+
+    private static void topUp(StandInServer server, String uid, String token, String yuan) {
+        call(server, uid, token, "Charge.getWxOrder", "fee", yuan, "body", "钻石");
+        server.markOrderPaid(server.lastOrderId(Integer.parseInt(uid)));
+    }
+
+    /** The signed-in user's diamonds on the server. */
+    public static long diamonds() {
+        return Long.parseLong(model().getWalletInfo().blockingFirst().getData().getInfo().getDiamond());
     }
 
     /**
@@ -72,8 +166,16 @@ public final class AppTestSupport {
         long wait = Math.max(1100, lastTapAt + 1100 - SystemClock.elapsedRealtime());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
         lastTapAt = SystemClock.elapsedRealtime();
+        // ButterKnife drops taps until a post on the main looper takes them again; a post left over
+        // from an earlier test went with that test's looper, so the flag is set as the post sets it.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         assertTrue("clickable", view.performClick());
-        // ButterKnife takes taps again only once the main looper has run what the tap posted.
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -90,6 +192,133 @@ public final class AppTestSupport {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Lets the clock run on by a frame, so that posted layouts (and the pages they create) happen. */
+    public static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        return true;
+    }
+
+    /** The text of the app's latest toast (ToastUtil shows its own view), after the posts that show it; null when none. */
+    public static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null
+                : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    /** The next screen of the type the app starts, waited for; screens started before it are passed over. */
+    public static Intent nextStarted(Class<? extends Activity> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(type.getSimpleName(), () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** Builds the next screen of the type the app starts (see nextStarted), with the intent the app gave it. */
+    public static <T extends Activity> T follow(Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
+    }
+
+    /** The class of the next screen the app started (taken off the list), or null. */
+    public static String nextScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Opens the main tabs as the login does (null: a saved login), the screens started before passed over. */
+    public static MainActivity openMain(LoginBean login) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ActivityHelper.getInstance().openMain(RuntimeEnvironment.getApplication(), login);
+        return follow(MainActivity.class);
+    }
+
+    /** The fragment (a page, a dialog) of the type the manager holds now, its fragments' own included, or null. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? fragment(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    /** The fragment of the type under the manager, waited for. */
+    public static <T extends Fragment> T waitForFragment(FragmentManager manager, Class<T> type) throws InterruptedException {
+        waitFor(type.getSimpleName(), () -> frame() && fragment(manager, type) != null);
+        return fragment(manager, type);
+    }
+
+    /** The row of the list showing the text, or null; the list is laid out first, a frame on. */
+    public static View row(RecyclerView list, String text) {
+        frame();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under the root (depth first), or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id that is no row of a list (rows may reuse the screen's ids), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T outsideLists(View root, int id) {
+        if (root.getId() == id) {
+            return (T) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && !(root instanceof RecyclerView) && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = outsideLists(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the label with the id under the root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(window(activity), id);
+    }
+
+    /** The index-th title of the tab strip (R.id.indicator) under the view. */
+    public static View tab(View root, int index) {
+        MagicIndicator indicator = root.findViewById(R.id.indicator);
+        return ((CommonNavigator) indicator.getChildAt(0)).getTitleContainer().getChildAt(index);
     }
 
     /** The texts of the visible TextViews (and buttons, edit fields) under the view. */
@@ -151,13 +380,42 @@ public final class AppTestSupport {
     public static LiveRoomInfoActivity roomInfo(Activity room) throws InterruptedException {
         RecyclerView menu = roomMenu(room);
         assertEquals("房间信息", visibleTexts(menu.getChildAt(0)).get(0));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(menu.getChildAt(0));
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LiveRoomInfoActivity info = Robolectric.buildActivity(LiveRoomInfoActivity.class, open).setup().get();
+        LiveRoomInfoActivity info = follow(LiveRoomInfoActivity.class);
         waitFor("the room's data", () -> ((TextView) info.findViewById(R.id.et_room_name)).length() > 0);
         return info;
     }
+
+    /**
+     * Enters the room as the app's lists do (ActivityHelper.enterRoomById), the microphone allowed, and waits for
+     * its name. One room screen at a time, as on a phone: the one entered before is left first.
+     */
+    public static ActivityController<LiveRoomActivity> enterRoom(String roomId) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ActivityHelper.getInstance().enterRoomById(RuntimeEnvironment.getApplication(), roomId, null);
+        ActivityController<LiveRoomActivity> room = roomScreen(nextStarted(LiveRoomActivity.class));
+        TextView name = room.get().findViewById(R.id.tv_room_name);
+        waitFor("the room", () -> roomId.equals(LiveRoomActivity.currentRoomId) && name.length() > 0);
+        return room;
+    }
+
+    /** Builds the room screen the app started, after leaving the one before; leaveRoom() leaves it. */
+    public static ActivityController<LiveRoomActivity> roomScreen(Intent intent) {
+        leaveRoom();
+        openRoom = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        return openRoom;
+    }
+
+    /** Closes the room screen: the room, its channel and the app's one open room go with it. */
+    public static void leaveRoom() {
+        if (openRoom != null) {
+            openRoom.pause().stop().destroy();
+            openRoom = null;
+        }
+    }
+
+    private static ActivityController<LiveRoomActivity> openRoom;
 
     /**
      * Puts pictures (a solid colour each) in the device's media store, newest last, as a person's

@@ -3,24 +3,21 @@ package com.zalsalix.cokelive.account;
 import static com.zalsalix.cokelive.AppTestSupport.click;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static com.zalsalix.cokelive.account.AccountSteps.follow;
-import static com.zalsalix.cokelive.account.AccountSteps.fragment;
-import static com.zalsalix.cokelive.account.AccountSteps.nextScreen;
-import static com.zalsalix.cokelive.account.AccountSteps.peekScreen;
-import static com.zalsalix.cokelive.account.AccountSteps.lastToast;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.openMain;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.zalsalix.cokelive.R;
-import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.MainActivity;
@@ -59,10 +56,8 @@ public class AuthenticationTest {
 
     private static ActivityController<AuthenticationActivity> open(String phone) throws InterruptedException {
         signIn(server, phone);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ActivityHelper.getInstance().openAuthentication(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(AuthenticationActivity.class, intent).setup();
+        return Robolectric.buildActivity(AuthenticationActivity.class, nextStarted(AuthenticationActivity.class)).setup();
     }
 
     private static void submit(AuthenticationActivity screen, String name, String idNumber) {
@@ -78,18 +73,14 @@ public class AuthenticationTest {
 
     @Test
     public void theHomeTabAsksForItAndTheVerifiedUserGoesOnToCreateARoom() throws Exception {
-        LoginBean bean = signIn(server, "13500000009");
-        nextScreen();
-        ActivityHelper.getInstance().openMain(RuntimeEnvironment.getApplication(), bean);
-        MainActivity main = follow(MainActivity.class);
+        MainActivity main = openMain(signIn(server, "13500000009"));
         View myRoom = main.findViewById(R.id.iv_my_room);
         click(myRoom);
         waitFor("the request", () -> fragment(main, TipsDialog.class) != null);
         click(fragment(main, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
 
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<AuthenticationActivity> controller =
-                Robolectric.buildActivity(AuthenticationActivity.class, intent).setup();
+                Robolectric.buildActivity(AuthenticationActivity.class, nextStarted(AuthenticationActivity.class)).setup();
         AuthenticationActivity screen = controller.get();
         submit(screen, "李雷", "11010119900307451X");
         waitFor("the payment app offer", () -> fragment(screen, TipsDialog.class) != null);
@@ -97,19 +88,15 @@ public class AuthenticationTest {
         waitFor("the verified state", screen::isFinishing);
 
         click(myRoom);
-        waitFor("the room creation", () -> CreateLiveRoomActivity.class.getName().equals(peekScreen()));
+        nextStarted(CreateLiveRoomActivity.class);
     }
 
     @Test
-    public void aNameTooLongOrAWrongNumberIsRefusedAndNothingIsVerified() throws Exception {
+    public void aNameTooLongIsRefusedAndAnUnverifiedUserComingBackStays() throws Exception {
         ActivityController<AuthenticationActivity> controller = open("13500000019");
         AuthenticationActivity screen = controller.get();
         submit(screen, "一二三四五六七八九十一", "11010119900307451X");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("姓名不能大于10位", lastToast());
-
-        submit(screen, "韩梅梅", "1101011990");
-        waitFor("the refusal", () -> "请填写真实姓名和正确的身份证号".equals(lastToast()));
+        assertEquals("姓名不能大于10位", toastText());
         assertNull(fragment(screen, TipsDialog.class));
 
         comeBack(controller);

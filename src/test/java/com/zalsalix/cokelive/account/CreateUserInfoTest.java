@@ -3,9 +3,9 @@ package com.zalsalix.cokelive.account;
 import static com.zalsalix.cokelive.AppTestSupport.click;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static com.zalsalix.cokelive.account.AccountSteps.follow;
-import static com.zalsalix.cokelive.account.AccountSteps.lastToast;
-import static com.zalsalix.cokelive.account.AccountSteps.nextScreen;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.nextScreen;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,9 +76,7 @@ public class CreateUserInfoTest {
     public void withoutAHomeProvinceNothingIsSent() throws Exception {
         CreateUserInfoActivity form = fill("13600000018", "晨光");
         click(form.findViewById(R.id.btn_confirm));
-        waitFor("the message", () -> lastToast() != null);
-
-        assertEquals("请选择家乡", lastToast());
+        assertEquals("请选择家乡", toastText());
         assertFalse(form.isFinishing());
         assertNull(nextScreen());
         assertEquals(true, signIn(server, "13600000018").isNeedSetInfo());

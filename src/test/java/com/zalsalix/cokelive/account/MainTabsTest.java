@@ -4,9 +4,9 @@ import static com.zalsalix.cokelive.AppTestSupport.click;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static com.zalsalix.cokelive.account.AccountSteps.follow;
-import static com.zalsalix.cokelive.account.AccountSteps.fragment;
-import static com.zalsalix.cokelive.account.AccountSteps.nextScreen;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.openMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,13 +19,8 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.em.EMHelper;
-import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.entity.square.PublishRequestBean;
-import com.zalsalix.cokelive.model.ActivityHelper;
-import com.zalsalix.cokelive.model.DataModel;
 import com.zalsalix.cokelive.model.SPHelper;
-import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
-import com.zalsalix.cokelive.net.RetrofitFactory;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.MainActivity;
 import com.zalsalix.cokelive.view.fragment.HomeFragment2;
@@ -38,7 +33,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -61,13 +55,6 @@ public class MainTabsTest {
         server.stop();
     }
 
-    private static MainActivity openMain(String phone) throws InterruptedException {
-        LoginBean bean = signIn(server, phone);
-        nextScreen();
-        ActivityHelper.getInstance().openMain(RuntimeEnvironment.getApplication(), bean);
-        return follow(MainActivity.class);
-    }
-
     private static void tab(MainActivity main, int button, Class<? extends Fragment> page, String content)
             throws InterruptedException {
         click(main.findViewById(button));
@@ -81,12 +68,11 @@ public class MainTabsTest {
 
     @Test
     public void theTabsSwitchAndEachShowsItsContent() throws Exception {
-        DataModel model = new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest()));
         signIn(server, "13400000020");
-        model.createRoom("阳光电台", "1", "", "", "1").blockingFirst();
-        model.addSquare(new PublishRequestBean("0", "", "今天天气不错", "", 0, 0, "0", "")).blockingFirst();
+        model().createRoom("阳光电台", "1", "", "", "1").blockingFirst();
+        model().addSquare(new PublishRequestBean("0", "", "今天天气不错", "", 0, 0, "0", "")).blockingFirst();
 
-        MainActivity main = openMain("13400000010");
+        MainActivity main = openMain(signIn(server, "13400000010"));
         String me = SPHelper.getUid();
         waitFor("the rooms on the home tab", () -> visibleTexts(main.findViewById(R.id.fl_main)).contains("阳光电台"));
         tab(main, R.id.tv_square, SquareFragment.class, "今天天气不错");
@@ -98,20 +84,17 @@ public class MainTabsTest {
     @Test
     public void withASavedLoginTheParentalModeComesFromTheServer() throws Exception {
         signIn(server, "13400000040");
-        nextScreen();
-        new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest())).setPatriarch("1234").blockingFirst();
+        model().setPatriarch("1234").blockingFirst();
         SPHelper.setParentalControl(false);
 
-        // the start with a saved login opens the tabs without a login answer
-        ActivityHelper.getInstance().openMain(RuntimeEnvironment.getApplication(), null);
-        follow(MainActivity.class);
+        openMain(null); // the start with a saved login opens the tabs without a login answer
         waitFor("the parental mode", SPHelper::isParentalControl);
     }
 
     @Test
     public void aChatMessageFromAnotherUserShowsTheUnreadBadge() throws Exception {
         EMClient.getInstance().logout(true, null);
-        MainActivity main = openMain("13400000030");
+        MainActivity main = openMain(signIn(server, "13400000030"));
         String me = SPHelper.getUid();
         TextView badge = main.findViewById(R.id.tv_unread);
         assertEquals(View.GONE, badge.getVisibility());

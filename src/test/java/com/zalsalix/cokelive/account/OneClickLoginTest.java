@@ -3,15 +3,14 @@ package com.zalsalix.cokelive.account;
 import static com.zalsalix.cokelive.AppTestSupport.click;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static com.zalsalix.cokelive.account.AccountSteps.lastToast;
-import static com.zalsalix.cokelive.account.AccountSteps.nextScreen;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.nextScreen;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job: one-click login with this phone's number (the carrier's account), on a start after the
@@ -74,9 +72,7 @@ public class OneClickLoginTest {
         LoginActivity login = start("13900000011");
         waitFor("the login", login::isFinishing);
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CreateUserInfoActivity.class.getName(), next.getComponent().getClassName());
-        LoginBean oneClick = next.getParcelableExtra("LOGIN_DATA");
+        LoginBean oneClick = nextStarted(CreateUserInfoActivity.class).getParcelableExtra("LOGIN_DATA");
         assertEquals(oneClick.getToken(), SPHelper.getToken());
         // the account is the number's: a code login with it finds the same user
         assertEquals(oneClick.getId(), signIn(server, "13900000011").getId());
@@ -87,7 +83,7 @@ public class OneClickLoginTest {
         System.setProperty(PhoneNumberAuthHelper.ACCOUNT_SETTING, "13900000021");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor("the config", () -> server.getChatUrl().equals(SPHelper.getChatServer()));
-        TipsDialog agreement = AccountSteps.fragment(login, TipsDialog.class);
+        TipsDialog agreement = fragment(login, TipsDialog.class);
         assertNull(nextScreen());
 
         click(agreement.getDialog().findViewById(R.id.tv_confirm));
@@ -108,9 +104,7 @@ public class OneClickLoginTest {
     @Test
     public void aTokenTheServerCannotReadKeepsTheLoginScreen() throws Exception {
         LoginActivity login = start("not-a-number");
-        waitFor("the refusal", () -> lastToast() != null);
-        assertEquals("本机号码获取失败", lastToast());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the refusal", () -> "本机号码获取失败".equals(toastText()));
         assertFalse(login.isFinishing());
         assertNull(nextScreen());
         assertEquals("", SPHelper.getToken());

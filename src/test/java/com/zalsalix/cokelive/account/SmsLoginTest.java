@@ -1,18 +1,17 @@
 package com.zalsalix.cokelive.account;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
-
-import androidx.fragment.app.Fragment;
 
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.model.SPHelper;
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job: log in with an SMS code, from the login screen on (a new user goes on to fill in the profile). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,36 +45,23 @@ public class SmsLoginTest {
         server.stop();
     }
 
-    private static LoginCodeDialog codeDialog(LoginActivity login) {
-        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LoginCodeDialog) {
-                return (LoginCodeDialog) fragment;
-            }
-        }
-        return null;
-    }
-
     private static LoginActivity askForCode(String phone) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         click(login.findViewById(R.id.btn_sign_in));
-        waitFor("the code dialog", () -> codeDialog(login) != null);
+        waitFor("the code dialog", () -> fragment(login, LoginCodeDialog.class) != null);
         return login;
     }
 
     @Test
     public void theCodeSentToThePhoneLogsInAndANewUserFillsInTheProfile() throws Exception {
         LoginActivity login = askForCode("13800000001");
-        String code = server.lastSmsCode("login", "13800000001");
-        assertNotNull(code);
-
-        Dialog dialog = codeDialog(login).getDialog();
-        ((EditText) dialog.findViewById(R.id.et_code)).setText(code);
+        Dialog dialog = fragment(login, LoginCodeDialog.class).getDialog();
+        ((EditText) dialog.findViewById(R.id.et_code)).setText(server.lastSmsCode("login", "13800000001"));
         click(dialog.findViewById(R.id.btn_sign_in));
         waitFor("the main tabs", () -> login.isFinishing());
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CreateUserInfoActivity.class.getName(), next.getComponent().getClassName());
+        nextStarted(CreateUserInfoActivity.class);
         assertTrue(SPHelper.getToken().length() > 0);
         assertTrue(Integer.parseInt(SPHelper.getUid()) > 0);
     }
@@ -84,12 +71,11 @@ public class SmsLoginTest {
         LoginActivity login = askForCode("13800000002");
         String wrong = "0".equals(server.lastSmsCode("login", "13800000002").substring(0, 1)) ? "1111" : "0000";
 
-        Dialog dialog = codeDialog(login).getDialog();
+        Dialog dialog = fragment(login, LoginCodeDialog.class).getDialog();
         ((EditText) dialog.findViewById(R.id.et_code)).setText(wrong);
+        ShadowToast.reset();
         click(dialog.findViewById(R.id.btn_sign_in));
-        waitFor("the refusal", () -> server.lastSmsCode("login", "13800000002") != null);
-        Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor("the refusal", () -> toastText() != null);
 
         assertTrue(!login.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

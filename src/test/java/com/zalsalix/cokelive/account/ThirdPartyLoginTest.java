@@ -3,11 +3,11 @@ package com.zalsalix.cokelive.account;
 import static com.zalsalix.cokelive.AppTestSupport.click;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static com.zalsalix.cokelive.account.AccountSteps.follow;
-import static com.zalsalix.cokelive.account.AccountSteps.fragment;
-import static com.zalsalix.cokelive.account.AccountSteps.lastToast;
-import static com.zalsalix.cokelive.account.AccountSteps.nextScreen;
-import static com.zalsalix.cokelive.account.AccountSteps.peekScreen;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.nextScreen;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,10 +17,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.zalsalix.cokelive.R;
-import com.zalsalix.cokelive.model.DataModel;
 import com.zalsalix.cokelive.model.SPHelper;
-import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
-import com.zalsalix.cokelive.net.RetrofitFactory;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.account.BindPhoneActivity;
 import com.zalsalix.cokelive.view.activity.account.CreateUserInfoActivity;
@@ -64,10 +61,6 @@ public class ThirdPartyLoginTest {
         System.clearProperty(QQ);
     }
 
-    private static DataModel model() {
-        return new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest()));
-    }
-
     /** The platform account bound to the phone beforehand, as the binding screen does it. */
     private static int bound(String platform, String openId, String phone) {
         model().getBindingCode(phone).blockingFirst();
@@ -97,7 +90,6 @@ public class ThirdPartyLoginTest {
     @Test
     public void aWechatAccountWithoutAPhoneBindsOneWithItsCodeAndLogsIn() throws Exception {
         LoginActivity login = tap(WEIXIN, "wx-open-6", R.id.iv_wechat);
-        waitFor("the binding screen", () -> BindPhoneActivity.class.getName().equals(peekScreen()));
         BindPhoneActivity bind = follow(BindPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13700000006");
         click(bind.findViewById(R.id.btn_confirm));
@@ -117,7 +109,6 @@ public class ThirdPartyLoginTest {
     @Test
     public void aWrongBindingCodeBindsNothing() throws Exception {
         tap(WEIXIN, "wx-open-6b", R.id.iv_wechat);
-        waitFor("the binding screen", () -> BindPhoneActivity.class.getName().equals(peekScreen()));
         BindPhoneActivity bind = follow(BindPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13700000016");
         click(bind.findViewById(R.id.btn_confirm));
@@ -127,7 +118,7 @@ public class ThirdPartyLoginTest {
         Dialog dialog = fragment(bind, LoginCodeDialog.class).getDialog();
         ((EditText) dialog.findViewById(R.id.et_code)).setText(code.startsWith("0") ? "1111" : "0000");
         click(dialog.findViewById(R.id.btn_sign_in));
-        waitFor("the refusal", () -> "验证码错误".equals(lastToast()));
+        waitFor("the refusal", () -> "验证码错误".equals(toastText()));
 
         assertFalse(bind.isFinishing());
         assertNull(nextScreen());
@@ -143,7 +134,6 @@ public class ThirdPartyLoginTest {
         bound("wx", "wx-open-7", "13700000007");
 
         tap(WEIXIN, "wx-open-7", R.id.iv_wechat);
-        waitFor("the choice", () -> MergeActivity.class.getName().equals(peekScreen()));
         MergeActivity merge = follow(MergeActivity.class);
         click(merge.findViewById(R.id.ll_phone));
         click(merge.findViewById(R.id.bt_merge));
