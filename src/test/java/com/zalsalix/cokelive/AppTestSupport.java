@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -366,6 +367,10 @@ public final class AppTestSupport {
 
     public static View window(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    public static View window(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
     }
 
     /** Taps the live room's top "more" button; returns its menu's list, drawn. */

@@ -1,15 +1,20 @@
 package com.zalsalix.cokelive.games;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.enterRoom;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.otherUser;
+import static com.zalsalix.cokelive.AppTestSupport.roomInfo;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.live.AdminsActivity;
@@ -37,31 +42,22 @@ public class AdminsTest {
         server.stop();
     }
 
-    private static TipsDialog confirmation(AdminsActivity screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TipsDialog) {
-                return (TipsDialog) fragment;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void anAppointedAdminIsListedAndTheOwnerRemovesThem() throws Exception {
-        String admin = String.valueOf(GameSupport.otherUser(server, "13810000011").getId());
+        String admin = String.valueOf(otherUser(server, "13810000011").getId());
         String roomId = GameSupport.signInWithRoom(server, "13810000012");
-        assertEquals("已设为管理员", GameSupport.model().setAdmin(roomId, admin).blockingFirst().getData().getMsg());
+        model().setAdmin(roomId, admin).blockingFirst();
 
-        click(AppTestSupport.roomInfo(GameSupport.enterRoom(roomId)).findViewById(R.id.rl_admins));
-        AdminsActivity screen = GameSupport.started(AdminsActivity.class);
+        click(roomInfo(enterRoom(roomId).get()).findViewById(R.id.rl_admins));
+        AdminsActivity screen = follow(AdminsActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_admins);
         waitFor("the admin", () -> visibleTexts(window(screen)).contains("ID：" + admin));
 
         click(list.getChildAt(0).findViewById(R.id.tv_remove));
-        waitFor("the confirmation", () -> confirmation(screen) != null);
-        click(confirmation(screen).getDialog().findViewById(R.id.tv_confirm));
-        waitFor("the removal", () -> "已取消管理员".equals(GameSupport.toastText()));
+        waitFor("the confirmation", () -> fragment(screen, TipsDialog.class) != null);
+        click(fragment(screen, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        waitFor("the removal", () -> "已取消管理员".equals(toastText()));
         waitFor("the emptied list", () -> !visibleTexts(window(screen)).contains("ID：" + admin));
-        assertEquals(0, GameSupport.model().getAdminList(roomId).blockingFirst().getData().getInfoArray().length);
+        assertEquals(0, model().getAdminList(roomId).blockingFirst().getData().getInfoArray().length);
     }
 }

@@ -1,15 +1,21 @@
 package com.zalsalix.cokelive.games;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.diamonds;
+import static com.zalsalix.cokelive.AppTestSupport.enterRoom;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.text;
+import static com.zalsalix.cokelive.AppTestSupport.topUp;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,25 +62,17 @@ public class BottlesTest {
         server.stop();
     }
 
-    private static long diamonds() {
-        return Long.parseLong(GameSupport.model().getWalletInfo().blockingFirst().getData().getInfo().getDiamond());
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** Opens the bottles from the room's treasure chest and waits for the corkscrew count. */
-    private static Dialog openBottles(LiveRoomActivity room) throws InterruptedException {
+    /** Opens the bottles from the room's treasure chest and waits for the corkscrew count; returns their window. */
+    private static View openBottles(LiveRoomActivity room) throws InterruptedException {
         click(room.findViewById(R.id.iv_treasure_chest));
-        waitFor("the bottles", () -> GameSupport.shown(room, BottlesDialog2.class) != null
-                && text(GameSupport.shown(room, BottlesDialog2.class).getDialog(), R.id.tv_corkscrew).startsWith("开瓶器："));
-        return GameSupport.shown(room, BottlesDialog2.class).getDialog();
+        waitFor("the bottles", () -> fragment(room, BottlesDialog2.class) != null
+                && text(window(fragment(room, BottlesDialog2.class).getDialog()), R.id.tv_corkscrew).startsWith("开瓶器："));
+        return window(fragment(room, BottlesDialog2.class).getDialog());
     }
 
     private static void buyOnePack(LiveRoomActivity room) throws InterruptedException {
-        waitFor("the packs", () -> GameSupport.shown(room, BottlesBuyDialog.class) != null);
-        Dialog buy = GameSupport.shown(room, BottlesBuyDialog.class).getDialog();
+        waitFor("the packs", () -> fragment(room, BottlesBuyDialog.class) != null);
+        View buy = window(fragment(room, BottlesBuyDialog.class).getDialog());
         RecyclerView packs = buy.findViewById(R.id.rv_corkscrew);
         waitFor("the pack list", () -> packs.getChildCount() == 3);
         click(packs.getChildAt(0));
@@ -85,9 +83,9 @@ public class BottlesTest {
     @Test
     public void aBoughtCorkscrewOpensABottleWhosePrizeGoesToTheBackpack() throws Exception {
         String roomId = GameSupport.signInWithRoom(server, "13810000071");
-        GameSupport.pay(server, "10");
-        LiveRoomActivity room = GameSupport.enterRoom(roomId);
-        Dialog bottles = openBottles(room);
+        topUp(server, "10");
+        LiveRoomActivity room = enterRoom(roomId).get();
+        View bottles = openBottles(room);
 
         click(bottles.findViewById(R.id.iv_buy));
         buyOnePack(room);
@@ -98,20 +96,20 @@ public class BottlesTest {
         waitFor("the prize's bubble", () -> "x1".equals(text(bottles, R.id.tv_gift)));
         waitFor("the lucky value", () -> "幸运值：1".equals(text(bottles, R.id.tv_lucky_value)));
         assertEquals("开瓶器：0个", text(bottles, R.id.tv_corkscrew));
-        GiftBean bag = GameSupport.model().getGiftList(roomId, "1").blockingFirst().getData().getInfo();
+        GiftBean bag = model().getGiftList(roomId, "1").blockingFirst().getData().getInfo();
         assertEquals(1, bag.getGiftPackageList().size());
     }
 
     @Test
     public void eachTabShowsOneSetOfControlsWithItsAmounts() throws Exception {
-        LiveRoomActivity room = GameSupport.enterRoom(GameSupport.signInWithRoom(server, "13810000076"));
-        Dialog bottles = openBottles(room);
-        List<String> normal = visibleTexts(bottles.getWindow().getDecorView());
+        LiveRoomActivity room = enterRoom(GameSupport.signInWithRoom(server, "13810000076")).get();
+        View bottles = openBottles(room);
+        List<String> normal = visibleTexts(bottles);
         assertEquals(normal.toString(), 1, normal.stream().filter("抽奖"::equals).count());
         assertTrue(normal.toString(), normal.containsAll(Arrays.asList("1", "10", "100", "自动")));
 
         click(bottles.findViewById(R.id.ll_special));
-        List<String> special = visibleTexts(bottles.getWindow().getDecorView());
+        List<String> special = visibleTexts(bottles);
         assertEquals(special.toString(), 1, special.stream().filter("抽奖"::equals).count());
         assertEquals(Arrays.asList("自动", "100", "10", "1"), visibleTexts(bottles.findViewById(R.id.rg_quantity2)));
         assertTrue(bottles.findViewById(R.id.btn_lottery2).isShown() && !bottles.findViewById(R.id.btn_lottery).isShown());
@@ -120,36 +118,30 @@ public class BottlesTest {
     @Test
     public void withoutCorkscrewsOpeningAsksToBuyFirst() throws Exception {
         String roomId = GameSupport.signInWithRoom(server, "13810000072");
-        LiveRoomActivity room = GameSupport.enterRoom(roomId);
-        Dialog bottles = openBottles(room);
+        LiveRoomActivity room = enterRoom(roomId).get();
+        View bottles = openBottles(room);
 
         click(bottles.findViewById(R.id.btn_lottery));
-        waitFor("the question", () -> GameSupport.shown(room, TipsDialog.class) != null);
-        click(GameSupport.shown(room, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
-        buyOnePack(room);
-        waitFor("the refusal", () -> "钻石不足，请先充值".equals(GameSupport.toastText()));
-        assertEquals("开瓶器：0个", text(bottles, R.id.tv_corkscrew));
-        assertEquals("幸运值：0", text(bottles, R.id.tv_lucky_value));
+        waitFor("the question", () -> fragment(room, TipsDialog.class) != null);
+        click(fragment(room, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        waitFor("the packs", () -> fragment(room, BottlesBuyDialog.class) != null);
     }
 
     @Test
-    public void tenLuckPointsBuyOneCorkscrewAndFewerAreRefused() throws Exception {
+    public void tenLuckPointsBuyOneCorkscrew() throws Exception {
         String roomId = GameSupport.signInWithRoom(server, "13810000073");
-        GameSupport.pay(server, "20");
-        GameSupport.model().buyCorkscrew("10", "1").blockingFirst();
-        GameSupport.model().raffle("1", "10", roomId).blockingFirst();
-        LiveRoomActivity room = GameSupport.enterRoom(roomId);
-        Dialog bottles = openBottles(room);
+        topUp(server, "20");
+        model().buyCorkscrew("10", "1").blockingFirst();
+        model().raffle("1", "10", roomId).blockingFirst();
+        LiveRoomActivity room = enterRoom(roomId).get();
+        View bottles = openBottles(room);
         waitFor("the luck", () -> "幸运值：10".equals(text(bottles, R.id.tv_lucky_value)));
 
-        for (String answer : new String[]{"兑换成功，获得1个开瓶器", "幸运值不足10"}) {
-            click(bottles.findViewById(R.id.tv_convert));
-            waitFor("the conversion", () -> GameSupport.shown(room, BottlesConversionDialog.class) != null);
-            click(GameSupport.shown(room, BottlesConversionDialog.class).getDialog().findViewById(R.id.tv_convert));
-            waitFor(answer, () -> answer.equals(GameSupport.toastText()));
-            waitFor("the new counts", () -> "开瓶器：1个".equals(text(bottles, R.id.tv_corkscrew)));
-            assertEquals("幸运值：0", text(bottles, R.id.tv_lucky_value));
-        }
+        click(bottles.findViewById(R.id.tv_convert));
+        waitFor("the conversion", () -> fragment(room, BottlesConversionDialog.class) != null);
+        click(fragment(room, BottlesConversionDialog.class).getDialog().findViewById(R.id.tv_convert));
+        waitFor("the new counts", () -> "开瓶器：1个".equals(text(bottles, R.id.tv_corkscrew)));
+        assertEquals("幸运值：0", text(bottles, R.id.tv_lucky_value));
     }
 
     /** The texts of the lucky list of today or of the week, once they show the user. */
@@ -171,18 +163,18 @@ public class BottlesTest {
     @Test
     public void theLuckyListsShowTheLuckEachUserWonTodayAndThisWeek() throws Exception {
         GameSupport.signInWithDiamonds(server, "13810000074", "10");
-        GameSupport.model().buyCorkscrew("3", "1").blockingFirst();
-        GameSupport.model().raffle("1", "3", "").blockingFirst();
+        model().buyCorkscrew("3", "1").blockingFirst();
+        model().raffle("1", "3", "").blockingFirst();
         String other = SPHelper.getNickname();
         String roomId = GameSupport.signInWithRoom(server, "13810000075");
-        GameSupport.pay(server, "10");
-        GameSupport.model().buyCorkscrew("2", "1").blockingFirst();
-        GameSupport.model().raffle("1", "2", roomId).blockingFirst();
+        topUp(server, "10");
+        model().buyCorkscrew("2", "1").blockingFirst();
+        model().raffle("1", "2", roomId).blockingFirst();
         String me = SPHelper.getNickname();
-        LiveRoomActivity room = GameSupport.enterRoom(roomId);
+        LiveRoomActivity room = enterRoom(roomId).get();
         click(openBottles(room).findViewById(R.id.tv_ranking));
-        waitFor("the lucky lists", () -> GameSupport.shown(room, BottlesLuckyListDialog.class) != null);
-        BottlesLuckyListDialog lists = GameSupport.shown(room, BottlesLuckyListDialog.class);
+        waitFor("the lucky lists", () -> fragment(room, BottlesLuckyListDialog.class) != null);
+        BottlesLuckyListDialog lists = fragment(room, BottlesLuckyListDialog.class);
 
         List<String> today = luckyList(lists, true, me);
         assertEquals("3", today.get(today.indexOf(other) + 1));

@@ -1,14 +1,14 @@
 package com.zalsalix.cokelive.games;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,19 +47,16 @@ public class BroadcastWallTest {
         String roomId = GameSupport.signInWithRoom(server, "13810000061");
         String owner = SPHelper.getUid();
         GameSupport.signInWithDiamonds(server, "13810000062", "60");
-        GameSupport.model().sendGift(roomId, "5", "1", owner, "0").blockingFirst();
+        model().sendGift(roomId, "5", "1", owner, "0").blockingFirst();
         String sender = SPHelper.getNickname();
 
         ActivityHelper.getInstance().openBroadcastWall(RuntimeEnvironment.getApplication());
-        BroadcastWallActivity screen = GameSupport.started(BroadcastWallActivity.class);
+        BroadcastWallActivity screen = follow(BroadcastWallActivity.class);
         waitFor("the headline", () -> visibleTexts(window(screen)).contains(sender));
         assertTrue(visibleTexts(window(screen)).contains("皇冠"));
 
         RecyclerView list = screen.findViewById(R.id.rv_broadcast_wall);
         click(list.getChildAt(0).findViewById(R.id.item_view));
-        waitFor("the room", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals(roomId, room.getStringExtra("ROOM_ID"));
+        assertEquals(roomId, nextStarted(LiveRoomActivity.class).getStringExtra("ROOM_ID"));
     }
 }

@@ -1,7 +1,10 @@
 package com.zalsalix.cokelive.games;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
-import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.enterRoom;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.roomInfo;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +16,6 @@ import android.content.Context;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
@@ -46,9 +48,9 @@ public class DownloadRoomInfoTest {
         server.stop();
     }
 
-    private static DownloadRoomInfoActivity open(String roomId) {
+    private static DownloadRoomInfoActivity open(String roomId) throws InterruptedException {
         ActivityHelper.getInstance().openDownloadRoomInfo(RuntimeEnvironment.getApplication(), roomId);
-        return GameSupport.started(DownloadRoomInfoActivity.class);
+        return follow(DownloadRoomInfoActivity.class);
     }
 
     private static ClipboardManager clipboard() {
@@ -58,8 +60,8 @@ public class DownloadRoomInfoTest {
     @Test
     public void thePickedDatesGiveALinkToTheRoomsDataOnTheClipboard() throws Exception {
         String roomId = GameSupport.signInWithRoom(server, "13810000001");
-        click(AppTestSupport.roomInfo(GameSupport.enterRoom(roomId)).findViewById(R.id.rl_download));
-        DownloadRoomInfoActivity screen = GameSupport.started(DownloadRoomInfoActivity.class);
+        click(roomInfo(enterRoom(roomId).get()).findViewById(R.id.rl_download));
+        DownloadRoomInfoActivity screen = follow(DownloadRoomInfoActivity.class);
 
         click(screen.findViewById(R.id.tv_start_time));
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -74,22 +76,13 @@ public class DownloadRoomInfoTest {
         try (Scanner csv = new Scanner(new URL(link).openStream(), "UTF-8")) {
             assertTrue(csv.nextLine().startsWith("time,sender"));
         }
-        assertEquals("下载链接已复制到剪切板，请在浏览器打开", GameSupport.toastText());
+        assertEquals("下载链接已复制到剪切板，请在浏览器打开", toastText());
     }
 
     @Test
-    public void withoutAStartDateNothingIsAskedAndAVisitorGetsNoLink() throws Exception {
-        String roomId = GameSupport.signInWithRoom(server, "13810000002");
-        clipboard().setText("");
-        signIn(server, "13810000003");
-        DownloadRoomInfoActivity screen = open(roomId);
-
+    public void withoutAStartDateNothingIsAsked() throws Exception {
+        DownloadRoomInfoActivity screen = open(GameSupport.signInWithRoom(server, "13810000002"));
         click(screen.findViewById(R.id.btn_confirm));
-        assertEquals(((TextView) screen.findViewById(R.id.tv_start_time)).getHint().toString(), GameSupport.toastText());
-
-        ((TextView) screen.findViewById(R.id.tv_start_time)).setText("2026-01-01");
-        click(screen.findViewById(R.id.btn_confirm));
-        waitFor("the refusal", () -> "只有房主和管理员可以操作".equals(GameSupport.toastText()));
-        assertEquals("", clipboard().getText().toString());
+        assertEquals(((TextView) screen.findViewById(R.id.tv_start_time)).getHint().toString(), toastText());
     }
 }

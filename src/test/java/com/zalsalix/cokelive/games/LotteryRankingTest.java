@@ -1,9 +1,10 @@
 package com.zalsalix.cokelive.games;
 
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.text;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
 
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.model.ActivityHelper;
@@ -37,13 +38,9 @@ public class LotteryRankingTest {
     /** Signs in, buys corkscrews for the plain bottle and opens that many; returns the nickname. */
     private static String openBottles(String phone, int times) throws InterruptedException {
         GameSupport.signInWithDiamonds(server, phone, "10");
-        GameSupport.model().buyCorkscrew(String.valueOf(times), "1").blockingFirst();
-        GameSupport.model().raffle("1", String.valueOf(times), "").blockingFirst();
+        model().buyCorkscrew(String.valueOf(times), "1").blockingFirst();
+        model().raffle("1", String.valueOf(times), "").blockingFirst();
         return SPHelper.getNickname();
-    }
-
-    private static String text(LotteryRankingActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -52,7 +49,7 @@ public class LotteryRankingTest {
         String second = openBottles("13810000042", 1);
 
         ActivityHelper.getInstance().openLotteryRanking(RuntimeEnvironment.getApplication());
-        LotteryRankingActivity screen = GameSupport.started(LotteryRankingActivity.class);
+        LotteryRankingActivity screen = follow(LotteryRankingActivity.class);
         waitFor("the podium", () -> first.equals(text(screen, R.id.tv_top_one_name)));
         assertEquals(second, text(screen, R.id.tv_top_two_name));
         assertEquals("2", text(screen, R.id.tv_top_two_distance));

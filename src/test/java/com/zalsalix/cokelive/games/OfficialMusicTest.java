@@ -1,6 +1,9 @@
 package com.zalsalix.cokelive.games;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
@@ -11,7 +14,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.MusicBean;
 import com.zalsalix.cokelive.model.ActivityHelper;
@@ -45,9 +47,9 @@ public class OfficialMusicTest {
 
     @Test
     public void aSearchedSongIsAddedToMyMusic() throws Exception {
-        AppTestSupport.signIn(server, "13810000051");
+        signIn(server, "13810000051");
         ActivityHelper.getInstance().openOfficialMusic(RuntimeEnvironment.getApplication());
-        OfficialMusicActivity screen = GameSupport.started(OfficialMusicActivity.class);
+        OfficialMusicActivity screen = follow(OfficialMusicActivity.class);
         waitFor("the catalogue", () -> visibleTexts(window(screen)).contains("小幸运"));
         RecyclerView list = screen.findViewById(R.id.rv_music);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -61,7 +63,7 @@ public class OfficialMusicTest {
         View add = list.getChildAt(1).findViewById(R.id.iv_close_or_download);
         click(add);
         waitFor("the song marked added", () -> list.getChildAt(1).findViewById(R.id.iv_close_or_download).getVisibility() != View.VISIBLE);
-        MusicBean[] mine = GameSupport.model().getCollectMusicLists().blockingFirst().getData().getInfoArray();
+        MusicBean[] mine = model().getCollectMusicLists().blockingFirst().getData().getInfoArray();
         assertEquals(1, mine.length);
         assertEquals("稻香", mine[0].getName());
 

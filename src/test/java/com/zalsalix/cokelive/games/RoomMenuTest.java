@@ -1,19 +1,27 @@
 package com.zalsalix.cokelive.games;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.enterRoom;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.otherUser;
+import static com.zalsalix.cokelive.AppTestSupport.roomMenu;
+import static com.zalsalix.cokelive.AppTestSupport.row;
+import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.MusicBean;
 import com.zalsalix.cokelive.standin.StandInServer;
@@ -29,9 +37,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,62 +58,52 @@ public class RoomMenuTest {
         server.stop();
     }
 
-    /** The entry of a menu list whose label is the text. */
-    private static View entry(RecyclerView menu, String label) {
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (visibleTexts(menu.getChildAt(i)).contains(label)) {
-                return menu.getChildAt(i);
-            }
-        }
-        throw new AssertionError(label + " not in " + visibleTexts(menu));
-    }
-
     /** Taps the "more" menu's entry in the room. */
     private static void more(LiveRoomActivity room, String label) throws InterruptedException {
         click(room.findViewById(R.id.iv_live_more));
-        waitFor("the more menu", () -> GameSupport.shown(room, LiveMoreDialog.class) != null);
-        Dialog more = GameSupport.shown(room, LiveMoreDialog.class).getDialog();
-        click(entry(more.findViewById(R.id.rv_menu), label));
+        waitFor("the more menu", () -> fragment(room, LiveMoreDialog.class) != null);
+        Dialog more = fragment(room, LiveMoreDialog.class).getDialog();
+        click(row(more.findViewById(R.id.rv_menu), label));
     }
 
     private static Dialog inviteDialog(LiveRoomActivity room) throws InterruptedException {
         more(room, "邀请粉丝");
-        waitFor("the invite dialog", () -> GameSupport.shown(room, InviteFansDialog.class) != null);
-        return GameSupport.shown(room, InviteFansDialog.class).getDialog();
+        waitFor("the invite dialog", () -> fragment(room, InviteFansDialog.class) != null);
+        return fragment(room, InviteFansDialog.class).getDialog();
     }
 
     @Test
     public void invitingFansReachesTheOwnersFans() throws Exception {
-        int owner = GameSupport.otherUser(server, "13810000081").getId();
-        AppTestSupport.signIn(server, "13810000082");
-        GameSupport.model().setAttention(String.valueOf(owner)).blockingFirst();
-        LiveRoomActivity room = GameSupport.enterRoom(GameSupport.signInWithRoom(server, "13810000081"));
+        int owner = otherUser(server, "13810000081").getId();
+        signIn(server, "13810000082");
+        model().setAttention(String.valueOf(owner)).blockingFirst();
+        LiveRoomActivity room = enterRoom(GameSupport.signInWithRoom(server, "13810000081")).get();
 
         Dialog invite = inviteDialog(room);
-        assertTrue(visibleTexts(invite.getWindow().getDecorView()).contains("今日剩余3次"));
+        assertTrue(visibleTexts(window(invite)).contains("今日剩余3次"));
         click(invite.findViewById(R.id.btn_confirm));
-        waitFor("the answer", () -> "已邀请 1 位粉丝".equals(GameSupport.toastText()));
+        waitFor("the answer", () -> "已邀请 1 位粉丝".equals(toastText()));
     }
 
     @Test
     public void withTheDaysInvitesUsedTheDialogSaysSoAndSendsNone() throws Exception {
         String roomId = GameSupport.signInWithRoom(server, "13810000083");
         for (int i = 0; i < 3; i++) {
-            GameSupport.model().inviteFans(roomId).blockingFirst();
+            model().inviteFans(roomId).blockingFirst();
         }
-        LiveRoomActivity room = GameSupport.enterRoom(roomId);
+        LiveRoomActivity room = enterRoom(roomId).get();
 
         Dialog invite = inviteDialog(room);
-        assertTrue(visibleTexts(invite.getWindow().getDecorView()).contains("今日剩余0次"));
+        assertTrue(visibleTexts(window(invite)).contains("今日剩余0次"));
         click(invite.findViewById(R.id.btn_confirm));
-        assertEquals("邀请次数不足", GameSupport.toastText());
+        assertEquals("邀请次数不足", toastText());
     }
 
     @Test
     public void sharingTheRoomReportsTheResultAndClosesThePanel() throws Exception {
-        LiveRoomActivity room = GameSupport.enterRoom(GameSupport.signInWithRoom(server, "13810000084"));
+        LiveRoomActivity room = enterRoom(GameSupport.signInWithRoom(server, "13810000084")).get();
         more(room, "QQ");
-        ShareActivity share = GameSupport.started(ShareActivity.class);
+        ShareActivity share = follow(ShareActivity.class);
 
         click(share.findViewById(R.id.tv_wechat));
         waitFor("the share's result", () -> share.isFinishing());
@@ -115,22 +112,22 @@ public class RoomMenuTest {
 
     /** Opens the room's music list from the room's menu and waits for the song. */
     private static Dialog myMusic(LiveRoomActivity room, String song) throws InterruptedException {
-        click(entry(AppTestSupport.roomMenu(room), "音乐"));
-        waitFor("my music", () -> GameSupport.shown(room, MyMusicDialog.class) != null
-                && visibleTexts(GameSupport.shown(room, MyMusicDialog.class).getDialog().getWindow().getDecorView()).contains(song));
-        return GameSupport.shown(room, MyMusicDialog.class).getDialog();
+        click(row(roomMenu(room), "音乐"));
+        waitFor("my music", () -> fragment(room, MyMusicDialog.class) != null
+                && visibleTexts(window(fragment(room, MyMusicDialog.class).getDialog())).contains(song));
+        return fragment(room, MyMusicDialog.class).getDialog();
     }
 
     @Test
     public void songsAddedFromTheCatalogueShowInTheOpenMusicList() throws Exception {
         String roomId = GameSupport.signInWithRoom(server, "13810000085");
-        GameSupport.model().collectMusic("1").blockingFirst();
-        LiveRoomActivity room = GameSupport.enterRoom(roomId);
+        model().collectMusic("1").blockingFirst();
+        LiveRoomActivity room = enterRoom(roomId).get();
         RecyclerView songs = myMusic(room, "晴天").findViewById(R.id.rv_music);
 
-        click(GameSupport.shown(room, MyMusicDialog.class).getDialog().findViewById(R.id.iv_add));
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<OfficialMusicActivity> catalogue = Robolectric.buildActivity(OfficialMusicActivity.class, open).setup();
+        click(fragment(room, MyMusicDialog.class).getDialog().findViewById(R.id.iv_add));
+        ActivityController<OfficialMusicActivity> catalogue = Robolectric.buildActivity(OfficialMusicActivity.class,
+                nextStarted(OfficialMusicActivity.class)).setup();
         RecyclerView list = catalogue.get().findViewById(R.id.rv_music);
         waitFor("the catalogue", () -> visibleTexts(list).contains("小幸运"));
         click(list.getChildAt(1).findViewById(R.id.iv_close_or_download));
@@ -143,17 +140,17 @@ public class RoomMenuTest {
     @Test
     public void aRemovedSongLeavesMyMusic() throws Exception {
         String roomId = GameSupport.signInWithRoom(server, "13810000086");
-        GameSupport.model().collectMusic("1").blockingFirst();
-        GameSupport.model().collectMusic("2").blockingFirst();
-        LiveRoomActivity room = GameSupport.enterRoom(roomId);
+        model().collectMusic("1").blockingFirst();
+        model().collectMusic("2").blockingFirst();
+        LiveRoomActivity room = enterRoom(roomId).get();
         RecyclerView songs = myMusic(room, "小幸运").findViewById(R.id.rv_music);
 
         click(songs.getChildAt(0).findViewById(R.id.iv_close_or_download));
-        MyMusicDialog music = GameSupport.shown(room, MyMusicDialog.class);
-        waitFor("the question", () -> GameSupport.shown(music.getChildFragmentManager(), TipsDialog.class) != null);
-        click(GameSupport.shown(music.getChildFragmentManager(), TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        MyMusicDialog music = fragment(room, MyMusicDialog.class);
+        waitFor("the question", () -> fragment(music.getChildFragmentManager(), TipsDialog.class) != null);
+        click(fragment(music.getChildFragmentManager(), TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
         waitFor("the song gone", () -> !visibleTexts(songs).contains("晴天") && visibleTexts(songs).contains("小幸运"));
-        MusicBean[] mine = GameSupport.model().getCollectMusicLists().blockingFirst().getData().getInfoArray();
+        MusicBean[] mine = model().getCollectMusicLists().blockingFirst().getData().getInfoArray();
         assertEquals(1, mine.length);
         assertEquals("小幸运", mine[0].getName());
     }

@@ -1,11 +1,13 @@
 package com.zalsalix.cokelive.games;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.tab;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,9 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-
 /** Job: a room's contribution ranking, by day, week and in all. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRankingTest {
@@ -45,11 +44,6 @@ public class RoomRankingTest {
         server.stop();
     }
 
-    private static View tab(LiveRoomRankingActivity screen, int index) {
-        MagicIndicator indicator = screen.findViewById(R.id.indicator);
-        return ((CommonNavigator) indicator.getChildAt(0)).getTitleContainer().getChildAt(index);
-    }
-
     private static List<String> page(LiveRoomRankingActivity screen, int index) {
         Fragment page = screen.getSupportFragmentManager().findFragmentByTag("f" + index);
         return page == null || page.getView() == null ? new ArrayList<>() : visibleTexts(page.getView());
@@ -60,14 +54,14 @@ public class RoomRankingTest {
         String roomId = GameSupport.signInWithRoom(server, "13810000031");
         String owner = SPHelper.getUid();
         GameSupport.signInWithDiamonds(server, "13810000032", "10");
-        GameSupport.model().sendGift(roomId, "2", "1", owner, "0").blockingFirst();
+        model().sendGift(roomId, "2", "1", owner, "0").blockingFirst();
         String me = SPHelper.getNickname();
 
         ActivityHelper.getInstance().openLiveRoomRanking(RuntimeEnvironment.getApplication(), roomId);
-        LiveRoomRankingActivity screen = GameSupport.started(LiveRoomRankingActivity.class);
+        LiveRoomRankingActivity screen = follow(LiveRoomRankingActivity.class);
         ViewPager2 pages = screen.findViewById(R.id.vp_ranking);
         for (int i = 0; i < 3; i++) {
-            click(tab(screen, i));
+            click(tab(window(screen), i));
             int index = i;
             waitFor("tab " + i, () -> pages.getCurrentItem() == index && page(screen, index).contains(me));
             List<String> texts = page(screen, index);

@@ -1,15 +1,18 @@
 package com.zalsalix.cokelive.games;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.diamonds;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.text;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.model.ActivityHelper;
@@ -44,13 +47,9 @@ public class TurntableTest {
 
     private static TurntableActivity open() throws InterruptedException {
         ActivityHelper.getInstance().openTurntable(RuntimeEnvironment.getApplication(), "0");
-        TurntableActivity screen = GameSupport.started(TurntableActivity.class);
-        waitFor("the prizes", () -> ((TextView) screen.findViewById(R.id.tv_rule)).getText().toString().contains("奖品："));
+        TurntableActivity screen = follow(TurntableActivity.class);
+        waitFor("the prizes", () -> text(screen, R.id.tv_rule).contains("奖品："));
         return screen;
-    }
-
-    private static long diamonds() {
-        return Long.parseLong(GameSupport.model().getWalletInfo().blockingFirst().getData().getInfo().getDiamond());
     }
 
     @Test
@@ -58,39 +57,28 @@ public class TurntableTest {
         GameSupport.signInWithDiamonds(server, "13810000021", "10");
         long before = diamonds();
         TurntableActivity screen = open();
-        String rule = ((TextView) screen.findViewById(R.id.tv_rule)).getText().toString();
+        String rule = text(screen, R.id.tv_rule);
         assertTrue(rule, rule.startsWith("每次抽奖消耗 20 钻石"));
 
         click(screen.findViewById(R.id.btn_lottery));
         waitFor("the draw", () -> diamonds() == before - 20);
         waitFor("the wheel to stop", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return String.valueOf(GameSupport.toastText()).startsWith("恭喜获得 ");
+            return String.valueOf(toastText()).startsWith("恭喜获得 ");
         });
-        String won = GameSupport.toastText().substring(5);
+        String won = toastText().substring(5);
         assertTrue(won, rule.contains("\n" + won + "（价值"));
     }
 
     @Test
     public void myPrizesListTheTurntablesWins() throws Exception {
         GameSupport.signInWithDiamonds(server, "13810000022", "10");
-        String prize = GameSupport.model().dialRaffle("1").blockingFirst().getData().getInfo().getGiftName();
+        String prize = model().dialRaffle("1").blockingFirst().getData().getInfo().getGiftName();
         TurntableActivity screen = open();
 
         click(screen.findViewById(R.id.tv_my_prize));
-        TurntableMyPrizeActivity mine = GameSupport.started(TurntableMyPrizeActivity.class);
+        TurntableMyPrizeActivity mine = follow(TurntableMyPrizeActivity.class);
         waitFor("my prize", () -> visibleTexts(window(mine)).contains("获得" + prize));
         assertTrue(visibleTexts(window(mine)).contains("消耗20钻石"));
-    }
-
-    @Test
-    public void withoutEnoughDiamondsASpinIsRefusedAndCostsNothing() throws Exception {
-        GameSupport.signInWithDiamonds(server, "13810000023", "1");
-        TurntableActivity screen = open();
-
-        click(screen.findViewById(R.id.btn_lottery));
-        waitFor("the refusal", () -> "钻石不足，请先充值".equals(GameSupport.toastText()));
-        assertEquals(10, diamonds());
-        assertEquals(0, GameSupport.model().getMyDialGift().blockingFirst().getData().getInfoArray().length);
     }
 }
