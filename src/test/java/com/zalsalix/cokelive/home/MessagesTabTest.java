@@ -1,18 +1,21 @@
 package com.zalsalix.cokelive.home;
 
+import static com.zalsalix.cokelive.AppTestSupport.call;
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.createRoom;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.openMain;
+import static com.zalsalix.cokelive.AppTestSupport.otherUser;
+import static com.zalsalix.cokelive.AppTestSupport.row;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.tab;
+import static com.zalsalix.cokelive.AppTestSupport.text;
+import static com.zalsalix.cokelive.AppTestSupport.topUp;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static com.zalsalix.cokelive.home.HomeTestSupport.call;
-import static com.zalsalix.cokelive.home.HomeTestSupport.createRoom;
-import static com.zalsalix.cokelive.home.HomeTestSupport.fragment;
-import static com.zalsalix.cokelive.home.HomeTestSupport.openMain;
-import static com.zalsalix.cokelive.home.HomeTestSupport.nextStarted;
-import static com.zalsalix.cokelive.home.HomeTestSupport.otherUser;
-import static com.zalsalix.cokelive.home.HomeTestSupport.row;
+import static com.zalsalix.cokelive.AppTestSupport.waitForFragment;
+import static com.zalsalix.cokelive.home.HomeTestSupport.named;
 import static com.zalsalix.cokelive.home.HomeTestSupport.rowToTap;
-import static com.zalsalix.cokelive.home.HomeTestSupport.tab;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,13 +25,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMMessage;
 import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.MainActivity;
 import com.zalsalix.cokelive.view.activity.UserHomeActivity2;
@@ -83,30 +87,27 @@ public class MessagesTabTest {
         im.logout(true, null);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theConversationsShowTheChatsAndTheUnreadOfficialMessagesAndComments() throws Exception {
-        String[] me = otherUser(server, "13900000401");
+        LoginBean me = otherUser(server, "13900000401");
+        String myId = String.valueOf(me.getId());
         call(server, me, "square.add", "type", "0", "link", "", "describe", "我的第一条动态", "area", "", "lat", "0",
                 "lon", "0", "show_area", "0", "img", "");
-        String post = call(server, me, "square.byuser", "user_id", me[0], "page", "1")
-                .getAsJsonArray("info").get(0).getAsJsonObject().get("id").getAsString();
-        String[] friend = otherUser(server, "13900000402");
+        String post = JsonParser.parseString(call(server, me, "square.byuser", "user_id", myId, "page", "1")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("info").get(0).getAsJsonObject().get("id").getAsString();
+        LoginBean friend = otherUser(server, "13900000402");
+        String friendId = String.valueOf(friend.getId());
         call(server, friend, "square.commentAdd", "id", post, "textContent", "好看", "to_uid", "", "source", "");
         call(server, friend, "square.commentAdd", "id", post, "textContent", "真不错", "to_uid", "", "source", "");
-        chat(friend[0], me[0], "在吗", "今晚一起唱歌吗");
-        String roomId = createRoom(server, me, "我的房间", ""); // a big gift leaves a system message to all
-        call(server, friend, "Charge.getWxOrder", "fee", "60", "body", "钻石");
-        server.markOrderPaid(server.lastOrderId(Integer.parseInt(friend[0])));
+        chat(friendId, myId, "在吗", "今晚一起唱歌吗");
+        String roomId = createRoom(server, me, "我的房间", "", "1"); // a big gift leaves a system message to all
+        topUp(server, friend, "60");
         call(server, friend, "Live.enterRoom", "roomId", roomId);
-        call(server, friend, "Live.sendGift", "room_id", roomId, "gift_id", "5", "num", "1", "touid", me[0], "giftids", "1");
+        call(server, friend, "Live.sendGift", "room_id", roomId, "gift_id", "5", "num", "1", "touid", myId, "giftids", "1");
 
         MainActivity main = openMain(signIn(server, "13900000401"));
         click(main.findViewById(R.id.tv_message));
-        ConversationFragment conversations = fragment(main.getSupportFragmentManager(), ConversationFragment.class);
+        ConversationFragment conversations = waitForFragment(main.getSupportFragmentManager(), ConversationFragment.class);
         View page = conversations.getView();
         waitFor("the unread counts", () -> "2".equals(text(page, R.id.iv_unread1)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_unread1).getVisibility());
@@ -118,7 +119,7 @@ public class MessagesTabTest {
         waitFor("the chat", () -> chats.getCount() > 0 && chatRow(chats).contains("今晚一起唱歌吗"));
         assertTrue(chatRow(chats).contains("2"));
         chats.performItemClick(chats.getChildAt(0), 0, 0);
-        assertEquals(friend[0], nextStarted(ChatActivity2.class).getStringExtra("userId"));
+        assertEquals(friendId, nextStarted(ChatActivity2.class).getStringExtra("userId"));
 
         click(page.findViewById(R.id.cl_comment));
         nextStarted(MyCommentListActivity.class);
@@ -132,16 +133,10 @@ public class MessagesTabTest {
         return chats.getChildCount() == 0 ? new ArrayList<>() : visibleTexts(chats.getChildAt(0));
     }
 
-    private static String[] named(String phone, String nickname) throws Exception {
-        String[] user = otherUser(server, phone);
-        call(server, user, "Login.set_user_info", "province", "", "nickname", nickname, "real_name", "", "sex", "1");
-        return user;
-    }
-
     /** The messages tab, on its page (0 messages, 1 friends, 2 follows). */
     private static MessageFragment2 messages(MainActivity main, int page) throws InterruptedException {
         click(main.findViewById(R.id.tv_message));
-        MessageFragment2 messages = fragment(main.getSupportFragmentManager(), MessageFragment2.class);
+        MessageFragment2 messages = waitForFragment(main.getSupportFragmentManager(), MessageFragment2.class);
         click(tab(messages.getView(), page));
         return messages;
     }
@@ -158,33 +153,33 @@ public class MessagesTabTest {
 
     @Test
     public void theFriendsAreSortedByPinyinUnderTheirLettersAndATapOpensTheFriendsPage() throws Exception {
-        String[] me = otherUser(server, "13900000410");
-        String[] zhang = named("13900000411", "张三");
-        for (String[] friend : new String[][] {zhang, named("13900000412", "阿兰"), named("13900000413", "李四"),
-                named("13900000414", "123")}) {
-            call(server, me, "user.setAttent", "touid", friend[0]);
-            call(server, friend, "user.setAttent", "touid", me[0]);
+        LoginBean me = otherUser(server, "13900000410");
+        LoginBean zhang = named(server, "13900000411", "张三");
+        for (LoginBean friend : new LoginBean[] {zhang, named(server, "13900000412", "阿兰"), named(server, "13900000413", "李四"),
+                named(server, "13900000414", "123")}) {
+            call(server, me, "user.setAttent", "touid", String.valueOf(friend.getId()));
+            call(server, friend, "user.setAttent", "touid", String.valueOf(me.getId()));
         }
-        named("13900000415", "只关注我的"); // follows nobody back: not a friend
+        named(server, "13900000415", "只关注我的"); // follows nobody back: not a friend
 
         MainActivity main = openMain(signIn(server, "13900000410"));
-        AddressBookFragment friends = fragment(messages(main, 1).getChildFragmentManager(), AddressBookFragment.class);
+        AddressBookFragment friends = waitForFragment(messages(main, 1).getChildFragmentManager(), AddressBookFragment.class);
         RecyclerView list = friends.getView().findViewById(R.id.rv_address_book);
         waitFor("the friends", () -> rows(list).contains("123"));
         assertEquals(Arrays.asList("A", "阿兰", "L", "李四", "Z", "张三", "#", "123"), rows(list));
 
         click(rowToTap(list, "张三", R.id.cl_user));
-        assertEquals(zhang[0], nextStarted(UserHomeActivity2.class).getStringExtra("UID"));
+        assertEquals(String.valueOf(zhang.getId()), nextStarted(UserHomeActivity2.class).getStringExtra("UID"));
     }
 
     @Test
     public void aFanFollowedBackFromTheirPageMovesIntoTheFollowsAndTheFriends() throws Exception {
-        String[] me = otherUser(server, "13900000420");
-        String[] fan = named("13900000421", "小林");
-        call(server, fan, "user.setAttent", "touid", me[0]);
+        LoginBean me = otherUser(server, "13900000420");
+        LoginBean fan = named(server, "13900000421", "小林");
+        call(server, fan, "user.setAttent", "touid", String.valueOf(me.getId()));
 
         MainActivity main = openMain(signIn(server, "13900000420"));
-        AttentionAndFansFragment follows = fragment(messages(main, 2).getChildFragmentManager(), AttentionAndFansFragment.class);
+        AttentionAndFansFragment follows = waitForFragment(messages(main, 2).getChildFragmentManager(), AttentionAndFansFragment.class);
         click(tab(follows.getView(), 1)); // 关注, 粉丝
         RecyclerView fans = list(follows, false);
         RecyclerView following = list(follows, true);
@@ -193,14 +188,14 @@ public class MessagesTabTest {
 
         click(rowToTap(fans, "小林"));
         Intent home = nextStarted(UserHomeActivity2.class);
-        assertEquals(fan[0], home.getStringExtra("UID"));
+        assertEquals(String.valueOf(fan.getId()), home.getStringExtra("UID"));
         UserHomeActivity2 page = Robolectric.buildActivity(UserHomeActivity2.class, home).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(page.findViewById(R.id.iv_atten));
         page.finish();
 
         waitFor("the fan in the follows", () -> row(following, "小林") != null);
-        AddressBookFragment friends = fragment(messages(main, 1).getChildFragmentManager(), AddressBookFragment.class);
+        AddressBookFragment friends = waitForFragment(messages(main, 1).getChildFragmentManager(), AddressBookFragment.class);
         waitFor("the fan among the friends", () -> rows(friends.getView().findViewById(R.id.rv_address_book)).contains("小林"));
     }
 

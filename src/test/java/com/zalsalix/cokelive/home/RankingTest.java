@@ -1,30 +1,34 @@
 package com.zalsalix.cokelive.home;
 
+import static com.zalsalix.cokelive.AppTestSupport.call;
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.createRoom;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.openMain;
+import static com.zalsalix.cokelive.AppTestSupport.row;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.tab;
+import static com.zalsalix.cokelive.AppTestSupport.topUp;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static com.zalsalix.cokelive.home.HomeTestSupport.call;
-import static com.zalsalix.cokelive.home.HomeTestSupport.createRoom;
-import static com.zalsalix.cokelive.home.HomeTestSupport.fragment;
-import static com.zalsalix.cokelive.home.HomeTestSupport.nextStarted;
-import static com.zalsalix.cokelive.home.HomeTestSupport.openMain;
-import static com.zalsalix.cokelive.home.HomeTestSupport.otherUser;
-import static com.zalsalix.cokelive.home.HomeTestSupport.row;
-import static com.zalsalix.cokelive.home.HomeTestSupport.tab;
+import static com.zalsalix.cokelive.AppTestSupport.waitForFragment;
+import static com.zalsalix.cokelive.AppTestSupport.window;
+import static com.zalsalix.cokelive.home.HomeTestSupport.named;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.dialog.RankIntroDialog;
 import com.zalsalix.cokelive.view.fragment.HomeFragment2;
@@ -58,12 +62,6 @@ public class RankingTest {
         server.stop();
     }
 
-    private static String[] named(String phone, String nickname) throws Exception {
-        String[] user = otherUser(server, phone);
-        call(server, user, "Login.set_user_info", "province", "", "nickname", nickname, "real_name", "", "sex", "1");
-        return user;
-    }
-
     /** The page of the type, once it shows the name (null when it never does). */
     private static View nameOn(RankingFragment ranking, RankingListFragment.RankingType type, String name) {
         for (Fragment page : ranking.getSupportFragmentManager().getFragments()) {
@@ -82,28 +80,27 @@ public class RankingTest {
 
     @Test
     public void theSpenderTopsTheWealthListTheReceiverTheCharmListTheFollowedTheInfluenceList() throws Exception {
-        String[] spender = named("13900000301", "阔少");
-        String[] receiver = named("13900000302", "女神");
-        String roomId = createRoom(server, receiver, "女神的房间", "");
-        call(server, spender, "Charge.getWxOrder", "fee", "100", "body", "钻石");
-        server.markOrderPaid(server.lastOrderId(Integer.parseInt(spender[0])));
+        LoginBean spender = named(server, "13900000301", "阔少");
+        LoginBean receiver = named(server, "13900000302", "女神");
+        String roomId = createRoom(server, receiver, "女神的房间", "", "1");
+        topUp(server, spender, "100");
         call(server, spender, "Live.enterRoom", "roomId", roomId);
-        call(server, spender, "Live.sendGift", "room_id", roomId, "gift_id", "4", "num", "1", "touid", receiver[0], "giftids", "1");
-        call(server, spender, "user.setAttent", "touid", receiver[0]);
+        String to = String.valueOf(receiver.getId());
+        call(server, spender, "Live.sendGift", "room_id", roomId, "gift_id", "4", "num", "1", "touid", to, "giftids", "1");
+        call(server, spender, "user.setAttent", "touid", to);
 
-        HomeFragment2 home = fragment(openMain(signIn(server, "13900000303")).getSupportFragmentManager(), HomeFragment2.class);
+        HomeFragment2 home = waitForFragment(openMain(signIn(server, "13900000303")).getSupportFragmentManager(), HomeFragment2.class);
         click(home.getView().findViewById(R.id.iv_rank));
-        RankingFragment ranking = Robolectric.buildActivity(RankingFragment.class, nextStarted(RankingFragment.class))
-                .setup().get();
+        RankingFragment ranking = follow(RankingFragment.class);
 
         waitForName(ranking, RankingListFragment.RankingType.RICH, "阔少");
         TextView spent = nameOn(ranking, RankingListFragment.RankingType.RICH, "阔少").findViewById(R.id.tv_value_1);
         assertEquals("99", spent.getText().toString()); // one coffee
         assertNull(nameOn(ranking, RankingListFragment.RankingType.RICH, "女神"));
-        click(tab(ranking.getWindow().getDecorView(), 1));
+        click(tab(window(ranking), 1));
         waitForName(ranking, RankingListFragment.RankingType.CHARM, "女神");
         assertNull(nameOn(ranking, RankingListFragment.RankingType.CHARM, "阔少"));
-        click(tab(ranking.getWindow().getDecorView(), 2));
+        click(tab(window(ranking), 2));
         waitForName(ranking, RankingListFragment.RankingType.POWER, "女神");
     }
 
@@ -111,7 +108,7 @@ public class RankingTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTabTitlesShowOnTheirStrip() throws Exception {
         signIn(server, "13900000305");
-        View screen = Robolectric.buildActivity(RankingFragment.class).setup().get().getWindow().getDecorView();
+        View screen = window(Robolectric.buildActivity(RankingFragment.class).setup().get());
         screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 720, 1280);
@@ -134,10 +131,10 @@ public class RankingTest {
     @Test
     public void theRulesButtonShowsTheServersRankingRules() throws Exception {
         signIn(server, "13900000304");
+        String article = Html.fromHtml(model().getArticleInfo("30").blockingFirst().getData().getInfo().getContent()).toString();
         RankingFragment ranking = Robolectric.buildActivity(RankingFragment.class).setup().get();
         click(ranking.findViewById(R.id.iv_rule));
-        RankIntroDialog rules = fragment(ranking.getSupportFragmentManager(), RankIntroDialog.class);
-        waitFor("the rules", () -> rules.getDialog() != null
-                && visibleTexts(rules.getDialog().getWindow().getDecorView()).toString().contains("魅力榜按收到礼物的魅力值计"));
+        RankIntroDialog rules = waitForFragment(ranking.getSupportFragmentManager(), RankIntroDialog.class);
+        waitFor("the rules", () -> rules.getDialog() != null && visibleTexts(window(rules.getDialog())).contains(article.trim()));
     }
 }

@@ -1,18 +1,17 @@
 package com.zalsalix.cokelive.home;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.createRoom;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.openMain;
+import static com.zalsalix.cokelive.AppTestSupport.row;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static com.zalsalix.cokelive.home.HomeTestSupport.call;
-import static com.zalsalix.cokelive.home.HomeTestSupport.createRoom;
-import static com.zalsalix.cokelive.home.HomeTestSupport.fragment;
-import static com.zalsalix.cokelive.home.HomeTestSupport.nextStarted;
-import static com.zalsalix.cokelive.home.HomeTestSupport.openMain;
-import static com.zalsalix.cokelive.home.HomeTestSupport.otherUser;
-import static com.zalsalix.cokelive.home.HomeTestSupport.row;
+import static com.zalsalix.cokelive.AppTestSupport.waitForFragment;
+import static com.zalsalix.cokelive.home.HomeTestSupport.named;
 import static com.zalsalix.cokelive.home.HomeTestSupport.rowToTap;
-import static com.zalsalix.cokelive.home.HomeTestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.db.DbHelper;
 import com.zalsalix.cokelive.db.entity.SearchHistoryEntity;
+import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.MainActivity;
 import com.zalsalix.cokelive.view.activity.UserHomeActivity2;
@@ -60,9 +60,9 @@ public class SearchTest {
     }
 
     private static SearchDialog openSearch(MainActivity main) throws InterruptedException {
-        HomeFragment2 home = fragment(main.getSupportFragmentManager(), HomeFragment2.class);
+        HomeFragment2 home = waitForFragment(main.getSupportFragmentManager(), HomeFragment2.class);
         click(home.getView().findViewById(R.id.iv_search));
-        SearchDialog search = fragment(main.getSupportFragmentManager(), SearchDialog.class);
+        SearchDialog search = waitForFragment(main.getSupportFragmentManager(), SearchDialog.class);
         waitFor("the search dialog", () -> search.getDialog() != null && search.getDialog().isShowing());
         return search;
     }
@@ -98,16 +98,15 @@ public class SearchTest {
 
     @Test
     public void findsRoomsAndUsersByTheKeywordAndARoomTapEntersIt() throws Exception {
-        String[] owner = otherUser(server, "13900000201");
-        call(server, owner, "Login.set_user_info", "province", "", "nickname", "星河", "real_name", "", "sex", "1");
-        String roomId = createRoom(server, owner, "星河电台", "");
+        LoginBean owner = named(server, "13900000201", "星河");
+        String roomId = createRoom(server, owner, "星河电台", "", "1");
         MainActivity main = openMain(signIn(server, "13900000202"));
 
         SearchDialog search = openSearch(main);
         search(search, "星河");
         click(search.getDialog().findViewById(R.id.tv_user));
         click(result(search, false, "星河"));
-        assertEquals(owner[0], nextStarted(UserHomeActivity2.class).getStringExtra("UID"));
+        assertEquals(String.valueOf(owner.getId()), nextStarted(UserHomeActivity2.class).getStringExtra("UID"));
 
         click(search.getDialog().findViewById(R.id.tv_room));
         click(result(search, true, "星河电台"));
