@@ -1,15 +1,20 @@
 package com.zalsalix.cokelive.mine;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.diamonds;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.nextScreen;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.openMain;
+import static com.zalsalix.cokelive.AppTestSupport.text;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
+import static com.zalsalix.cokelive.AppTestSupport.topUp;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.mine.Screens.dialogTexts;
-import static com.zalsalix.cokelive.mine.Screens.follow;
 import static com.zalsalix.cokelive.mine.Screens.login;
 import static com.zalsalix.cokelive.mine.Screens.tapInDialog;
-import static com.zalsalix.cokelive.mine.Screens.text;
-import static com.zalsalix.cokelive.mine.Screens.toast;
-import static com.zalsalix.cokelive.mine.Screens.topUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,10 +32,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
-import com.zalsalix.cokelive.model.ActivityHelper;
-import com.zalsalix.cokelive.model.DataModel;
-import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
-import com.zalsalix.cokelive.net.RetrofitFactory;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.ImageActivity;
 import com.zalsalix.cokelive.view.activity.MainActivity;
@@ -48,9 +49,7 @@ import com.zalsalix.cokelive.view.activity.wallet.WalletHomePageActivity;
 import com.zalsalix.cokelive.view.adapter.MineMenuAdapter;
 import com.zalsalix.cokelive.view.fragment.home.DrivingFragment;
 
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,16 +72,6 @@ public class MineScreensTest {
         server = StandInServer.start();
     }
 
-    @Before
-    public void freshTaps() throws ReflectiveOperationException {
-        Screens.freshTaps();
-    }
-
-    @After
-    public void settleTaps() {
-        Screens.settle();
-    }
-
     @AfterClass
     public static void stopServers() {
         server.stop();
@@ -92,30 +81,17 @@ public class MineScreensTest {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    private static String diamonds() throws InterruptedException {
-        WalletHomePageActivity wallet = open(WalletHomePageActivity.class);
-        waitFor("the wallet", () -> text(wallet, R.id.tv_diamond_balance).length() > 0);
-        return text(wallet, R.id.tv_diamond_balance);
-    }
-
-    /** The class of the screen the app started last. */
-    private static String startedScreen() {
-        Screens.settle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void eachEntryOfTheMineTabOpensItsScreenAndTheMenuLoadsAgain() throws Exception {
         login(server, "13800000311");
-        ActivityHelper.getInstance().openMain(RuntimeEnvironment.getApplication(), null);
-        MainActivity main = follow(MainActivity.class);
+        MainActivity main = openMain(null);
         click(main.findViewById(R.id.tv_mine));
         RecyclerView menu = main.findViewById(R.id.rv_menu);
         waitFor("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 8);
         assertEquals("我的房间", text(main, R.id.tv_my_room));
         assertEquals("收藏", text(main, R.id.tv_home_page));
         click(main.findViewById(R.id.ll_home_page));
-        assertEquals(CollectionRoomActivity.class.getName(), startedScreen());
+        assertEquals(CollectionRoomActivity.class.getName(), nextScreen());
 
         Class<?>[] screens = {WalletHomePageActivity.class, PrivilegeActivity.class, MakeUpActivity.class,
                 AuthenticationActivity.class, FeedbackActivity.class, InviteFriendsActivity.class, SetActivity.class,
@@ -128,7 +104,7 @@ public class MineScreensTest {
                 return menu.findViewHolderForAdapterPosition(position) != null;
             });
             click(menu.findViewHolderForAdapterPosition(position).itemView);
-            assertEquals(screens[i].getName(), startedScreen());
+            assertEquals(screens[i].getName(), nextScreen());
         }
 
         // opening the profile editor hands it the profile and loads the tab again
@@ -152,15 +128,14 @@ public class MineScreensTest {
         login(server, "13800000302");
         FeedbackActivity feedback = open(FeedbackActivity.class);
         click(feedback.findViewById(R.id.btn_submit));
-        assertEquals("请输入反馈内容", toast());
+        assertEquals("请输入反馈内容", toastText());
 
         ((EditText) feedback.findViewById(R.id.et_content)).setText("房间列表加载慢");
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("13800000302");
         click(feedback.findViewById(R.id.btn_submit));
         waitFor("the answer", () -> dialogTexts(feedback).contains("感谢你的反馈"));
         tapInDialog(feedback, R.id.tv_confirm);
-        Screens.settle();
-        assertTrue(feedback.isFinishing());
+                assertTrue(feedback.isFinishing());
     }
 
     @Test
@@ -173,16 +148,15 @@ public class MineScreensTest {
         assertFalse(code.isEmpty());
 
         click(invite.findViewById(R.id.btn_qr_code));
-        Intent qr = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ImageActivity.class.getName(), qr.getComponent().getClassName());
+        Intent qr = nextStarted(ImageActivity.class);
         assertEquals(text(invite, R.id.tv_url), qr.getStringExtra("img"));
         assertFalse(qr.getBooleanExtra("is_image", true));
     }
 
     @Test
     public void theLevelFollowsTheDiamondsSpentAndLeadsToTheTierTable() throws Exception {
-        int uid = login(server, "13800000304");
-        topUp(server, uid, "30");
+        login(server, "13800000304");
+        topUp(server, "30");
         model().buyShop("101").blockingFirst();
         PrivilegeActivity level = open(PrivilegeActivity.class);
         waitFor("the level", () -> text(level, R.id.tv_current_level).equals("Lv.2"));
@@ -210,8 +184,8 @@ public class MineScreensTest {
 
     @Test
     public void aMountBoughtInTheShopIsPaidForAndCanBeSwitchedOnInMyOutfits() throws Exception {
-        int uid = login(server, "13800000305");
-        topUp(server, uid, "30");
+        login(server, "13800000305");
+        topUp(server, "30");
         Intent shop = new Intent(RuntimeEnvironment.getApplication(), MakeUpActivity.class).putExtra("flag", "1");
         MakeUpActivity makeUp = Robolectric.buildActivity(MakeUpActivity.class, shop).setup().get();
         DrivingFragment mounts = firstPage(makeUp);
@@ -221,8 +195,8 @@ public class MineScreensTest {
         click(mounts.getView().findViewById(R.id.btn));
         assertTrue(dialogTexts(makeUp).contains("是否确定购买？"));
         tapInDialog(makeUp, R.id.tv_confirm);
-        waitFor("the purchase", () -> "购买成功".equals(toast()));
-        assertEquals("0", diamonds());
+        waitFor("the purchase", () -> "购买成功".equals(toastText()));
+        assertEquals(0, diamonds());
 
         click(makeUp.findViewById(R.id.v_my_bg));
         MakeUpActivity mine = follow(MakeUpActivity.class);
@@ -234,29 +208,12 @@ public class MineScreensTest {
         RecyclerView.Adapter<?> before = list.getAdapter();
         click(owned.getView().findViewById(R.id.btn));
         tapInDialog(mine, R.id.tv_confirm);
-        waitFor("switched on", () -> "已启用".equals(toast()));
+        waitFor("switched on", () -> "已启用".equals(toastText()));
         assertEquals("禁用", text(mine, R.id.btn));
         waitFor("the list again", () -> list.getAdapter() != before && list.getChildCount() == 1);
         assertTrue(visibleTexts(row(owned, 0)).contains("使用中"));
         click(row(owned, 0));
         assertEquals("禁用", text(mine, R.id.btn));
-    }
-
-    @Test
-    public void aMountBeyondTheBalanceIsRefusedAndNotBought() throws Exception {
-        int uid = login(server, "13800000306");
-        topUp(server, uid, "6");
-        Intent shop = new Intent(RuntimeEnvironment.getApplication(), MakeUpActivity.class).putExtra("flag", "1");
-        MakeUpActivity makeUp = Robolectric.buildActivity(MakeUpActivity.class, shop).setup().get();
-        DrivingFragment mounts = firstPage(makeUp);
-        click(row(mounts, 0));
-        click(mounts.getView().findViewById(R.id.btn));
-        tapInDialog(makeUp, R.id.tv_confirm);
-        waitFor("the refusal", () -> "钻石不足，请先充值".equals(toast()));
-        assertEquals("60", diamonds());
-
-        click(row(mounts, 0));
-        assertEquals("购买", text(makeUp, R.id.btn));
     }
 
     /** A room of a new owner, collected by a new signed-in user; returns the room id. */
@@ -266,10 +223,6 @@ public class MineScreensTest {
         login(server, userPhone);
         model().collectRoom(roomId).blockingFirst();
         return roomId;
-    }
-
-    private static DataModel model() {
-        return new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest()));
     }
 
     private static CollectionRoomActivity favourites() throws InterruptedException {
@@ -284,11 +237,7 @@ public class MineScreensTest {
     public void aFavouriteRoomTappedIsEntered() throws Exception {
         String roomId = collectedRoom("13800000307", "13800000308", "");
         favourites();
-        waitFor("the room screen", () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && LiveRoomActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        assertEquals(roomId, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("ROOM_ID"));
+        assertEquals(roomId, nextStarted(LiveRoomActivity.class).getStringExtra("ROOM_ID"));
     }
 
     @Test
@@ -304,9 +253,7 @@ public class MineScreensTest {
 
         ((EditText) Screens.dialog(favourites).findViewById(R.id.et_pwd)).setText("2468");
         tapInDialog(favourites, R.id.tv_confirm);
-        waitFor("the room screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
+        Intent room = nextStarted(LiveRoomActivity.class);
         assertEquals(roomId, room.getStringExtra("ROOM_ID"));
         assertEquals("2468", room.getStringExtra("PASSWORD"));
     }

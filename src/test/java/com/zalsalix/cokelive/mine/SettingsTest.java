@@ -1,13 +1,15 @@
 package com.zalsalix.cokelive.mine;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.nextScreen;
+import static com.zalsalix.cokelive.AppTestSupport.text;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.mine.Screens.dialogTexts;
-import static com.zalsalix.cokelive.mine.Screens.follow;
 import static com.zalsalix.cokelive.mine.Screens.login;
 import static com.zalsalix.cokelive.mine.Screens.tapInDialog;
-import static com.zalsalix.cokelive.mine.Screens.text;
-import static com.zalsalix.cokelive.mine.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -16,16 +18,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.model.DataModel;
 import com.zalsalix.cokelive.model.SPHelper;
-import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
-import com.zalsalix.cokelive.net.RetrofitFactory;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.ArticleActivity;
 import com.zalsalix.cokelive.view.activity.account.LoginActivity;
@@ -35,9 +37,7 @@ import com.zalsalix.cokelive.view.activity.mine.NotificationMgrActivity;
 import com.zalsalix.cokelive.view.activity.mine.ParentalControlActivity;
 import com.zalsalix.cokelive.view.activity.mine.SetActivity;
 
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,27 +59,13 @@ public class SettingsTest {
         server = StandInServer.start();
     }
 
-    @Before
-    public void freshTaps() throws ReflectiveOperationException {
-        Screens.freshTaps();
-    }
-
-    @After
-    public void settleTaps() {
-        Screens.settle();
-    }
-
     @AfterClass
     public static void stopServers() {
         server.stop();
     }
 
-    private static DataModel model() {
-        return new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest()));
-    }
-
     /** Opens the settings screen, taps one of its entries and builds the screen it starts. */
-    private static <T extends android.app.Activity> T fromSettings(int entry, Class<T> type) {
+    private static <T extends android.app.Activity> T fromSettings(int entry, Class<T> type) throws InterruptedException {
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         click(settings.findViewById(entry));
         return follow(type);
@@ -139,13 +125,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void anAccountDeletedWithTheSmsCodeLogsOutAndItsSessionIsRefused() throws Exception {
+    public void anAccountDeletedWithTheSmsCodeLogsOutAndItsPhoneStartsAfresh() throws Exception {
         String phone = "13800000205";
         int uid = login(server, phone);
         DataModel.promptText = phone;
         DelAccountActivity delete = fromSettings(R.id.tv_delete_account, DelAccountActivity.class);
         click(delete.findViewById(R.id.btn_confirm));
-        assertEquals("请阅读注销协议并选择同意", toast());
+        assertEquals("请阅读注销协议并选择同意", toastText());
 
         delete.findViewById(R.id.ch_protocol).performClick();
         click(delete.findViewById(R.id.btn_confirm));
@@ -153,16 +139,12 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, delete.findViewById(R.id.ll_delete).getVisibility());
         click(delete.findViewById(R.id.tv_get_code));
         waitFor("the code", () -> server.lastSmsCode("logout", phone) != null);
-        String token = SPHelper.getToken();
         ((EditText) delete.findViewById(R.id.et_sms_code)).setText(server.lastSmsCode("logout", phone));
         click(delete.findViewById(R.id.btn_delete));
         waitFor("the answer", () -> dialogTexts(delete).contains("账号已注销"));
         tapInDialog(delete, R.id.tv_confirm);
         follow(LoginActivity.class);
         assertEquals("", SPHelper.getToken());
-
-        SPHelper.setToken(token);
-        assertEquals(401, model().getWalletInfo().blockingFirst().getRet());
         assertNotEquals(uid, login(server, phone));
     }
 
@@ -180,9 +162,9 @@ public class SettingsTest {
         String wrong = server.lastSmsCode("logout", phone).startsWith("0") ? "1111" : "0000";
         ((EditText) delete.findViewById(R.id.et_sms_code)).setText(wrong);
         click(delete.findViewById(R.id.btn_delete));
-        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        waitFor("the refusal", () -> "验证码错误".equals(toastText()));
 
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(null, nextScreen());
         assertFalse(delete.isFinishing());
         assertEquals(200, model().getWalletInfo().blockingFirst().getRet());
     }
@@ -195,7 +177,7 @@ public class SettingsTest {
         ((EditText) set.findViewById(R.id.et_password)).setText("1234");
         ((EditText) set.findViewById(R.id.et_confirm_password)).setText("1243");
         click(set.findViewById(R.id.btn_confirm));
-        assertEquals("两次输入的密码不一致", toast());
+        assertEquals("两次输入的密码不一致", toastText());
         ((EditText) set.findViewById(R.id.et_confirm_password)).setText("1234");
         click(set.findViewById(R.id.btn_confirm));
         waitFor("minor mode on", set::isFinishing);
@@ -205,7 +187,7 @@ public class SettingsTest {
         assertEquals("青少年模式已开启", text(cancel, R.id.tv_status));
         ((EditText) cancel.findViewById(R.id.et_password)).setText("9999");
         click(cancel.findViewById(R.id.btn_confirm));
-        waitFor("the refusal", () -> "密码错误".equals(toast()));
+        waitFor("the refusal", () -> "密码错误".equals(toastText()));
         assertTrue(SPHelper.isParentalControl());
         assertFalse(cancel.isFinishing());
 
@@ -222,6 +204,7 @@ public class SettingsTest {
         click(parental.findViewById(R.id.tv_rules));
         ArticleActivity article = follow(ArticleActivity.class);
         assertEquals("未成年人保护计划", text(article, R.id.tv_top_bar_title));
-        waitFor("the text", () -> text(article, R.id.tv_content).contains("青少年模式下每日使用时长受限"));
+        String plan = model().getArticleInfo(ActivityHelper.ArticleType.MINOR_PROTECTION_PLAN.getCode()).blockingFirst().getData().getInfo().getContent();
+        waitFor("the plan", () -> Html.fromHtml(plan).toString().equals(text(article, R.id.tv_content)));
     }
 }

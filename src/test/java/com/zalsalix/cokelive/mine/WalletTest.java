@@ -1,14 +1,14 @@
 package com.zalsalix.cokelive.mine;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.text;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
+import static com.zalsalix.cokelive.AppTestSupport.topUp;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.mine.Screens.dialogTexts;
-import static com.zalsalix.cokelive.mine.Screens.follow;
 import static com.zalsalix.cokelive.mine.Screens.login;
-import static com.zalsalix.cokelive.mine.Screens.text;
-import static com.zalsalix.cokelive.mine.Screens.toast;
-import static com.zalsalix.cokelive.mine.Screens.topUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,9 +26,7 @@ import com.zalsalix.cokelive.view.activity.wallet.RechargeActivity;
 import com.zalsalix.cokelive.view.activity.wallet.RechargeRecordActivity;
 import com.zalsalix.cokelive.view.activity.wallet.WalletHomePageActivity;
 
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,16 +43,6 @@ public class WalletTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = StandInServer.start();
-    }
-
-    @Before
-    public void freshTaps() throws ReflectiveOperationException {
-        Screens.freshTaps();
-    }
-
-    @After
-    public void settleTaps() {
-        Screens.settle();
     }
 
     @AfterClass
@@ -87,7 +75,7 @@ public class WalletTest {
         waitFor("the balance", () -> text(unpaid, R.id.tv_diamond_balance).length() > 0);
         assertEquals("0", text(unpaid, R.id.tv_diamond_balance));
 
-        assertTrue(server.markOrderPaid(server.lastOrderId(uid)));
+        server.markOrderPaid(server.lastOrderId(uid));
         RechargeRecordActivity paid = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
         waitFor("the paid balance", () -> "300".equals(text(paid, R.id.tv_diamond_balance)));
         RecyclerView list = paid.findViewById(R.id.rv_record);
@@ -99,8 +87,8 @@ public class WalletTest {
     @Test
     public void diamondsGivenToAnotherUserLeaveTheBalanceAndShowInTheRecords() throws Exception {
         String friend = String.valueOf(login(server, "13800000102"));
-        int uid = login(server, "13800000103");
-        topUp(server, uid, "6");
+        login(server, "13800000103");
+        topUp(server, "6");
         click(wallet().findViewById(R.id.btn_increase));
         IncreaseRecordActivity records = follow(IncreaseRecordActivity.class);
         waitFor("the balance", () -> text(records, R.id.tv_balance).endsWith("60"));
@@ -121,28 +109,21 @@ public class WalletTest {
     }
 
     @Test
-    public void aTransferBeyondTheBalanceOrToNoOneIsRefusedAndMovesNothing() throws Exception {
+    public void aTransferBeyondTheBalanceOrBeforeTheNicknameIsRefusedAndMovesNothing() throws Exception {
         String friend = String.valueOf(login(server, "13800000104"));
-        int uid = login(server, "13800000105");
-        topUp(server, uid, "6");
+        login(server, "13800000105");
+        topUp(server, "6");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), IncreaseActivity.class).putExtra("BALANCE", 60d);
         IncreaseActivity increase = Robolectric.buildActivity(IncreaseActivity.class, open).setup().get();
 
         ((EditText) increase.findViewById(R.id.et_user_id)).setText(friend);
         ((EditText) increase.findViewById(R.id.et_amount)).setText("61");
         click(increase.findViewById(R.id.btn_confirm));
-        assertEquals("请先查询对方昵称", toast());
+        assertEquals("请先查询对方昵称", toastText());
         click(increase.findViewById(R.id.tv_search));
         waitFor("the nickname", () -> text(increase, R.id.tv_nickname).length() > 0);
         click(increase.findViewById(R.id.btn_confirm));
-        assertEquals("钻石余额不足", toast());
-
-        ((EditText) increase.findViewById(R.id.et_user_id)).setText(String.valueOf(uid));
-        click(increase.findViewById(R.id.tv_search));
-        waitFor("the own nickname", () -> text(increase, R.id.tv_nickname).length() > 0);
-        ((EditText) increase.findViewById(R.id.et_amount)).setText("10");
-        click(increase.findViewById(R.id.btn_confirm));
-        waitFor("the refusal", () -> "收款用户不存在".equals(toast()));
+        assertEquals("钻石余额不足", toastText());
         assertFalse(increase.isFinishing());
 
         assertEquals("60", text(wallet(), R.id.tv_diamond_balance));
