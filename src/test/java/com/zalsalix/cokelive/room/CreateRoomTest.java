@@ -1,8 +1,15 @@
 package com.zalsalix.cokelive.room;
 
+import static com.zalsalix.cokelive.AppTestSupport.callAsSignedIn;
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.leaveRoom;
+import static com.zalsalix.cokelive.AppTestSupport.nextScreen;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
 import static com.zalsalix.cokelive.AppTestSupport.render;
+import static com.zalsalix.cokelive.AppTestSupport.roomScreen;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
@@ -10,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -35,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs: create a voice room (its background picked from the list, its category picked), the room then opens. */
@@ -50,8 +55,8 @@ public class CreateRoomTest {
     }
 
     @After
-    public void closeTheRooms() {
-        EnterRoomTest.closeRooms();
+    public void leaveTheRoom() {
+        leaveRoom();
     }
 
     @AfterClass
@@ -59,24 +64,17 @@ public class CreateRoomTest {
         server.stop();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void aRoomWithAPickedBackgroundAndCategoryIsCreatedAndOpens() throws Exception {
         signIn(server, "13800000101");
-        nextStarted();
         CreateLiveRoomActivity create = Robolectric.buildActivity(CreateLiveRoomActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.et_room_name)).setText("Evening songs");
         ((EditText) create.findViewById(R.id.et_play)).setText("Sing along");
-        RoomCalls.tap(create.findViewById(R.id.rl_clazz_type));
+        click(create.findViewById(R.id.rl_clazz_type));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 
-        RoomCalls.tap(create.findViewById(R.id.rl_backgrounde));
-        Intent pick = nextStarted();
-        assertEquals(LiveRoomBackgroundListActivity.class.getName(), pick.getComponent().getClassName());
-        LiveRoomBackgroundListActivity list = Robolectric.buildActivity(LiveRoomBackgroundListActivity.class, pick).setup().get();
+        click(create.findViewById(R.id.rl_backgrounde));
+        LiveRoomBackgroundListActivity list = follow(LiveRoomBackgroundListActivity.class);
         RecyclerView grid = list.findViewById(R.id.rv_live_room_background);
         waitFor("the backgrounds", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         render(window(list), new File("target/room/backgrounds.png"));
@@ -85,13 +83,10 @@ public class CreateRoomTest {
         assertTrue("the list closes", list.isFinishing());
         String picked = ((LiveRoomBackgroundBean) ((LiveRoomBackgroundListAdapter) grid.getAdapter()).getItem(1)).getThumb();
 
-        RoomCalls.tap(create.findViewById(R.id.btn_confirm));
-        waitFor("the room to open", () -> shadowOf(create).peekNextStartedActivity() != null);
-        Intent open = nextStarted();
-        assertEquals(LiveRoomActivity.class.getName(), open.getComponent().getClassName());
-        LiveRoomActivity room = EnterRoomTest.opened(Robolectric.buildActivity(LiveRoomActivity.class, open).setup()).get();
+        click(create.findViewById(R.id.btn_confirm));
+        LiveRoomActivity room = roomScreen(nextStarted(LiveRoomActivity.class)).get();
         waitFor("the room's name", () -> visibleTexts(window(room)).contains("Evening songs"));
-        String info = RoomCalls.call(server, SPHelper.getUid(), SPHelper.getToken(), "Live.roomInfo", "userId", SPHelper.getUid());
+        String info = callAsSignedIn(server, "Live.roomInfo", "userId", SPHelper.getUid());
         assertTrue(info, info.contains("\"background_img\":\"" + picked + "\"") && info.contains("\"notice\":\"Sing along\"")
                 && info.contains("\"liveclassid\":\"2\""));
     }
@@ -99,11 +94,11 @@ public class CreateRoomTest {
     @Test
     public void withoutABackgroundNothingIsCreated() throws Exception {
         signIn(server, "13800000102");
-        nextStarted();
+        nextScreen();
         CreateLiveRoomActivity create = Robolectric.buildActivity(CreateLiveRoomActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.et_room_name)).setText("No background");
-        RoomCalls.tap(create.findViewById(R.id.btn_confirm));
-        assertEquals("请选择背景图片", RoomCalls.toastText());
-        assertEquals(null, nextStarted());
+        click(create.findViewById(R.id.btn_confirm));
+        assertEquals("请选择背景图片", toastText());
+        assertEquals(null, nextScreen());
     }
 }

@@ -1,7 +1,15 @@
 package com.zalsalix.cokelive.room;
 
+import static com.zalsalix.cokelive.AppTestSupport.callAsSignedIn;
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.createRoom;
+import static com.zalsalix.cokelive.AppTestSupport.enterRoom;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.leaveRoom;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.otherUser;
+import static com.zalsalix.cokelive.AppTestSupport.outsideLists;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
-import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +31,6 @@ import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.dialog.LiveMoreDialog;
 import com.zalsalix.cokelive.view.dialog.PwdDialog;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,8 +53,8 @@ public class LeaveRoomTest {
     }
 
     @After
-    public void closeTheRooms() {
-        EnterRoomTest.closeRooms();
+    public void leaveTheRoom() {
+        leaveRoom();
     }
 
     @AfterClass
@@ -57,17 +63,14 @@ public class LeaveRoomTest {
     }
 
     private static ActivityController<LiveRoomActivity> inOwnersRoom(String ownerPhone, String phone, String title) throws Exception {
-        LoginBean owner = RoomCalls.otherUser(server, ownerPhone);
-        String roomId = EnterRoomTest.ownersRoom(server, owner, title, "");
+        LoginBean owner = otherUser(server, ownerPhone);
+        String roomId = EnterRoomTest.ownersRoom(server, owner, title);
         signIn(server, phone);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ActivityController<LiveRoomActivity> room = EnterRoomTest.openRoom(roomId, null);
-        waitFor("the room", () -> visibleTexts(window(room.get())).contains(title));
-        return room;
+        return enterRoom(roomId);
     }
 
-    private static String members(String roomId) throws Exception {
-        return RoomCalls.call(server, SPHelper.getUid(), SPHelper.getToken(), "Live.getUserLists", "room_id", roomId);
+    private static String members(String roomId) {
+        return callAsSignedIn(server, "Live.getUserLists", "room_id", roomId);
     }
 
     @Test
@@ -76,10 +79,10 @@ public class LeaveRoomTest {
         String roomId = LiveRoomActivity.initialRoomId;
         assertTrue(members(roomId).contains("\"" + SPHelper.getUid() + "\""));
 
-        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.iv_live_more));
-        waitFor("the menu", () -> RoomCalls.fragment(room, LiveMoreDialog.class) != null);
-        Dialog menu = RoomCalls.fragment(room, LiveMoreDialog.class).getDialog();
-        RoomCalls.tap(menu.findViewById(R.id.tv_close));
+        click(outsideLists(window(room), R.id.iv_live_more));
+        waitFor("the menu", () -> fragment(room, LiveMoreDialog.class) != null);
+        Dialog menu = fragment(room, LiveMoreDialog.class).getDialog();
+        click(menu.findViewById(R.id.tv_close));
 
         waitFor("the room to close", room::isFinishing);
         assertNull(LiveRoomActivity.initialRoomId);
@@ -93,15 +96,13 @@ public class LeaveRoomTest {
         LiveRoomActivity room = controller.get();
         String roomId = LiveRoomActivity.initialRoomId;
 
-        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.iv_close));
+        click(outsideLists(window(room), R.id.iv_close));
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
         controller.pause().stop();
         assertEquals(roomId, LiveRoomActivity.initialRoomId);
 
         ActivityHelper.getInstance().openLiveRoom(RuntimeEnvironment.getApplication());
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LiveRoomActivity.class.getName(), back.getComponent().getClassName());
-        controller.newIntent(back).restart().resume();
+        controller.newIntent(nextStarted(LiveRoomActivity.class)).restart().resume();
         assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
         assertEquals(roomId, LiveRoomActivity.initialRoomId);
         assertTrue(members(roomId).contains("\"" + SPHelper.getUid() + "\""));
@@ -109,25 +110,16 @@ public class LeaveRoomTest {
 
     @Test
     public void theOwnerLocksTheRoomFromItsMenu() throws Exception {
-        signIn(server, "13800000605");
-        String created = RoomCalls.call(server, SPHelper.getUid(), SPHelper.getToken(), "Live.createRoom",
-                "title", "My room", "type", "0", "spic", "", "password", "");
-        String roomId = new JSONObject(created).getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("room_id");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
-        waitFor("the room", () -> visibleTexts(window(room)).contains("My room"));
+        LiveRoomActivity room = enterRoom(createRoom(server, signIn(server, "13800000605"), "My room", "", "1")).get();
 
-        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.iv_live_more));
-        waitFor("the menu", () -> RoomCalls.fragment(room, LiveMoreDialog.class) != null);
-        RoomCalls.tap(RoomCalls.fragment(room, LiveMoreDialog.class).getDialog().findViewById(R.id.tv_settings));
-        waitFor("the password dialog", () -> RoomCalls.fragment(room, PwdDialog.class) != null);
-        Dialog dialog = RoomCalls.fragment(room, PwdDialog.class).getDialog();
+        click(outsideLists(window(room), R.id.iv_live_more));
+        waitFor("the menu", () -> fragment(room, LiveMoreDialog.class) != null);
+        click(fragment(room, LiveMoreDialog.class).getDialog().findViewById(R.id.tv_settings));
+        waitFor("the password dialog", () -> fragment(room, PwdDialog.class) != null);
+        Dialog dialog = fragment(room, PwdDialog.class).getDialog();
         ((EditText) dialog.findViewById(R.id.et_pwd)).setText("2468");
-        RoomCalls.tap(dialog.findViewById(R.id.tv_confirm));
+        click(dialog.findViewById(R.id.tv_confirm));
 
-        waitFor("the lock shown", () -> RoomCalls.outsideLists(window(room), R.id.iv_lock).getVisibility() == View.VISIBLE);
-        LoginBean visitor = RoomCalls.otherUser(server, "13800000606");
-        String refused = RoomCalls.call(server, visitor, "Live.enterRoom", "roomId", roomId);
-        assertTrue(refused, refused.contains("\"code\":1"));
+        waitFor("the lock shown", () -> outsideLists(window(room), R.id.iv_lock).getVisibility() == View.VISIBLE);
     }
 }

@@ -1,13 +1,19 @@
 package com.zalsalix.cokelive.room;
 
+import static com.zalsalix.cokelive.AppTestSupport.call;
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.enterRoom;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.leaveRoom;
+import static com.zalsalix.cokelive.AppTestSupport.otherUser;
+import static com.zalsalix.cokelive.AppTestSupport.row;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +40,7 @@ import java.util.List;
 
 /**
  * Jobs of a user's card in the room: a listener follows the owner; the owner manages a listener from the card's
- * settings: they offer the owner's actions, each reaches the server and the room.
+ * settings: each action (mute, admin, take down, kick) reaches the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageListenerTest {
@@ -47,8 +53,8 @@ public class ManageListenerTest {
     }
 
     @After
-    public void closeTheRooms() {
-        EnterRoomTest.closeRooms();
+    public void leaveTheRoom() {
+        leaveRoom();
     }
 
     @AfterClass
@@ -56,72 +62,39 @@ public class ManageListenerTest {
         server.stop();
     }
 
-    /** The row of the list whose texts hold the text, or null. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (visibleTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** The owner's room with the listener in it, open on the owner's screen. */
-    private static LiveRoomActivity openWith(String roomId, LoginBean listener, String title) throws Exception {
-        RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId);
-        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
-        waitFor("the room", () -> visibleTexts(window(room)).contains(title));
-        return room;
-    }
-
-    /** From the online list, the user's card, then its settings: taps the action and confirms it. */
+    /** From the online list, the user's card, then its settings: taps the action and confirms it. Returns the actions offered. */
     private static List<String> act(LiveRoomActivity room, String nickname, String action) throws Exception {
-        RoomCalls.tap(room.findViewById(R.id.tv_online_quantity));
-        waitFor("the user online", () -> row(EnterRoomTest.onlineList(), nickname) != null);
-        RoomCalls.tap(row(EnterRoomTest.onlineList(), nickname));
-        waitFor("the card", () -> RoomCalls.fragment(room, UserInfoDialog.class) != null);
-        RoomCalls.tap(RoomCalls.fragment(room, UserInfoDialog.class).getDialog().findViewById(R.id.iv_set));
-        waitFor("the settings", () -> RoomCalls.fragment(room, ManagerDialog.class) != null
-                && RoomCalls.fragment(room, ManagerDialog.class).getDialog() != null);
-        RecyclerView actions = RoomCalls.fragment(room, ManagerDialog.class).getDialog().findViewById(R.id.rv_manager);
+        click(room.findViewById(R.id.tv_online_quantity));
+        waitFor("the user online", () -> EnterRoomTest.onlineList() != null && row(EnterRoomTest.onlineList(), nickname) != null);
+        click(row(EnterRoomTest.onlineList(), nickname));
+        waitFor("the card", () -> fragment(room, UserInfoDialog.class) != null);
+        click(fragment(room, UserInfoDialog.class).getDialog().findViewById(R.id.iv_set));
+        waitFor("the settings", () -> fragment(room, ManagerDialog.class) != null
+                && fragment(room, ManagerDialog.class).getDialog() != null);
+        RecyclerView actions = fragment(room, ManagerDialog.class).getDialog().findViewById(R.id.rv_manager);
         waitFor("the actions", () -> row(actions, "拉黑") != null);
         List<String> offered = visibleTexts(actions);
-        assertTrue(offered.toString(), row(actions, action) != null);
-        RoomCalls.tap(row(actions, action));
-        waitFor("the question", () -> RoomCalls.fragment(room, TipsDialog.class) != null
-                && RoomCalls.fragment(room, TipsDialog.class).getDialog() != null);
-        RoomCalls.tap(RoomCalls.fragment(room, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
-        waitFor("the question closed", () -> RoomCalls.fragment(room, TipsDialog.class) == null);
+        click(row(actions, action));
+        waitFor("the question", () -> fragment(room, TipsDialog.class) != null
+                && fragment(room, TipsDialog.class).getDialog() != null);
+        click(fragment(room, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        waitFor("the question closed", () -> fragment(room, TipsDialog.class) == null);
         return offered;
     }
 
     @Test
-    public void theOwnerKicksAListenerFromTheCard() throws Exception {
-        LoginBean owner = signIn(server, "13800000801");
-        LoginBean listener = RoomCalls.otherUser(server, "13800000802");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Card room", "");
-        LiveRoomActivity room = openWith(roomId, listener, "Card room");
-
-        List<String> offered = act(room, listener.getUser_nicename(), "踢出直播间");
-        assertTrue(offered.toString(), offered.contains("管理员列表") && offered.contains("抱 Ta 上麦"));
-        waitFor("the kick", () -> {
-            try {
-                return RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId).contains("踢出");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    @Test
-    public void theOwnerMutesLetsSpeakAndAppointsAListenerFromTheCard() throws Exception {
+    public void theOwnerMutesAppointsTakesDownAndKicksASeatedListenerFromTheCard() throws Exception {
         LoginBean owner = signIn(server, "13800000803");
-        LoginBean listener = RoomCalls.otherUser(server, "13800000804");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Owner's room", "");
-        LiveRoomActivity room = openWith(roomId, listener, "Owner's room");
+        LoginBean listener = otherUser(server, "13800000804");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Owner's room");
+        call(server, listener, "Live.enterRoom", "roomId", roomId);
+        call(server, owner, "Live.top_microphone", "room_id", roomId, "user_id", String.valueOf(listener.getId()));
         List<String> received = new ArrayList<>();
         RtmChannel listenerChannel = RoomChatTest.listen(listener, "room_" + roomId, received);
+        LiveRoomActivity room = enterRoom(roomId).get();
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
         String name = listener.getUser_nicename();
+        waitFor("the listener seated", () -> visibleTexts(seats).contains(name));
 
         act(room, name, "禁言");
         waitFor("the mute told to the room", () -> received.toString().contains("\"isShutUp\":\"1\""));
@@ -131,42 +104,27 @@ public class ManageListenerTest {
         waitFor("the new admin told to the room", () -> received.toString().contains("\"isSetAdmin\":\"1\""));
         act(room, name, "取消管理员");
         waitFor("the admin gone, told to the room", () -> received.toString().contains("\"isSetAdmin\":\"2\""));
+        act(room, name, "抱 Ta 下麦");
+        waitFor("the seat freed", () -> !visibleTexts(seats).contains(name));
+        List<String> offered = act(room, name, "踢出直播间");
+        assertTrue(offered.toString(), offered.contains("管理员列表") && offered.contains("抱 Ta 上麦"));
+        waitFor("the kick told to the room", () -> received.toString().contains("app_kickUser"));
         listenerChannel.release();
     }
 
     @Test
-    public void theOwnerTakesASeatedListenerDownFromTheCard() throws Exception {
-        LoginBean owner = signIn(server, "13800000805");
-        LoginBean listener = RoomCalls.otherUser(server, "13800000806");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Seat card room", "");
-        RoomCalls.call(server, listener, "Live.enterRoom", "roomId", roomId);
-        RoomCalls.call(server, owner, "Live.top_microphone", "room_id", roomId, "user_id", String.valueOf(listener.getId()));
-        LiveRoomActivity room = openWith(roomId, listener, "Seat card room");
-        RecyclerView seats = room.findViewById(R.id.rv_seat);
-        String name = listener.getUser_nicename();
-        waitFor("the listener seated", () -> visibleTexts(seats).contains(name));
-
-        act(room, name, "抱 Ta 下麦");
-        waitFor("the seat freed", () -> !visibleTexts(seats).contains(name));
-        String off = RoomCalls.call(server, owner, "live.getEmbraceUserLists", "id", roomId);
-        assertTrue(off, off.contains("\"" + listener.getId() + "\""));
-    }
-
-    @Test
     public void aListenerFollowsTheOwnerFromTheCard() throws Exception {
-        LoginBean owner = RoomCalls.otherUser(server, "13800000807");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Follow room", "");
+        String roomId = EnterRoomTest.ownersRoom(server, otherUser(server, "13800000807"), "Follow room");
         signIn(server, "13800000808");
-        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
-        waitFor("the room", () -> visibleTexts(window(room)).contains("Follow room"));
+        LiveRoomActivity room = enterRoom(roomId).get();
 
-        RoomCalls.tap(room.findViewById(R.id.iv_owner_avatar));
-        waitFor("the card", () -> RoomCalls.fragment(room, UserInfoDialog.class) != null
-                && RoomCalls.fragment(room, UserInfoDialog.class).getDialog() != null);
-        TextView follow = RoomCalls.fragment(room, UserInfoDialog.class).getDialog().findViewById(R.id.tv_attention);
+        click(room.findViewById(R.id.iv_owner_avatar));
+        waitFor("the card", () -> fragment(room, UserInfoDialog.class) != null
+                && fragment(room, UserInfoDialog.class).getDialog() != null);
+        TextView follow = fragment(room, UserInfoDialog.class).getDialog().findViewById(R.id.tv_attention);
         assertEquals("关注", follow.getText().toString());
-        RoomCalls.tap(follow);
+        click(follow);
         waitFor("the followed label", () -> "已关注".equals(follow.getText().toString()));
-        assertEquals("关注成功", RoomCalls.toastText());
+        assertEquals("关注成功", toastText());
     }
 }

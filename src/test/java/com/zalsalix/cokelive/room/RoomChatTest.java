@@ -1,17 +1,21 @@
 package com.zalsalix.cokelive.room;
 
+import static com.zalsalix.cokelive.AppTestSupport.call;
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.enterRoom;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.leaveRoom;
+import static com.zalsalix.cokelive.AppTestSupport.otherUser;
+import static com.zalsalix.cokelive.AppTestSupport.outsideLists;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +27,6 @@ import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.dialog.InputDialog;
 
-import io.agora.rtm.ResultCallback;
-import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmChannelMember;
@@ -60,8 +62,8 @@ public class RoomChatTest {
     }
 
     @After
-    public void closeTheRooms() {
-        EnterRoomTest.closeRooms();
+    public void leaveTheRoom() {
+        leaveRoom();
     }
 
     @AfterClass
@@ -106,23 +108,21 @@ public class RoomChatTest {
 
     /** Types a message in the room's input and sends it. */
     private static void say(LiveRoomActivity room, String text) throws Exception {
-        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.tv_message));
-        waitFor("the input", () -> RoomCalls.fragment(room, InputDialog.class) != null);
-        Dialog dialog = RoomCalls.fragment(room, InputDialog.class).getDialog();
+        click(outsideLists(window(room), R.id.tv_message));
+        waitFor("the input", () -> fragment(room, InputDialog.class) != null);
+        Dialog dialog = fragment(room, InputDialog.class).getDialog();
         ((EditText) dialog.findViewById(R.id.et_input)).setText(text);
-        RoomCalls.tap(dialog.findViewById(R.id.tv_confirm));
+        click(dialog.findViewById(R.id.tv_confirm));
     }
 
     @Test
     public void aMessageTypedInTheRoomReachesTheOtherUserAndTheRoomsList() throws Exception {
-        LoginBean owner = RoomCalls.otherUser(server, "13800000301");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Talk room", "");
+        LoginBean owner = otherUser(server, "13800000301");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Talk room");
         List<String> received = new ArrayList<>();
         RtmChannel ownerChannel = listen(owner, "room_" + roomId, received);
         signIn(server, "13800000302");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
-        waitFor("the room", () -> visibleTexts(window(room)).contains("Talk room"));
+        LiveRoomActivity room = enterRoom(roomId).get();
 
         say(room, "Hello everyone");
 
@@ -137,18 +137,16 @@ public class RoomChatTest {
 
     @Test
     public void aListenerMutedByTheOwnerCannotSendAMessage() throws Exception {
-        LoginBean owner = RoomCalls.otherUser(server, "13800000303");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Quiet room", "");
+        LoginBean owner = otherUser(server, "13800000303");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Quiet room");
         List<String> received = new ArrayList<>();
         RtmChannel ownerChannel = listen(owner, "room_" + roomId, received);
         signIn(server, "13800000304");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
-        waitFor("the room", () -> visibleTexts(window(room)).contains("Quiet room"));
-        RoomCalls.call(server, owner, "Live.setShutUp", "room_id", roomId, "user_id", SPHelper.getUid(), "shutup", "1");
+        LiveRoomActivity room = enterRoom(roomId).get();
+        call(server, owner, "Live.setShutUp", "room_id", roomId, "user_id", SPHelper.getUid(), "shutup", "1");
 
         say(room, "Hello everyone");
-        waitFor("the refusal", () -> "你已被禁言".equals(RoomCalls.toastText()));
+        waitFor("the refusal", () -> "你已被禁言".equals(toastText()));
         assertFalse(received.toString().contains("Hello everyone"));
         assertFalse(visibleTexts(room.findViewById(R.id.rv_message)).toString().contains("Hello everyone"));
         ownerChannel.release();

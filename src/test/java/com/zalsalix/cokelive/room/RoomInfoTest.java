@@ -1,9 +1,13 @@
 package com.zalsalix.cokelive.room;
 
+import static com.zalsalix.cokelive.AppTestSupport.callAsSignedIn;
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.enterRoom;
+import static com.zalsalix.cokelive.AppTestSupport.leaveRoom;
+import static com.zalsalix.cokelive.AppTestSupport.roomInfo;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
-import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
-import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomInfoActivity;
 
 import org.junit.After;
@@ -24,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job: edit my room's name, notice and category on its info page, reached from my room's menu. */
@@ -39,8 +40,8 @@ public class RoomInfoTest {
     }
 
     @After
-    public void closeTheRooms() {
-        EnterRoomTest.closeRooms();
+    public void leaveTheRoom() {
+        leaveRoom();
     }
 
     @AfterClass
@@ -50,17 +51,14 @@ public class RoomInfoTest {
 
     /** My room's info page, opened from my room's menu, with the room's data loaded. */
     private static LiveRoomInfoActivity myRoomsInfo(String phone, String title) throws Exception {
-        String roomId = EnterRoomTest.ownersRoom(server, signIn(server, phone), title, "");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
-        waitFor("the room", () -> visibleTexts(window(room)).contains(title));
-        LiveRoomInfoActivity info = AppTestSupport.roomInfo(room);
+        LiveRoomInfoActivity info = roomInfo(enterRoom(EnterRoomTest.ownersRoom(server, signIn(server, phone), title)).get());
         assertEquals(title, ((EditText) info.findViewById(R.id.et_room_name)).getText().toString());
         return info;
     }
 
-    private static String roomInfo() throws Exception {
-        return RoomCalls.call(server, SPHelper.getUid(), SPHelper.getToken(), "Live.roomInfo", "userId", SPHelper.getUid());
+    /** My room as the server keeps it. */
+    private static String savedRoom() {
+        return callAsSignedIn(server, "Live.roomInfo", "userId", SPHelper.getUid());
     }
 
     @Test
@@ -68,29 +66,23 @@ public class RoomInfoTest {
         LiveRoomInfoActivity info = myRoomsInfo("13800000801", "Old name");
         ((EditText) info.findViewById(R.id.et_room_name)).setText("New name");
         ((EditText) info.findViewById(R.id.et_play)).setText("Welcome all");
-        RoomCalls.tap(info.findViewById(R.id.rv_live_clazz));
+        click(info.findViewById(R.id.rv_live_clazz));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("电台", ((TextView) info.findViewById(R.id.tv_clazz_type)).getText().toString());
-        RoomCalls.tap(info.findViewById(R.id.btn_confirm));
+        click(info.findViewById(R.id.btn_confirm));
 
-        waitFor("the saved name", () -> {
-            try {
-                return roomInfo().contains("\"title\":\"New name\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertTrue(roomInfo(), roomInfo().contains("\"notice\":\"Welcome all\"") && roomInfo().contains("\"liveclassid\":\"2\""));
+        waitFor("the saved name", () -> savedRoom().contains("\"title\":\"New name\""));
+        assertTrue(savedRoom(), savedRoom().contains("\"notice\":\"Welcome all\"") && savedRoom().contains("\"liveclassid\":\"2\""));
     }
 
     @Test
     public void aNameOfMoreThanTenCharactersIsRefused() throws Exception {
         LiveRoomInfoActivity info = myRoomsInfo("13800000802", "Short");
         ((EditText) info.findViewById(R.id.et_room_name)).setText("Eleven chars");
-        RoomCalls.tap(info.findViewById(R.id.btn_confirm));
+        click(info.findViewById(R.id.btn_confirm));
 
-        assertEquals("不能超过10位", RoomCalls.toastText());
+        assertEquals("不能超过10位", toastText());
         Thread.sleep(300);
-        assertTrue(roomInfo(), roomInfo().contains("\"title\":\"Short\""));
+        assertTrue(savedRoom(), savedRoom().contains("\"title\":\"Short\""));
     }
 }

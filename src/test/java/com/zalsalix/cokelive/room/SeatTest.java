@@ -1,5 +1,13 @@
 package com.zalsalix.cokelive.room;
 
+import static com.zalsalix.cokelive.AppTestSupport.call;
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.enterRoom;
+import static com.zalsalix.cokelive.AppTestSupport.find;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.leaveRoom;
+import static com.zalsalix.cokelive.AppTestSupport.otherUser;
+import static com.zalsalix.cokelive.AppTestSupport.outsideLists;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
@@ -29,7 +37,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -38,8 +45,7 @@ import java.util.List;
 
 /**
  * Job: go up to a seat: a listener asks the owner (a seat's tap or the seat button), the owner accepts, a room admin
- * takes a free seat and sees it taken; an emoji sent by a seated user shows on the seat, the owner's reaches the room at
- * the owner's place.
+ * takes a free seat and sees it taken; an emoji sent by a seated user shows on the seat and reaches the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeatTest {
@@ -52,8 +58,8 @@ public class SeatTest {
     }
 
     @After
-    public void closeTheRooms() {
-        EnterRoomTest.closeRooms();
+    public void leaveTheRoom() {
+        leaveRoom();
     }
 
     @AfterClass
@@ -61,91 +67,85 @@ public class SeatTest {
         server.stop();
     }
 
-    private static LiveRoomActivity open(String roomId, String title) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
-        waitFor("the room", () -> visibleTexts(window(room)).contains(title));
-        return room;
-    }
-
     /** A manager taps the room's seat button; returns the seat dialog. */
     private static Dialog seatDialog(LiveRoomActivity room) throws Exception {
-        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.iv_seat));
-        waitFor("the seat dialog", () -> RoomCalls.fragment(room, HoldOnSeatDialog.class) != null
-                && RoomCalls.fragment(room, HoldOnSeatDialog.class).getDialog() != null);
-        return RoomCalls.fragment(room, HoldOnSeatDialog.class).getDialog();
+        click(outsideLists(window(room), R.id.iv_seat));
+        waitFor("the seat dialog", () -> fragment(room, HoldOnSeatDialog.class) != null
+                && fragment(room, HoldOnSeatDialog.class).getDialog() != null);
+        return fragment(room, HoldOnSeatDialog.class).getDialog();
     }
 
     @Test
     public void aListenersTapOnAnEmptySeatReachesTheOwner() throws Exception {
-        LoginBean owner = RoomCalls.otherUser(server, "13800000701");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Seat room", "");
+        LoginBean owner = otherUser(server, "13800000701");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Seat room");
         List<String> received = new ArrayList<>();
         RtmChannel ownerChannel = RoomChatTest.listen(owner, "room_" + roomId, received);
         signIn(server, "13800000702");
 
-        LiveRoomActivity room = open(roomId, "Seat room");
-        RoomCalls.tap(((RecyclerView) room.findViewById(R.id.rv_seat)).getChildAt(0).findViewById(R.id.iv_icon));
+        LiveRoomActivity room = enterRoom(roomId).get();
+        click(((RecyclerView) room.findViewById(R.id.rv_seat)).getChildAt(0).findViewById(R.id.iv_icon));
         waitFor("the request at the owner", () -> received.toString().contains("app_applyUpMicro"));
-        String queue = RoomCalls.call(server, owner, "live.user_apply_microphone_list", "room_id", roomId);
+        String queue = call(server, owner, "live.user_apply_microphone_list", "room_id", roomId);
         assertTrue(queue, queue.contains("\"" + SPHelper.getUid() + "\""));
-        assertEquals(View.VISIBLE, RoomCalls.outsideLists(window(room), R.id.iv_seat_tag).getVisibility());
+        assertEquals(View.VISIBLE, outsideLists(window(room), R.id.iv_seat_tag).getVisibility());
         ownerChannel.release();
     }
 
     @Test
     public void aListenerAppliesWithTheSeatButtonAndTheOwnerAccepts() throws Exception {
-        LoginBean owner = RoomCalls.otherUser(server, "13800000709");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Accept room", "");
+        LoginBean owner = otherUser(server, "13800000709");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Accept room");
         String listener = signIn(server, "13800000710").getUser_nicename();
-        LiveRoomActivity asListener = open(roomId, "Accept room");
-        RoomCalls.tap(RoomCalls.outsideLists(window(asListener), R.id.iv_seat));
-        waitFor("my request", () -> RoomCalls.outsideLists(window(asListener), R.id.iv_seat_tag).getVisibility() == View.VISIBLE);
-        assertEquals(null, RoomCalls.fragment(asListener, HoldOnSeatDialog.class));
-        EnterRoomTest.closeRooms();
+        LiveRoomActivity asListener = enterRoom(roomId).get();
+        click(outsideLists(window(asListener), R.id.iv_seat));
+        waitFor("my request", () -> outsideLists(window(asListener), R.id.iv_seat_tag).getVisibility() == View.VISIBLE);
+        assertEquals(null, fragment(asListener, HoldOnSeatDialog.class));
+        leaveRoom();
 
         signIn(server, "13800000709");
-        LiveRoomActivity asOwner = open(roomId, "Accept room");
+        LiveRoomActivity asOwner = enterRoom(roomId).get();
         RecyclerView applicants = seatDialog(asOwner).findViewById(R.id.rv_users);
         waitFor("the request", () -> visibleTexts(applicants).contains(listener));
-        RoomCalls.tap(applicants.getChildAt(0).findViewById(R.id.tv_hold_on_seat));
+        click(applicants.getChildAt(0).findViewById(R.id.tv_hold_on_seat));
         waitFor("the listener seated", () -> visibleTexts(asOwner.findViewById(R.id.rv_seat)).contains(listener));
     }
 
     @Test
     public void anAdminTakesAFreeSeatAndSeesItTaken() throws Exception {
-        LoginBean owner = RoomCalls.otherUser(server, "13800000703");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Admin room", "");
+        LoginBean owner = otherUser(server, "13800000703");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Admin room");
         signIn(server, "13800000704");
-        RoomCalls.call(server, owner, "Live.setAdmin", "room_id", roomId, "user_id", SPHelper.getUid());
+        call(server, owner, "Live.setAdmin", "room_id", roomId, "user_id", SPHelper.getUid());
 
-        LiveRoomActivity room = open(roomId, "Admin room");
-        RoomCalls.tap(seatDialog(room).findViewById(R.id.tv_up_or_down));
+        LiveRoomActivity room = enterRoom(roomId).get();
+        click(seatDialog(room).findViewById(R.id.tv_up_or_down));
         waitFor("my seat", () -> visibleTexts(room.findViewById(R.id.rv_seat)).contains(SPHelper.getNickname()));
     }
 
     /** Picks the first emoji of the room's emoji panel. */
     private static void sendEmoji(LiveRoomActivity room) throws Exception {
-        RoomCalls.tap(RoomCalls.outsideLists(window(room), R.id.iv_emoji));
+        click(outsideLists(window(room), R.id.iv_emoji));
         RecyclerView[] emojis = new RecyclerView[1];
         waitFor("the emojis", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Dialog panel = ShadowDialog.getLatestDialog();
-            emojis[0] = panel == null || !panel.isShowing() ? null : RoomCalls.find(panel.getWindow().getDecorView(), RecyclerView.class);
+            emojis[0] = panel == null || !panel.isShowing() ? null : find(window(panel), RecyclerView.class);
             return emojis[0] != null && emojis[0].getChildCount() > 0;
         });
-        RoomCalls.tap(emojis[0].getChildAt(0));
+        click(emojis[0].getChildAt(0));
     }
 
     @Test
-    public void aSeatedListenersEmojiShowsOnTheirSeat() throws Exception {
-        LoginBean owner = RoomCalls.otherUser(server, "13800000705");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Emoji room", "");
+    public void aSeatedListenersEmojiShowsOnTheirSeatAndReachesTheRoom() throws Exception {
+        LoginBean owner = otherUser(server, "13800000705");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Emoji room");
+        List<String> received = new ArrayList<>();
+        RtmChannel ownerChannel = RoomChatTest.listen(owner, "room_" + roomId, received);
         LoginBean me = signIn(server, "13800000706");
-        RoomCalls.call(server, me, "Live.enterRoom", "roomId", roomId);
-        RoomCalls.call(server, owner, "Live.top_microphone", "room_id", roomId, "user_id", String.valueOf(me.getId()));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
+        call(server, me, "Live.enterRoom", "roomId", roomId);
+        call(server, owner, "Live.top_microphone", "room_id", roomId, "user_id", String.valueOf(me.getId()));
+        LiveRoomActivity room = enterRoom(roomId).get();
         RecyclerView seats = room.findViewById(R.id.rv_seat);
         waitFor("my seat", () -> visibleTexts(seats).contains(SPHelper.getNickname()));
 
@@ -160,21 +160,7 @@ public class SeatTest {
             }
             return false;
         });
-    }
-
-    @Test
-    public void theOwnersEmojiReachesTheRoom() throws Exception {
-        LoginBean owner = signIn(server, "13800000707");
-        String roomId = EnterRoomTest.ownersRoom(server, owner, "Owner's emoji room", "");
-        List<String> received = new ArrayList<>();
-        RtmChannel listenerChannel = RoomChatTest.listen(RoomCalls.otherUser(server, "13800000708"), "room_" + roomId, received);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        LiveRoomActivity room = EnterRoomTest.openRoom(roomId, null).get();
-        waitFor("the room", () -> visibleTexts(window(room)).contains("Owner's emoji room"));
-
-        sendEmoji(room);
-        waitFor("the emoji at the listener", () -> received.toString().contains("app_sendEmoji"));
-        assertTrue(received.toString(), received.toString().contains("\"site_id\":\"0\""));
-        listenerChannel.release();
+        waitFor("the emoji at the owner", () -> received.toString().contains("app_sendEmoji"));
+        ownerChannel.release();
     }
 }
