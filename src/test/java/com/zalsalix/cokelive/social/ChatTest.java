@@ -1,6 +1,10 @@
 package com.zalsalix.cokelive.social;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +14,6 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
-import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
@@ -45,13 +48,13 @@ public class ChatTest {
 
     private static ChatActivity2 openChat(String uid) throws InterruptedException {
         ActivityHelper.getInstance().openChat(RuntimeEnvironment.getApplication(), uid);
-        return SocialSupport.next(ChatActivity2.class);
+        return follow(ChatActivity2.class);
     }
 
     /** The chat screen's title, then its rows' names and messages, once it shows the text. */
     private static List<String> shown(ChatActivity2 chat, String text) throws InterruptedException {
         SocialSupport.waitShown(chat.findViewById(R.id.rv_message), text);
-        List<String> texts = AppTestSupport.visibleTexts(chat.findViewById(R.id.rv_message));
+        List<String> texts = visibleTexts(chat.findViewById(R.id.rv_message));
         texts.add(0, ((TextView) chat.findViewById(R.id.tv_name)).getText().toString());
         return texts;
     }
@@ -59,8 +62,8 @@ public class ChatTest {
     @Test
     public void aSentMessageReachesTheOthersConversationUnreadUntilOpenedAndBothSeeTheNames() throws Exception {
         String other = SocialSupport.signInAs(server, "13900000031", "小白");
-        AppTestSupport.signIn(server, "13900000031");
-        SocialSupport.next(MainActivity.class); // the main tabs take in the messages that arrive
+        signIn(server, "13900000031");
+        follow(MainActivity.class); // the main tabs take in the messages that arrive
         String me = SocialSupport.signInAs(server, "13900000032", "小黑");
         ChatActivity2 chat = openChat(other);
         ((EditText) chat.findViewById(R.id.et_message)).setText("晚上一起唱歌吗");
@@ -90,6 +93,6 @@ public class ChatTest {
 
         click(follow);
         waitFor("followed", () -> "已关注".equals(follow.getText().toString()));
-        assertTrue(SocialSupport.model().getUserHome(other).blockingFirst().getData().getInfo().isAttention());
+        assertTrue(model().getUserHome(other).blockingFirst().getData().getInfo().isAttention());
     }
 }

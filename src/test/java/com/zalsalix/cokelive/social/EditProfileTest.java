@@ -1,6 +1,11 @@
 package com.zalsalix.cokelive.social;
 
+import static com.zalsalix.cokelive.AppTestSupport.albumWith;
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +17,6 @@ import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.UserHomePageBean;
 import com.zalsalix.cokelive.model.ActivityHelper;
@@ -52,7 +56,7 @@ public class EditProfileTest {
 
     private static EditUserInfoActivity openEdit(String nickname) throws InterruptedException {
         ActivityHelper.getInstance().openEditUserInfo(RuntimeEnvironment.getApplication(), new ArrayList<>());
-        EditUserInfoActivity edit = SocialSupport.next(EditUserInfoActivity.class);
+        EditUserInfoActivity edit = follow(EditUserInfoActivity.class);
         waitFor("my profile", () -> nickname.equals(nickname(edit).getText().toString()));
         return edit;
     }
@@ -62,13 +66,13 @@ public class EditProfileTest {
     }
 
     private static UserHomePageBean onServer(String uid) {
-        return SocialSupport.model().getUserHome(uid).blockingFirst().getData().getInfo();
+        return model().getUserHome(uid).blockingFirst().getData().getInfo();
     }
 
     @Test
     public void theSubmittedNicknameAndSignatureReachTheServer() throws Exception {
         String uid = SocialSupport.signInAs(server, "13900000021", "阿青");
-        SocialSupport.model().updateUserFields(JsonUtil.createGson().toJson(
+        model().updateUserFields(JsonUtil.createGson().toJson(
                 new UserInfoEntity("阿青", "2", "20", "2005-05-05", "广州", ""))).blockingFirst();
         EditUserInfoActivity edit = openEdit("阿青");
         assertEquals("2005-05-05", ((TextView) edit.findViewById(R.id.tv_constellation)).getText().toString());
@@ -76,7 +80,7 @@ public class EditProfileTest {
         nickname(edit).setText("阿青青");
         ((EditText) edit.findViewById(R.id.et_profile)).setText("喜欢唱歌");
         click(edit.findViewById(R.id.tv_top_bar_right));
-        waitFor("the result", () -> SocialSupport.fragment(edit, TipsDialog.class) != null);
+        waitFor("the result", () -> fragment(edit, TipsDialog.class) != null);
 
         UserHomePageBean home = onServer(uid);
         assertEquals("阿青青", home.getNickname());
@@ -98,8 +102,8 @@ public class EditProfileTest {
         nickname(edit).setText("阿紫紫");
         ShadowToast.reset();
         click(edit.findViewById(R.id.tv_top_bar_right));
-        waitFor("the refusal", () -> "请选择出生日期".equals(SocialSupport.toast()));
-        assertNull(SocialSupport.fragment(edit, TipsDialog.class));
+        waitFor("the refusal", () -> "请选择出生日期".equals(toastText()));
+        assertNull(fragment(edit, TipsDialog.class));
         assertEquals("阿紫", onServer(uid).getNickname());
     }
 
@@ -108,15 +112,15 @@ public class EditProfileTest {
         String uid = SocialSupport.signInAs(server, "13900000023", "阿蓝");
         EditUserInfoActivity edit = openEdit("阿蓝");
         String before = onServer(uid).getAvatar();
-        AppTestSupport.albumWith(Color.BLUE);
+        albumWith(Color.BLUE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         click(edit.findViewById(R.id.iv_avatar));
-        waitFor("the picker", () -> SocialSupport.fragment(edit, GetPhotoDialog.class) != null
-                && SocialSupport.fragment(edit, GetPhotoDialog.class).getDialog() != null);
-        click(SocialSupport.fragment(edit, GetPhotoDialog.class).getDialog().findViewById(R.id.tv_album));
+        waitFor("the picker", () -> fragment(edit, GetPhotoDialog.class) != null
+                && fragment(edit, GetPhotoDialog.class).getDialog() != null);
+        click(fragment(edit, GetPhotoDialog.class).getDialog().findViewById(R.id.tv_album));
         waitFor("the new avatar", () -> !String.valueOf(before).equals(String.valueOf(onServer(uid).getAvatar())));
-        assertNull(SocialSupport.fragment(edit, GetPhotoDialog.class));
+        assertNull(fragment(edit, GetPhotoDialog.class));
     }
 }

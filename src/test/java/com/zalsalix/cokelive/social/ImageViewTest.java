@@ -1,6 +1,8 @@
 package com.zalsalix.cokelive.social;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,9 +50,9 @@ public class ImageViewTest {
         assertEquals("https://example.com/invite?code=AB12", new QRCodeReader().decode(binary).getText());
 
         click(viewer.findViewById(R.id.tv_top_bar_right));
-        waitFor("the question", () -> SocialSupport.fragment(viewer, TipsDialog.class) != null);
-        click(SocialSupport.fragment(viewer, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
-        waitFor("saved", () -> "保存成功".equals(SocialSupport.toast()));
+        waitFor("the question", () -> fragment(viewer, TipsDialog.class) != null);
+        click(fragment(viewer, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        waitFor("saved", () -> "保存成功".equals(toastText()));
         File[] saved = new File(SDCardUtils.getInstance().getImagesPath()).listFiles();
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
 

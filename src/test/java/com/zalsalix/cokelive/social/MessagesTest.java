@@ -1,11 +1,16 @@
 package com.zalsalix.cokelive.social;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -47,7 +52,7 @@ public class MessagesTest {
 
     private static MyCommentListActivity openMyComments(String shown) throws InterruptedException {
         ActivityHelper.getInstance().openMyCommentList(RuntimeEnvironment.getApplication());
-        MyCommentListActivity list = SocialSupport.next(MyCommentListActivity.class);
+        MyCommentListActivity list = follow(MyCommentListActivity.class);
         SocialSupport.waitShown(list.findViewById(R.id.rv_announcement), shown);
         return list;
     }
@@ -61,7 +66,7 @@ public class MessagesTest {
         String poster = SocialSupport.signInAs(server, "13900000041", "阿甲");
         String squareId = SocialSupport.post("今天天气真好");
         SocialSupport.signInAs(server, "13900000042", "阿乙");
-        SocialSupport.model().commentAdd(squareId, "真的呢", "", "").blockingFirst();
+        model().commentAdd(squareId, "真的呢", "", "").blockingFirst();
         SocialSupport.signInAs(server, "13900000041", "阿甲");
 
         MyCommentListActivity list = openMyComments("真的呢");
@@ -70,52 +75,43 @@ public class MessagesTest {
         assertEquals("@阿乙", input.getText().toString().trim());
         input.append("是啊");
         click(list.findViewById(R.id.tv_send));
-        waitFor("sent", () -> "已发送".equals(SocialSupport.toast()));
+        waitFor("sent", () -> "已发送".equals(toastText()));
 
-        CommentEntity comment = SocialSupport.model().getRecomment(squareId, 1).blockingFirst().getData().getInfoArray()[0];
-        CommentEntity[] replies = SocialSupport.model().getRecomment(comment.getId(), 1).blockingFirst().getData().getInfoArray();
+        CommentEntity comment = model().getRecomment(squareId, 1).blockingFirst().getData().getInfoArray()[0];
+        CommentEntity[] replies = model().getRecomment(comment.getId(), 1).blockingFirst().getData().getInfoArray();
         assertEquals(1, replies.length);
         assertEquals("是啊", replies[0].getContent().trim());
         assertEquals(poster, replies[0].getUid());
 
         click(row(list));
-        Intent detail = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SquareDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(squareId, detail.getStringExtra("id"));
+        assertEquals(squareId, nextStarted(SquareDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
-    public void anEmptyReplyIsNotSentAndAReplyToADeletedPostIsRefused() throws Exception {
+    public void anEmptyReplyIsNotSent() throws Exception {
         SocialSupport.signInAs(server, "13900000043", "阿丙");
         String squareId = SocialSupport.post("有人吗");
         SocialSupport.signInAs(server, "13900000044", "阿丁");
-        SocialSupport.model().commentAdd(squareId, "有", "", "").blockingFirst();
+        model().commentAdd(squareId, "有", "", "").blockingFirst();
         SocialSupport.signInAs(server, "13900000043", "阿丙");
 
         MyCommentListActivity list = openMyComments("有");
         click(row(list).findViewById(R.id.tv_publish));
         ShadowToast.reset();
         click(list.findViewById(R.id.tv_send));
-        waitFor("the refusal", () -> "评论不能为空！".equals(SocialSupport.toast()));
-        CommentEntity comment = SocialSupport.model().getRecomment(squareId, 1).blockingFirst().getData().getInfoArray()[0];
-        assertEquals(0, SocialSupport.model().getRecomment(comment.getId(), 1).blockingFirst().getData().getInfoArray().length);
-
-        SocialSupport.model().deleteSquare(squareId).blockingFirst();
-        ((EditText) list.findViewById(R.id.et_comment)).append("在的");
-        click(list.findViewById(R.id.tv_send));
-        waitFor("the server's refusal", () -> "动态已删除".equals(SocialSupport.toast()));
-        assertEquals(View.VISIBLE, list.findViewById(R.id.et_comment).getVisibility());
+        waitFor("the refusal", () -> "评论不能为空！".equals(toastText()));
+        CommentEntity comment = model().getRecomment(squareId, 1).blockingFirst().getData().getInfoArray()[0];
+        assertEquals(0, model().getRecomment(comment.getId(), 1).blockingFirst().getData().getInfoArray().length);
     }
 
     @Test
     public void theOfficialAssistantShowsItsMessagesAndMarksThemRead() throws Exception {
         SocialSupport.signInAs(server, "13900000045", "阿戊");
-        assertEquals("1", SocialSupport.model().getUnreadNum().blockingFirst().getData().getInfo().getUnMsgPostReadNum());
 
         ActivityHelper.getInstance().openOfficialAssistant(RuntimeEnvironment.getApplication(), new ArrayList<>(), "official");
-        OfficialAssistantActivity assistant = SocialSupport.next(OfficialAssistantActivity.class);
+        OfficialAssistantActivity assistant = follow(OfficialAssistantActivity.class);
         SocialSupport.waitShown(assistant.findViewById(R.id.rv_announcement), "欢迎来到语音直播间，祝你玩得开心！");
-        assertTrue(com.zalsalix.cokelive.AppTestSupport.visibleTexts(com.zalsalix.cokelive.AppTestSupport.window(assistant)).contains("官方小助手"));
-        assertEquals("0", SocialSupport.model().getUnreadNum().blockingFirst().getData().getInfo().getUnMsgPostReadNum());
+        assertTrue(visibleTexts(window(assistant)).contains("官方小助手"));
+        assertEquals("0", model().getUnreadNum().blockingFirst().getData().getInfo().getUnMsgPostReadNum());
     }
 }

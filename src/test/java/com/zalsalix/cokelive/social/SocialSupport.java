@@ -1,50 +1,37 @@
 package com.zalsalix.cokelive.social;
 
+import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.signIn;
+import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
-import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.square.PublishRequestBean;
 import com.zalsalix.cokelive.model.ActivityHelper;
-import com.zalsalix.cokelive.model.DataModel;
 import com.zalsalix.cokelive.model.SPHelper;
-import com.zalsalix.cokelive.model.https.NetworkHelperImpl;
-import com.zalsalix.cokelive.net.RetrofitFactory;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.MainActivity;
-import com.zalsalix.cokelive.view.fragment.square.SquareFragment;
 import com.zalsalix.cokelive.view.fragment.square.SquareRecmFragment2;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
-/** What the social tests share: users with a profile, following the screens the app starts. */
+/** What the social tests share: users with a profile, their posts, the square tab's feed. */
 final class SocialSupport {
 
     private SocialSupport() {
-    }
-
-    static DataModel model() {
-        return new DataModel(new NetworkHelperImpl(RetrofitFactory.createRequest()));
     }
 
     /** Logs the last user out as the app does, signs in (or up) by SMS and sets the nickname; returns the uid. */
@@ -53,14 +40,12 @@ final class SocialSupport {
         if (EMClient.getInstance().isLoggedInBefore()) {
             ActivityHelper.getInstance().logout(app);
         }
-        AppTestSupport.signIn(server, phone);
+        signIn(server, phone);
         model().setUserInfo("广东", nickname, "", "1", "").blockingFirst();
         SPHelper.setNickname(nickname);
         String uid = SPHelper.getUid();
         waitFor("the IM login", () -> uid.equals(EMClient.getInstance().getCurrentUser()));
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the screens of the sign-in are not followed
-        }
+        shadowOf(app).clearNextStartedActivities(); // the screens of the sign-in are not followed
         return uid;
     }
 
@@ -70,18 +55,11 @@ final class SocialSupport {
         return model().getSquareByUser(SPHelper.getUid(), 1).blockingFirst().getData().getInfoArray()[0].getId();
     }
 
-    /** Builds the activity the app started last, checking its class. */
-    static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Waits until the view shows a text ending in the given one (lists lay out their rows on the next frames). */
     static void waitShown(View view, String text) throws InterruptedException {
         waitFor("\"" + text + "\" shown", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            for (String shown : AppTestSupport.visibleTexts(view)) {
+            for (String shown : visibleTexts(view)) {
                 if (shown.endsWith(text)) {
                     return true;
                 }
@@ -90,55 +68,17 @@ final class SocialSupport {
         });
     }
 
-    /** The row of the feed showing the text as its post's words (after waitShown), or null. */
-    static View row(RecyclerView feed, String text) {
-        for (int i = 0; i < feed.getChildCount(); i++) {
-            if (text.contentEquals(((TextView) feed.getChildAt(i).findViewById(R.id.tv_content)).getText())) {
-                return feed.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** The text of the last toast (the app's toasts carry their own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
-    /** Waits for the app to start an activity of the type, and builds it. */
-    static <T extends Activity> T started(Class<T> type) throws InterruptedException {
-        Intent[] intent = new Intent[1];
-        waitFor(type.getSimpleName(), () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
-    }
-
     /** Signs in by the login screen, as the app starts the main tabs after it, and opens the square tab's feed. */
     static RecyclerView openFeed(StandInServer server, String phone) throws InterruptedException {
-        AppTestSupport.signIn(server, phone);
-        MainActivity main = next(MainActivity.class);
-        AppTestSupport.click(main.findViewById(R.id.tv_square));
+        signIn(server, phone);
+        MainActivity main = follow(MainActivity.class);
+        click(main.findViewById(R.id.tv_square));
         waitFor("the square tab", () -> feed(main) != null);
         return feed(main);
     }
 
     private static RecyclerView feed(MainActivity main) {
-        SquareFragment square = fragment(main, SquareFragment.class);
-        for (Fragment page : square == null ? new ArrayList<Fragment>() : square.getChildFragmentManager().getFragments()) {
-            if (page instanceof SquareRecmFragment2 && page.getView() != null) {
-                return page.getView().findViewById(R.id.rv_list);
-            }
-        }
-        return null;
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
+        SquareRecmFragment2 page = fragment(main, SquareRecmFragment2.class);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv_list);
     }
 }

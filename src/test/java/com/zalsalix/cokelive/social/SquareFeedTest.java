@@ -1,12 +1,13 @@
 package com.zalsalix.cokelive.social;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.row;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs: the square tab's feed from the server; a like from the list; a row opens the post, its avatar the poster's page; the more sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,16 +56,12 @@ public class SquareFeedTest {
         click(row.findViewById(R.id.ll_like));
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
         waitFor("the like on the server", () ->
-                "1".equals(SocialSupport.model().getSquareInfo(newest).blockingFirst().getData().getInfo().getZan()));
+                "1".equals(model().getSquareInfo(newest).blockingFirst().getData().getInfo().getZan()));
 
         click(row);
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SquareDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(newest, detail.getStringExtra("id"));
+        assertEquals(newest, nextStarted(SquareDetailActivity.class).getStringExtra("id"));
         click(row.findViewById(R.id.iv_avatar));
-        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(UserHomeActivity2.class.getName(), home.getComponent().getClassName());
-        assertEquals(poster, home.getStringExtra("UID"));
+        assertEquals(poster, nextStarted(UserHomeActivity2.class).getStringExtra("UID"));
         feed.scrollToPosition(1);
         SocialSupport.waitShown(feed, "早上好");
     }
@@ -73,7 +69,7 @@ public class SquareFeedTest {
     /** Taps the more button of the row showing the text; returns the sheet it opens. */
     private static Dialog moreSheet(RecyclerView feed, String text) throws InterruptedException {
         SocialSupport.waitShown(feed, text);
-        click(SocialSupport.row(feed, text).findViewById(R.id.iv_more));
+        click(row(feed, text).findViewById(R.id.iv_more));
         FragmentManager manager = FragmentManager.findFragment(feed).getParentFragmentManager();
         SquareMoreDialog[] sheet = new SquareMoreDialog[1];
         waitFor("the sheet", () -> (sheet[0] = (SquareMoreDialog) manager.findFragmentByTag(SquareMoreDialog.class.getSimpleName())) != null
@@ -90,7 +86,7 @@ public class SquareFeedTest {
         RecyclerView feed = SocialSupport.openFeed(server, "13900000064");
 
         click(moreSheet(feed, "水边的花").findViewById(R.id.ll_delete));
-        waitFor("deleted", () -> SocialSupport.model().getSquareByUser(uid, 1).blockingFirst().getData().getInfoArray().length == 0);
+        waitFor("deleted", () -> model().getSquareByUser(uid, 1).blockingFirst().getData().getInfoArray().length == 0);
         Dialog others = moreSheet(feed, "山上的风");
         assertEquals(View.GONE, others.findViewById(R.id.ll_delete).getVisibility());
         assertEquals(View.VISIBLE, others.findViewById(R.id.ll_jubao).getVisibility());

@@ -1,6 +1,13 @@
 package com.zalsalix.cokelive.social;
 
+import static com.zalsalix.cokelive.AppTestSupport.albumWith;
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.outsideLists;
+import static com.zalsalix.cokelive.AppTestSupport.row;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -11,13 +18,11 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsalix.cokelive.AppTestSupport;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.square.CommentEntity;
 import com.zalsalix.cokelive.entity.square.PublishRequestBean;
@@ -68,19 +73,19 @@ public class SquarePostTest {
     }
 
     private static SquareListEntity[] myPosts() {
-        return SocialSupport.model().getSquareByUser(SPHelper.getUid(), 1).blockingFirst().getData().getInfoArray();
+        return model().getSquareByUser(SPHelper.getUid(), 1).blockingFirst().getData().getInfoArray();
     }
 
-    private static PublishActivity openPublish(String text) {
+    private static PublishActivity openPublish(String text) throws InterruptedException {
         ActivityHelper.getInstance().openPublish(RuntimeEnvironment.getApplication());
-        PublishActivity publish = SocialSupport.next(PublishActivity.class);
+        PublishActivity publish = follow(PublishActivity.class);
         ((EditText) publish.findViewById(R.id.et_content)).setText(text);
         return publish;
     }
 
     private static SquareDetailActivity openDetail(String squareId, String text) throws InterruptedException {
         ActivityHelper.getInstance().openSquareDetail(RuntimeEnvironment.getApplication(), squareId);
-        SquareDetailActivity detail = SocialSupport.next(SquareDetailActivity.class);
+        SquareDetailActivity detail = follow(SquareDetailActivity.class);
         waitFor("the post", () -> text.equals(((TextView) detail.findViewById(R.id.tv_content)).getText().toString()));
         return detail;
     }
@@ -91,16 +96,16 @@ public class SquarePostTest {
         PublishActivity publish = openPublish("第一条动态");
         click(publish.findViewById(R.id.tv_publish_red));
         waitFor("published", publish::isFinishing);
-        assertEquals("发布成功", SocialSupport.toast());
+        assertEquals("发布成功", toastText());
         assertEquals("第一条动态", myPosts()[0].getDescribe());
     }
 
     /** Taps the publish screen's picture button and picks from the album the picker opens. */
     private static void pickFromAlbum(PublishActivity publish) throws Exception {
         click(publish.findViewById(R.id.iv_photo));
-        waitFor("the picker", () -> SocialSupport.fragment(publish, GetPhotoDialog.class) != null
-                && SocialSupport.fragment(publish, GetPhotoDialog.class).getDialog() != null);
-        click(SocialSupport.fragment(publish, GetPhotoDialog.class).getDialog().findViewById(R.id.tv_album2));
+        waitFor("the picker", () -> fragment(publish, GetPhotoDialog.class) != null
+                && fragment(publish, GetPhotoDialog.class).getDialog() != null);
+        click(fragment(publish, GetPhotoDialog.class).getDialog().findViewById(R.id.tv_album2));
     }
 
     /** The file the stand-in server keeps under the key of the post's address. */
@@ -114,7 +119,7 @@ public class SquarePostTest {
     public void picturesAndAVideoAreUploadedAndShownInTheFeedWhereTheVideoPlays() throws Exception {
         SocialSupport.signInAs(server, "13900000059", "阿九");
         PublishActivity publish = openPublish("两张照片");
-        AppTestSupport.albumWith(Color.RED, Color.BLUE);
+        albumWith(Color.RED, Color.BLUE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         pickFromAlbum(publish);
@@ -127,7 +132,7 @@ public class SquarePostTest {
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        AppTestSupport.albumWith(clip);
+        albumWith(clip);
         pickFromAlbum(video);
         waitFor("the video picked", () -> video.findViewById(R.id.iv_play_btn).getVisibility() == View.VISIBLE);
         click(video.findViewById(R.id.tv_publish_red));
@@ -142,11 +147,11 @@ public class SquarePostTest {
         RecyclerView feed = SocialSupport.openFeed(server, "13900000059");
         SocialSupport.waitShown(feed, "我的视频");
         click(feed.getChildAt(0).findViewById(R.id.iv_img));
-        VideoPlayActivity player = SocialSupport.next(VideoPlayActivity.class);
+        VideoPlayActivity player = follow(VideoPlayActivity.class);
         assertEquals(posts[0].getVideo(), ((ShadowVideoView) Shadow.extract(player.findViewById(R.id.video_view))).getVideoURIString());
         feed.scrollToPosition(1);
         SocialSupport.waitShown(feed, "两张照片");
-        assertEquals(2, ((RecyclerView) SocialSupport.row(feed, "两张照片").findViewById(R.id.rv_img_list)).getChildCount());
+        assertEquals(2, ((RecyclerView) row(feed, "两张照片").findViewById(R.id.rv_img_list)).getChildCount());
     }
 
     @Test
@@ -155,7 +160,7 @@ public class SquarePostTest {
         PublishActivity publish = openPublish("   ");
         ShadowToast.reset();
         click(publish.findViewById(R.id.tv_publish_red));
-        waitFor("the refusal", () -> "内容不能为空！".equals(SocialSupport.toast()));
+        waitFor("the refusal", () -> "内容不能为空！".equals(toastText()));
         assertTrue(!publish.isFinishing());
         assertEquals(0, myPosts().length);
     }
@@ -175,7 +180,7 @@ public class SquarePostTest {
         click(detail.findViewById(R.id.tv_send));
         SocialSupport.waitShown(detail.findViewById(R.id.rv_comment), "带上我");
 
-        SquareListEntity onServer = SocialSupport.model().getSquareInfo(squareId).blockingFirst().getData().getInfo();
+        SquareListEntity onServer = model().getSquareInfo(squareId).blockingFirst().getData().getInfo();
         assertEquals("1", onServer.getZan());
         assertEquals("1", onServer.getComment());
     }
@@ -187,27 +192,10 @@ public class SquarePostTest {
         SquareDetailActivity detail = openDetail(squareId, "马上删掉");
 
         click(detail.findViewById(R.id.tv_delete));
-        waitFor("the question", () -> SocialSupport.fragment(detail, TipsDialog.class) != null);
-        click(SocialSupport.fragment(detail, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        waitFor("the question", () -> fragment(detail, TipsDialog.class) != null);
+        click(fragment(detail, TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
         waitFor("deleted", detail::isFinishing);
         assertEquals(0, myPosts().length);
-    }
-
-    /** The view with the id that is no row of a list (the rows reuse the header's ids). */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T outsideLists(View view, int id) {
-        if (view.getId() == id) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = outsideLists(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -215,21 +203,21 @@ public class SquarePostTest {
         SocialSupport.signInAs(server, "13900000056", "阿六");
         String squareId = SocialSupport.post("谁会弹吉他");
         SocialSupport.signInAs(server, "13900000057", "阿七");
-        SocialSupport.model().commentAdd(squareId, "我会", "", "").blockingFirst();
+        model().commentAdd(squareId, "我会", "", "").blockingFirst();
         SocialSupport.signInAs(server, "13900000056", "阿六");
         SquareDetailActivity detail = openDetail(squareId, "谁会弹吉他");
         RecyclerView comments = detail.findViewById(R.id.rv_comment);
         SocialSupport.waitShown(comments, "我会");
 
         click(comments.getChildAt(0));
-        waitFor("the menu", () -> SocialSupport.fragment(detail, CommentDialog.class) != null);
-        click(SocialSupport.fragment(detail, CommentDialog.class).getDialog().findViewById(R.id.tv_reply));
+        waitFor("the menu", () -> fragment(detail, CommentDialog.class) != null);
+        click(fragment(detail, CommentDialog.class).getDialog().findViewById(R.id.tv_reply));
         ((EditText) detail.findViewById(R.id.et_comment)).setText("真的吗");
         click(detail.findViewById(R.id.tv_send));
         SocialSupport.waitShown(comments, "共1条回复 >");
 
         click(comments.getChildAt(0).findViewById(R.id.ll_response));
-        ReplyActivity reply = SocialSupport.next(ReplyActivity.class);
+        ReplyActivity reply = follow(ReplyActivity.class);
         assertEquals("我会", ((TextView) outsideLists(reply.findViewById(android.R.id.content), R.id.tv_content)).getText().toString());
         SocialSupport.waitShown(reply.findViewById(R.id.rv_reply), "真的吗");
         ((EditText) reply.findViewById(R.id.et_comment)).setText("教教我");
@@ -239,15 +227,15 @@ public class SquarePostTest {
         TextView likes = outsideLists(reply.findViewById(android.R.id.content), R.id.tv_like);
         click(outsideLists(reply.findViewById(android.R.id.content), R.id.ll_like));
         waitFor("liked", () -> "1".equals(likes.getText().toString()));
-        CommentEntity comment = SocialSupport.model().getRecomment(squareId, 1).blockingFirst().getData().getInfoArray()[0];
+        CommentEntity comment = model().getRecomment(squareId, 1).blockingFirst().getData().getInfoArray()[0];
         assertEquals("1", comment.getZan());
         assertEquals("2", comment.getReNum());
 
-        SocialSupport.model().deleteSquare(squareId).blockingFirst();
+        model().deleteSquare(squareId).blockingFirst();
         EditText input = reply.findViewById(R.id.et_comment);
         input.setText("还在吗");
         click(reply.findViewById(R.id.tv_send));
-        waitFor("the refusal", () -> "动态已删除".equals(SocialSupport.toast()));
+        waitFor("the refusal", () -> "动态已删除".equals(toastText()));
         assertEquals("还在吗", input.getText().toString());
     }
 
@@ -255,11 +243,11 @@ public class SquarePostTest {
     public void aVideoPostPlaysFromItsDetail() throws Exception {
         SocialSupport.signInAs(server, "13900000058", "阿八");
         String video = server.getApiUrl() + "static/clip.mp4";
-        SocialSupport.model().addSquare(new PublishRequestBean("video", video, "看我跳舞", "", 0, 0, "0", "")).blockingFirst();
+        model().addSquare(new PublishRequestBean("video", video, "看我跳舞", "", 0, 0, "0", "")).blockingFirst();
         SquareDetailActivity detail = openDetail(myPosts()[0].getId(), "看我跳舞");
 
         click(detail.findViewById(R.id.iv_video));
-        VideoPlayActivity player = SocialSupport.next(VideoPlayActivity.class);
+        VideoPlayActivity player = follow(VideoPlayActivity.class);
         ShadowVideoView videoView = Shadow.extract(player.findViewById(R.id.video_view));
         assertEquals(video, videoView.getVideoURIString());
         assertEquals(ShadowVideoView.START, videoView.getCurrentVideoState());

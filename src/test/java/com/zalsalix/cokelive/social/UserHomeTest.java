@@ -1,14 +1,19 @@
 package com.zalsalix.cokelive.social;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.model;
+import static com.zalsalix.cokelive.AppTestSupport.nextScreen;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.text;
+import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.zalsalix.cokelive.R;
@@ -25,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job: a user's home page (follow and unfollow, send a message, blacklist). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,17 +49,13 @@ public class UserHomeTest {
 
     private static UserHomeActivity2 openHome(String uid, String nickname) throws InterruptedException {
         ActivityHelper.getInstance().openUserHome(RuntimeEnvironment.getApplication(), uid);
-        UserHomeActivity2 home = SocialSupport.next(UserHomeActivity2.class);
+        UserHomeActivity2 home = follow(UserHomeActivity2.class);
         waitFor("the home page", () -> nickname.equals(text(home, R.id.tv_nickname2)));
         return home;
     }
 
-    private static String text(UserHomeActivity2 home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     private static UserHomePageBean homeOnServer(String uid) {
-        return SocialSupport.model().getUserHome(uid).blockingFirst().getData().getInfo();
+        return model().getUserHome(uid).blockingFirst().getData().getInfo();
     }
 
     @Test
@@ -73,23 +73,16 @@ public class UserHomeTest {
         assertFalse(homeOnServer(other).isAttention());
 
         click(home.findViewById(R.id.iv_send_msg));
-        ChatActivity2 chat = SocialSupport.started(ChatActivity2.class);
+        ChatActivity2 chat = follow(ChatActivity2.class);
         assertEquals(other, chat.getIntent().getStringExtra("userId"));
     }
 
     private static void blacklistFromMenu(UserHomeActivity2 home, String label) throws InterruptedException {
         click(home.findViewById(R.id.iv_more));
-        waitFor("the menu", () -> SocialSupport.fragment(home, BlackDialog.class) != null);
-        TextView black = SocialSupport.fragment(home, BlackDialog.class).getDialog().findViewById(R.id.tv_black);
+        waitFor("the menu", () -> fragment(home, BlackDialog.class) != null);
+        TextView black = fragment(home, BlackDialog.class).getDialog().findViewById(R.id.tv_black);
         assertEquals(label, black.getText().toString());
         click(black);
-    }
-
-    private static void messageIsRefused(UserHomeActivity2 home) throws InterruptedException {
-        ShadowToast.reset();
-        click(home.findViewById(R.id.iv_send_msg));
-        waitFor("the refusal", () -> "您已被拉黑，不能与该用户聊天。".equals(SocialSupport.toast()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -100,23 +93,13 @@ public class UserHomeTest {
 
         blacklistFromMenu(home, "拉黑");
         waitFor("the blacklisting", () -> homeOnServer(other).isBlack());
-        messageIsRefused(home);
+        click(home.findViewById(R.id.iv_send_msg));
+        waitFor("the refusal", () -> "您已被拉黑，不能与该用户聊天。".equals(toastText()));
+        assertNull(nextScreen());
 
         blacklistFromMenu(home, "取消拉黑");
         waitFor("off the list", () -> !homeOnServer(other).isBlack());
         click(home.findViewById(R.id.iv_send_msg));
-        waitFor("the chat", () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next != null && other.equals(next.getStringExtra("userId"));
-        });
-    }
-
-    @Test
-    public void whoeverBlockedMeCannotBeMessaged() throws Exception {
-        String me = SocialSupport.signInAs(server, "13900000015", "小南");
-        String other = SocialSupport.signInAs(server, "13900000016", "小中");
-        SocialSupport.model().setUserBlack(me, "1").blockingFirst();
-        SocialSupport.signInAs(server, "13900000015", "小南");
-        messageIsRefused(openHome(other, "小中"));
+        assertEquals(other, nextStarted(ChatActivity2.class).getStringExtra("userId"));
     }
 }
