@@ -1,10 +1,12 @@
 package com.zalsalix.cokelive;
 
+import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
+import static com.zalsalix.cokelive.AppTestSupport.render;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
+import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalsalix.cokelive.db.DbHelper;
@@ -73,30 +74,24 @@ public class StartTest {
         FragmentActivity login = (FragmentActivity) launch();
 
         waitFor("the config from the server", () -> server.getChatUrl().equals(SPHelper.getChatServer()));
-        DialogFragment agreement = null;
-        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                agreement = (DialogFragment) fragment;
-            }
-        }
+        DialogFragment agreement = fragment(login, DialogFragment.class);
         assertTrue("the agreement dialog", agreement != null && agreement.getDialog().isShowing());
-        assertTrue(visibleTexts(agreement.getDialog().getWindow().getDecorView()).contains("同意"));
+        assertTrue(visibleTexts(window(agreement.getDialog())).contains("同意"));
         assertTrue("the room classes stored", !DbHelper.queryLiveClazz().isEmpty());
 
-        View screen = AppTestSupport.window(login);
+        View screen = window(login);
         File png = new File("target/start/first-screen.png");
-        AppTestSupport.render(screen, png);
+        render(screen, png);
         System.out.println("first screen: " + png.getAbsolutePath());
         System.out.println("texts: " + visibleTexts(screen));
-        System.out.println("dialog: " + visibleTexts(agreement.getDialog().getWindow().getDecorView()));
+        System.out.println("dialog: " + visibleTexts(window(agreement.getDialog())));
     }
 
     @Test
     public void withASavedLoginGoesToTheMainTabs() throws Exception {
         SPHelper.setToken("saved-token");
         Activity login = launch();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        nextStarted(MainActivity.class);
         assertTrue(login.isFinishing());
     }
 }

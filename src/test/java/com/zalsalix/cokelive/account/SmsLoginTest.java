@@ -2,13 +2,13 @@ package com.zalsalix.cokelive.account;
 
 import static com.zalsalix.cokelive.AppTestSupport.click;
 import static com.zalsalix.cokelive.AppTestSupport.fragment;
+import static com.zalsalix.cokelive.AppTestSupport.nextScreen;
 import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
 import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: log in with an SMS code, from the login screen on (a new user goes on to fill in the profile). */
@@ -78,7 +77,7 @@ public class SmsLoginTest {
         waitFor("the refusal", () -> toastText() != null);
 
         assertTrue(!login.isFinishing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextScreen());
         assertEquals("", SPHelper.getToken());
     }
 }
