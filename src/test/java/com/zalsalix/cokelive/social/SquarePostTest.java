@@ -134,7 +134,7 @@ public class SquarePostTest {
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         albumWith(clip);
         pickFromAlbum(video);
-        waitFor("the video picked", () -> video.findViewById(R.id.iv_play_btn).getVisibility() == View.VISIBLE);
+        waitFor("the video picked", () -> video.findViewById(R.id.rv_imgs).getVisibility() == View.GONE);
         click(video.findViewById(R.id.tv_publish_red));
         waitFor("the video published", video::isFinishing);
 
