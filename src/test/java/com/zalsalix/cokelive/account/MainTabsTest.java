@@ -1,6 +1,8 @@
 package com.zalsalix.cokelive.account;
 
+import static com.zalsalix.cokelive.AppTestSupport.call;
 import static com.zalsalix.cokelive.AppTestSupport.click;
+import static com.zalsalix.cokelive.AppTestSupport.otherUser;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
@@ -10,14 +12,18 @@ import static com.zalsalix.cokelive.AppTestSupport.openMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.zalsalix.cokelive.R;
+
+import cn.jpush.android.service.JPushMessageReceiver;
 import com.zalsalix.cokelive.em.EMHelper;
 import com.zalsalix.cokelive.entity.square.PublishRequestBean;
 import com.zalsalix.cokelive.model.SPHelper;
@@ -33,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -79,6 +86,12 @@ public class MainTabsTest {
         tab(main, R.id.tv_message, MessageFragment2.class, "你有新的官方消息");
         tab(main, R.id.tv_mine, MineFragment.class, "ID：" + me);
         tab(main, R.id.tv_home, HomeFragment2.class, "阳光电台");
+
+        // a fan who came while another tab was shown is counted when the Mine tab shows again
+        call(server, otherUser(server, "13400000021"), "user.setAttent", "touid", me);
+        click(main.findViewById(R.id.tv_mine));
+        RecyclerView counts = main.findViewById(R.id.rv_info);
+        waitFor("the new fan", () -> visibleTexts(counts.getChildAt(2)).contains("1"));
     }
 
     @Test
@@ -109,5 +122,18 @@ public class MainTabsTest {
 
         waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
+        // the badge stands on the messages tab
+        int[] tab = new int[2];
+        int[] at = new int[2];
+        main.findViewById(R.id.tv_message).getLocationInWindow(tab);
+        badge.getLocationInWindow(at);
+        assertTrue(at[0] >= tab[0] && at[0] + badge.getWidth() <= tab[0] + main.findViewById(R.id.tv_message).getWidth());
+
+        // read elsewhere, the count is taken again when a push arrives
+        EMClient.getInstance().chatManager().getConversation("20001").markAllMessagesAsRead();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .addCategory(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(JPushMessageReceiver.EXTRA_KIND, JPushMessageReceiver.KIND_NOTIFICATION_RECEIVED));
+        waitFor("the badge gone", () -> badge.getVisibility() == View.GONE);
     }
 }

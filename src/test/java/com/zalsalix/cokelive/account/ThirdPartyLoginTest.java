@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.model.SPHelper;
@@ -136,7 +137,10 @@ public class ThirdPartyLoginTest {
         tap(WEIXIN, "wx-open-7", R.id.iv_wechat);
         MergeActivity merge = follow(MergeActivity.class);
         click(merge.findViewById(R.id.ll_phone));
-        click(merge.findViewById(R.id.bt_merge));
+        TextView confirm = merge.findViewById(R.id.bt_merge);
+        assertEquals("确认合并", confirm.getText().toString());
+        assertTrue(confirm.getHeight() >= confirm.getMinHeight());
+        click(confirm);
         waitFor("the login", merge::isFinishing);
 
         follow(CreateUserInfoActivity.class);

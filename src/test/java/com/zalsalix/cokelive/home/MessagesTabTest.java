@@ -177,8 +177,14 @@ public class MessagesTabTest {
         LoginBean me = otherUser(server, "13900000420");
         LoginBean fan = named(server, "13900000421", "小林");
         call(server, fan, "user.setAttent", "touid", String.valueOf(me.getId()));
+        LoginBean friend = named(server, "13900000422", "老周");
+        call(server, me, "user.setAttent", "touid", String.valueOf(friend.getId()));
+        call(server, friend, "user.setAttent", "touid", String.valueOf(me.getId()));
 
         MainActivity main = openMain(signIn(server, "13900000420"));
+        AddressBookFragment friends = waitForFragment(messages(main, 1).getChildFragmentManager(), AddressBookFragment.class);
+        RecyclerView friendRows = friends.getView().findViewById(R.id.rv_address_book);
+        waitFor("the friend", () -> rows(friendRows).contains("老周"));
         AttentionAndFansFragment follows = waitForFragment(messages(main, 2).getChildFragmentManager(), AttentionAndFansFragment.class);
         click(tab(follows.getView(), 1)); // 关注, 粉丝
         RecyclerView fans = list(follows, false);
@@ -195,8 +201,8 @@ public class MessagesTabTest {
         page.finish();
 
         waitFor("the fan in the follows", () -> row(following, "小林") != null);
-        AddressBookFragment friends = waitForFragment(messages(main, 1).getChildFragmentManager(), AddressBookFragment.class);
-        waitFor("the fan among the friends", () -> rows(friends.getView().findViewById(R.id.rv_address_book)).contains("小林"));
+        messages(main, 1);
+        waitFor("the fan among the friends", () -> rows(friendRows).contains("小林") && rows(friendRows).contains("老周"));
     }
 
     private static RecyclerView list(AttentionAndFansFragment follows, boolean following) throws InterruptedException {

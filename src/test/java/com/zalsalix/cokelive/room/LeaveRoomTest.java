@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +27,7 @@ import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.model.SPHelper;
+import com.zalsalix.cokelive.service.ForegroundService;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.dialog.LiveMoreDialog;
@@ -36,10 +38,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs from the room's own controls: leave it (the server is told, no room stays open), keep it in a floating window and come back, lock it. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,13 @@ public class LeaveRoomTest {
         ActivityController<LiveRoomActivity> controller = inOwnersRoom("13800000603", "13800000604", "Floating room");
         LiveRoomActivity room = controller.get();
         String roomId = LiveRoomActivity.initialRoomId;
+        // the room's foreground service, as the room started it, keeps it going and names it
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!ForegroundService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(ForegroundService.class, service).create().startCommand(0, 1);
+        assertEquals("Floating room", ShadowToast.getTextOfLatestToast());
 
         click(outsideLists(window(room), R.id.iv_close));
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());

@@ -9,11 +9,13 @@ import static com.zalsalix.cokelive.AppTestSupport.fragment;
 import static com.zalsalix.cokelive.AppTestSupport.leaveRoom;
 import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
 import static com.zalsalix.cokelive.AppTestSupport.otherUser;
+import static com.zalsalix.cokelive.AppTestSupport.render;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.toastText;
 import static com.zalsalix.cokelive.AppTestSupport.topUp;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.Arrays;
 
 /** Jobs: send a gift from the room's gift panel (diamonds debited, the owner's charm and the room's rankings credited); the owner resets the room's charm. */
@@ -62,9 +65,8 @@ public class RoomGiftTest {
         server.stop();
     }
 
-    /** The signed-in user in the owner's room, with the gift panel open; returns its diamond page. */
-    private static GiftsFragment giftPanel(String roomId) throws Exception {
-        LiveRoomActivity room = enterRoom(roomId).get();
+    /** The signed-in user in the room, with the gift panel open; returns its diamond page. */
+    private static GiftsFragment giftPanel(LiveRoomActivity room) throws Exception {
         click(room.findViewById(R.id.btn_gift));
         waitFor("the gifts", () -> fragment(room, GiftsFragment.class) != null && fragment(room, GiftsFragment.class).getView() != null
                 && ((RecyclerView) fragment(room, GiftsFragment.class).getView().findViewById(R.id.rv_gifts)).getAdapter() != null);
@@ -77,8 +79,14 @@ public class RoomGiftTest {
         signIn(server, "13800000402");
         topUp(server, "10");
         String roomId = EnterRoomTest.ownersRoom(server, owner, "Gift room");
-        View page = giftPanel(roomId).getView();
+        LiveRoomActivity room = enterRoom(roomId).get();
+        View page = giftPanel(room).getView();
         assertTrue(visibleTexts(page).contains("钻石：100"));
+        // at a phone's size the panel shows the gifts' grid, drawn, and the send row
+        render(window(fragment(room, LiveRoomActivity.GiftPanel.class).getDialog()), new File("target/room/gift-panel.png"));
+        RecyclerView gifts = page.findViewById(R.id.rv_gifts);
+        assertTrue(gifts.getHeight() > 0 && gifts.getChildCount() > 0 && gifts.getChildAt(0).getHeight() > 0);
+        assertTrue(page.findViewById(R.id.tv_send2).getHeight() > 0);
 
         // the first gift (a box gift, 1 diamond) is picked and sent with the panel's visible send button
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_send2).getVisibility());
@@ -86,6 +94,8 @@ public class RoomGiftTest {
 
         waitFor("the diamonds debited", () -> diamonds() != 100);
         assertEquals(99, diamonds());
+        TextView ownersCharm = room.findViewById(R.id.tv_owner_level);
+        waitFor("the owner's charm on the room's screen", () -> !"0".equals(ownersCharm.getText().toString()));
         String charm = callAsSignedIn(server, "Home.roomCharmList", "room_id", roomId, "page", "1");
         assertTrue(charm, charm.contains(String.valueOf(owner.getId())));
         String wealth = callAsSignedIn(server, "Home.roomConsumeList", "room_id", roomId, "page", "1");
@@ -125,7 +135,7 @@ public class RoomGiftTest {
         LoginBean owner = otherUser(server, "13800000403");
         String roomId = EnterRoomTest.ownersRoom(server, owner, "Gift room");
         signIn(server, "13800000404");
-        click(giftPanel(roomId).getView().findViewById(R.id.tv_send2));
+        click(giftPanel(enterRoom(roomId).get()).getView().findViewById(R.id.tv_send2));
 
         assertEquals("钻石不足，请先充值哦", toastText());
         nextStarted(RechargeActivity.class);

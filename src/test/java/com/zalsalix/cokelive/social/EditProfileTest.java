@@ -110,17 +110,27 @@ public class EditProfileTest {
     @Test
     public void anAvatarPickedFromTheAlbumIsUploaded() throws Exception {
         String uid = SocialSupport.signInAs(server, "13900000023", "阿蓝");
+        model().updateUserFields(JsonUtil.createGson().toJson(
+                new UserInfoEntity("阿蓝", "1", "20", "2005-05-05", "广州", ""))).blockingFirst();
         EditUserInfoActivity edit = openEdit("阿蓝");
         String before = onServer(uid).getAvatar();
         albumWith(Color.BLUE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
+        nickname(edit).setText("阿蓝蓝");
+        ((EditText) edit.findViewById(R.id.et_profile)).setText("周末爱爬山，也爱听民谣");
         click(edit.findViewById(R.id.iv_avatar));
         waitFor("the picker", () -> fragment(edit, GetPhotoDialog.class) != null
                 && fragment(edit, GetPhotoDialog.class).getDialog() != null);
         click(fragment(edit, GetPhotoDialog.class).getDialog().findViewById(R.id.tv_album));
         waitFor("the new avatar", () -> !String.valueOf(before).equals(String.valueOf(onServer(uid).getAvatar())));
         assertNull(fragment(edit, GetPhotoDialog.class));
+
+        // what was typed stays on the form and is submitted with the new avatar
+        click(edit.findViewById(R.id.tv_top_bar_right));
+        waitFor("the result", () -> fragment(edit, TipsDialog.class) != null);
+        assertEquals("阿蓝蓝", onServer(uid).getNickname());
+        assertEquals("周末爱爬山，也爱听民谣", onServer(uid).getSignature());
     }
 }

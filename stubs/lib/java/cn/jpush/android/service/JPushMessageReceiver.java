@@ -1,4 +1,4 @@
-// Stand-in for JPush's cn.jpush.android.service.JPushMessageReceiver: receives push broadcasts (action and extras below) and hands them to the callbacks the app overrides.
+// Stand-in for JPush's cn.jpush.android.service.JPushMessageReceiver: receives the push broadcast (action, kind and extras below; the app declares the receiver with its package as category) and hands it to the callback the app overrides.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -10,10 +10,13 @@ import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
-    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
-    public static final String ACTION_IN_APP_MESSAGE_RECEIVED = "cn.jpush.android.intent.IN_APP_MSG_RECEIVED";
+    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
+    /** What the broadcast carries: one of the kinds below. */
+    public static final String EXTRA_KIND = "cn.jpush.android.KIND";
+    public static final String KIND_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String KIND_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String KIND_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String KIND_IN_APP_MESSAGE_RECEIVED = "cn.jpush.android.intent.IN_APP_MSG_RECEIVED";
 
     public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
     public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
@@ -22,10 +25,11 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent == null ? null : intent.getAction();
-        if (action == null) return;
-        switch (action) {
-            case ACTION_MESSAGE_RECEIVED:
+        if (intent == null || !ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) return;
+        String kind = intent.getStringExtra(EXTRA_KIND);
+        if (kind == null) return;
+        switch (kind) {
+            case KIND_MESSAGE_RECEIVED:
                 CustomMessage message = new CustomMessage();
                 message.messageId = intent.getStringExtra(EXTRA_MSG_ID);
                 message.title = intent.getStringExtra(EXTRA_TITLE);
@@ -33,13 +37,13 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
                 message.extra = intent.getStringExtra(EXTRA_EXTRA);
                 onMessage(context, message);
                 break;
-            case ACTION_NOTIFICATION_RECEIVED:
+            case KIND_NOTIFICATION_RECEIVED:
                 onNotifyMessageArrived(context, notification(intent));
                 break;
-            case ACTION_NOTIFICATION_OPENED:
+            case KIND_NOTIFICATION_OPENED:
                 onNotifyMessageOpened(context, notification(intent));
                 break;
-            case ACTION_IN_APP_MESSAGE_RECEIVED:
+            case KIND_IN_APP_MESSAGE_RECEIVED:
                 onInAppMessageArrived(context, notification(intent));
                 break;
             default:

@@ -158,6 +158,8 @@ public class MainActivity extends BaseMvpActivity<PMain> implements ICMain.View 
             transaction.add(R.id.fl_main, fragments[index], tabTag(index));
         } else {
             transaction.show(fragments[index]);
+            // The shown tab is told, as a pager would: the Mine tab reloads on it.
+            fragments[index].setUserVisibleHint(true);
         }
         transaction.commitAllowingStateLoss();
         currentTab = index;

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.agora.manager.AgoraChatUtils;
+import com.zalsalix.cokelive.agora.manager.ChatRoomEventListener;
+import com.zalsalix.cokelive.agora.manager.ChatRoomManager;
 import com.zalsalix.cokelive.base.fragment.BaseMvpDialogFragment;
 import com.zalsalix.cokelive.contract.ICNotice;
 import com.zalsalix.cokelive.presenter.PNotice;
@@ -16,7 +19,7 @@ import com.zalsalix.cokelive.util.ScreenUtils;
 
 /**
  * Centered editor for the room announcement; publishing sends the room id and the text, and the
- * server's message is shown before the dialog closes.
+ * server's message is shown and the room told before the dialog closes.
  */
 public class NoticeDialog extends BaseMvpDialogFragment<PNotice> implements ICNotice.View {
 
@@ -100,6 +103,11 @@ public class NoticeDialog extends BaseMvpDialogFragment<PNotice> implements ICNo
     @Override
     public void showNotice(String text) {
         showMessage(text);
+        // The room is told of the new notice; the owner's own room reloads as the listeners' do.
+        AgoraChatUtils.sendModifyNoticeMessage(ChatRoomManager.getInstance(), etNotice.getText().toString());
+        if (activity instanceof ChatRoomEventListener) {
+            ((ChatRoomEventListener) activity).modifyNotice(0);
+        }
         dismiss();
     }
 }

@@ -440,7 +440,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         isNoticeSent = false;
         showRoom(bean);
         presenter.getRanking(roomId);
-        startService(new Intent(this, ForegroundService.class));
+        startService(new Intent(this, ForegroundService.class).putExtra("Foreground", bean.getRoomInfo().getRoomName()));
         joinRoomChannel();
     }
 
@@ -724,6 +724,15 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         ivEmoji.setVisibility(isOnMic ? View.VISIBLE : View.GONE);
     }
 
+    /** Shows the room's notice. */
+    void showNotice() {
+        TipsDialog.newInstance()
+                .setTitle("房间公告")
+                .setContent(roomInfo.getRoomInfo().getNotice())
+                .setShowCancel(false)
+                .showDialog(getSupportFragmentManager());
+    }
+
     /**
      * Puts the room notice at the top of the chat once per channel.
      */
@@ -885,11 +894,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
                 activity.updateBottomBar();
                 break;
             case R.id.tv_notice2:
-                TipsDialog.newInstance()
-                        .setTitle("房间公告")
-                        .setContent(activity.roomInfo.getRoomInfo().getNotice())
-                        .setShowCancel(false)
-                        .showDialog(activity.getSupportFragmentManager());
+                activity.showNotice();
                 break;
             default:
                 break;
@@ -975,7 +980,12 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
                         new LiveRoomActivity$11(this).onSettingsClick();
                         break;
                     default:
-                        userStrategy.showMenu();
+                        // The owner edits the notice; the others read it, as on the room's notice label.
+                        if (isAnchor) {
+                            userStrategy.showMenu();
+                        } else {
+                            showNotice();
+                        }
                         break;
                 }
                 return;
@@ -1744,6 +1754,8 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
             chatRoomManager.sendGift(infoEntity);
         }
         showGiftAnimation(infoEntity);
+        // The others reload on the gift's message (sendGift); the sender's own room reloads here.
+        presenter.loadRankingAndEnterInfo(roomId);
     }
 
     @Override
@@ -1810,7 +1822,8 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
     @Override
     public void sendGift(InfoEntity entity) {
         showGiftAnimation(entity);
-        presenter.getRanking(roomId);
+        // The room's info carries the seats' and the owner's charm, which the gift changed.
+        presenter.loadRankingAndEnterInfo(roomId);
     }
 
     @Override

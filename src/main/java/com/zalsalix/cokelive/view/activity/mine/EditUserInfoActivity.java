@@ -374,6 +374,9 @@ private void initPickers() {
         this.avatarUrl = bean.getAvatarThumb();
         // 更新显示
         ImgLoader.loadAvatar(avatarUrl, ivAvatar);
+        // What was typed goes with the new avatar, as on submit, since the fields are filled again from the post.
+        nickname = etNickname.getText().toString();
+        profile = etProfile.getText().toString();
         // 通过EventBus保存在内存中
         LiveEventBusHelper.getInstance().observeUserInfo().post(new UserInfoEntity(avatarUrl, nickname, sex, age, birthday, city, profile));
     }

@@ -17,6 +17,7 @@ import com.zalsalix.cokelive.view.adapter.AddressBookAdapter;
 import com.zalsalix.cokelive.widget.SideBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -81,9 +82,8 @@ public class AddressBookFragment extends BaseMvpFragment<PAddressBook> implement
     @Override
     public void showFriends(FriendBean[] friendBeans) {
 
-        // Arrays.asList gives a fixed-size view backed by the array; Collections.sort later
-        // reorders that array in place.
-        List<FriendBean> sortList = Utils.emptyIfNull(Arrays.asList(friendBeans));
+        // A list of its own, which Collections.sort reorders and a reload's replaceData clears and refills.
+        List<FriendBean> sortList = Utils.emptyIfNull(new ArrayList<>(Arrays.asList(friendBeans)));
         tvTopBarTitle.setText(String.format("我的好友（%s）", sortList.size()));
         updateList(sortList);
     }
