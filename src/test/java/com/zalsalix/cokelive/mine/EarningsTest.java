@@ -28,6 +28,8 @@ import com.zalsalix.cokelive.view.activity.wallet.WithdrawActivity;
 import com.zalsalix.cokelive.view.activity.wallet.WithdrawRecordActivity;
 import com.zalsalix.cokelive.web.ui.WebActivity;
 
+import okio.Okio;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -123,10 +125,11 @@ public class EarningsTest {
     }
 
     @Test
-    public void theEarningsDetailOpensThePageOfTheServer() throws Exception {
-        login(server, "13800000407");
+    public void theEarningsDetailShowsTheCharmTheGiftsBrought() throws Exception {
+        earner("13800000407", "13800000408");
         click(wallet().findViewById(R.id.tv_revenue_detail));
         String url = nextStarted(WebActivity.class).getStringExtra("URL");
-        assertTrue(url, url.startsWith(server.getApiUrl() + "article/3?"));
+        String page = Okio.buffer(Okio.source(new URL(url).openStream())).readUtf8();
+        assertTrue(page, page.contains("咖啡×3") && page.contains("297"));
     }
 }

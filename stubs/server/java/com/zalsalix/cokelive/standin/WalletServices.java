@@ -1,8 +1,10 @@
 // Stand-in server: the app server's wallet, recharge, withdrawal, transfer, bottle, turntable, shop and ranking calls.
 package com.zalsalix.cokelive.standin;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +58,7 @@ final class WalletServices {
             Store.User me = c.me();
             return Reply.one(Json.obj("diamond", Json.str(me.diamond), "votestotal", Json.str(me.votestotal),
                     "auth_status", me.authStatus, "withdrawal_content", "魅力值满" + Catalog.CASH_MIN + "可提现，"
-                            + Catalog.COIN_PER_YUAN + "魅力值=1元", "log_url", c.server.base() + "article/3?", "is_transfer", "1",
+                            + Catalog.COIN_PER_YUAN + "魅力值=1元", "log_url", c.server.base() + "earnings?", "is_transfer", "1",
                     "cer_no", me.cerNo, "rate", String.valueOf(Catalog.COIN_PER_YUAN), "withdraw_per", "0",
                     "withdraw_yuan", Json.str(me.votestotal / Catalog.COIN_PER_YUAN)));
         });
@@ -425,6 +427,20 @@ final class WalletServices {
         order.time = Store.now();
         c.store.orders.add(order);
         return order;
+    }
+
+    /** The page of the user's earnings (收益明细): the charm each gift brought, with its time, newest first. */
+    static String earnings(Store store, Store.User me) {
+        StringBuilder rows = new StringBuilder();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (int i = store.giftLogs.size() - 1; i >= 0; i--) {
+            Store.GiftLog log = store.giftLogs.get(i);
+            if (log.to == me.id) {
+                rows.append("<p>").append(format.format(new Date(log.time * 1000L))).append(" ").append(Catalog.gift(log.giftId)[1])
+                        .append("×").append(log.num).append(" +").append(log.coin).append("魅力值</p>");
+            }
+        }
+        return rows.length() == 0 ? "<p>暂无收益</p>" : rows.toString();
     }
 
     static int count(Map<String, Integer> counts, String key) {
