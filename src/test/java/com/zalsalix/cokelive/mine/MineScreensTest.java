@@ -32,6 +32,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
+import com.zalsalix.cokelive.model.event_bus.event.UserInfoEntity;
+import com.zalsalix.cokelive.net.utils.JsonUtil;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.ImageActivity;
 import com.zalsalix.cokelive.view.activity.MainActivity;
@@ -59,8 +61,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.Period;
 
-/** Jobs of the mine tab: its menu, customer service, feedback, inviting friends, the level, the outfit shop. */
+/** Jobs of the mine tab: its header's age and sign, its menu, customer service, feedback, inviting friends, the level, the outfit shop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MineScreensTest {
@@ -82,12 +86,16 @@ public class MineScreensTest {
     }
 
     @Test
-    public void eachEntryOfTheMineTabOpensItsScreenAndTheMenuLoadsAgain() throws Exception {
+    public void theHeaderShowsTheAgeAndSignOfTheBirthdayAndEachEntryOpensItsScreen() throws Exception {
         login(server, "13800000311");
+        // the profile saved as the editor sends it: the birthday with the age it had loaded
+        model().updateUserFields(JsonUtil.createGson().toJson(new UserInfoEntity("阿明", "1", "18", "2005-05-05", "广州", "")))
+                .blockingFirst();
         MainActivity main = openMain(null);
         click(main.findViewById(R.id.tv_mine));
         RecyclerView menu = main.findViewById(R.id.rv_menu);
         waitFor("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 8);
+        assertEquals(Period.between(LocalDate.of(2005, 5, 5), LocalDate.now()).getYears() + "-金牛座", text(main, R.id.tv_age));
         assertEquals("我的房间", text(main, R.id.tv_my_room));
         assertEquals("收藏", text(main, R.id.tv_home_page));
         click(main.findViewById(R.id.ll_home_page));

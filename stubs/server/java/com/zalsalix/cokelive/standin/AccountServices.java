@@ -198,7 +198,6 @@ final class AccountServices {
             if ("1".equals(c.p("sex")) || "2".equals(c.p("sex"))) {
                 me.sex = c.p("sex");
             }
-            me.age = c.p("age");
             me.signature = c.p("signature");
             me.city = c.p("city");
             return Reply.ok("修改成功");
@@ -443,7 +442,7 @@ final class AccountServices {
         }
         return Json.obj("id", String.valueOf(me.id), "avatar", Views.avatar(base, me), "avatar_thumb", Views.avatar(base, me),
                 "user_nicename", me.nickname, "signature", me.signature, "sex", me.sex, "birthday", me.birthday,
-                "age", me.age, "constellation", "", "city", me.city, "province", me.province, "cer_no", me.cerNo,
+                "age", Views.age(me), "constellation", Views.constellation(me), "city", me.city, "province", me.province, "cer_no", me.cerNo,
                 "mobile", me.mobile, "consumption", Json.str(me.consumption),
                 "level", Json.obj("level_percent", (int) Math.min(100, me.consumption * 100 / Math.max(1, next)),
                         "next_exp", Json.str(next), "next_level_name", "Lv" + (level + 1), "now_exp", Json.str(me.consumption),
@@ -479,7 +478,7 @@ final class AccountServices {
                 "users_num", String.valueOf(room.members.size()));
         return Json.obj("avatar", Views.avatar(base, user), "avatar_thumb", Views.avatar(base, user),
                 "user_nicename", user.nickname, "id", String.valueOf(user.id), "goodnum", String.valueOf(user.id),
-                "sex", user.sex, "age", user.age, "constellation", "", "signature", user.signature,
+                "sex", user.sex, "age", Views.age(user), "constellation", Views.constellation(user), "signature", user.signature,
                 "province", user.province, "city", user.city, "is_in_room", user.currentRoom.isEmpty() ? "0" : "1",
                 "star_ranking_list", "", "treasure_ranking_list", "", "birthday", user.birthday,
                 "isattention", viewer != null && viewer.follows.contains(user.id) ? "1" : "0",

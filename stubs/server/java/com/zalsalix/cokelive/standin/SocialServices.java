@@ -72,7 +72,7 @@ final class SocialServices {
                 Store.User user = c.store.users.get(id);
                 list.add(Json.obj("user_id", String.valueOf(user.id),
                         "avatar", Views.avatar(c.server.base(), user), "user_nicename", user.nickname,
-                        "signature", user.signature, "age", user.age, "sex", user.sex));
+                        "signature", user.signature, "age", Views.age(user), "sex", user.sex));
             }
             return Reply.list(Json.page(list, c.page(), USER_PAGE));
         });

@@ -1,6 +1,9 @@
 // Stand-in server helper: the JSON shapes of users and rooms as the app's beans read them.
 package com.zalsalix.cokelive.standin;
 
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +29,37 @@ final class Views {
         return user.frameId.isEmpty() ? "" : Catalog.image(base, "shop_" + user.frameId);
     }
 
+    /** The age in whole years as of today, from the stored birthday (yyyy-MM-dd); the stored age without one. */
+    static String age(Store.User user) {
+        LocalDate birthday = birthday(user);
+        return birthday == null ? user.age : String.valueOf(Period.between(birthday, LocalDate.now()).getYears());
+    }
+
+    /** The zodiac sign of the stored birthday by the usual date ranges (白羊座 from March 21...); "" without one. */
+    static String constellation(Store.User user) {
+        LocalDate birthday = birthday(user);
+        if (birthday == null) {
+            return "";
+        }
+        int day = birthday.getMonthValue() * 100 + birthday.getDayOfMonth();
+        int[] starts = {120, 219, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};
+        String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座",
+                "射手座", "摩羯座"};
+        int sign = 0;
+        while (sign < starts.length && day >= starts[sign]) {
+            sign++;
+        }
+        return signs[sign];
+    }
+
+    private static LocalDate birthday(Store.User user) {
+        try {
+            return LocalDate.parse(user.birthday);
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
     static Map<String, Object> isNew(Store.User user) {
         boolean fresh = Store.now() - user.created < 7 * 24 * 3600;
         return Json.obj("is_new", fresh ? 1 : 0, "new_thumb", "");
@@ -37,7 +71,7 @@ final class Views {
                 "avatar_thumb", avatar(base, user), "sex", user.sex, "signature", user.signature,
                 "votestotal", Json.str(user.votestotal), "diamond", Json.str(user.diamond),
                 "consumption", Json.str(user.consumption), "province", user.province, "city", user.city,
-                "birthday", user.birthday, "is_first", user.logins <= 1 ? "1" : "0", "age", user.age,
+                "birthday", user.birthday, "is_first", user.logins <= 1 ? "1" : "0", "age", age(user),
                 "login_type", loginType, "last_login_time", Json.str(user.lastLogin), "isreg", user.infoSet ? "0" : "1",
                 "isagent", "0", "level", level(user), "level_anchor", charmLevel(user), "money", Json.str(user.votestotal),
                 "token", user.token, "is_logout", "0", "is_patriarch", user.patriarchPin.isEmpty() ? "0" : "1",
@@ -48,7 +82,7 @@ final class Views {
     static Map<String, Object> user(String base, Store store, Store.User user, Store.User viewer) {
         String id = String.valueOf(user.id);
         return Json.obj("id", id, "uid", id, "user_id", id, "user_nicename", user.nickname,
-                "avatar", avatar(base, user), "avatar_thumb", avatar(base, user), "age", user.age, "sex", user.sex,
+                "avatar", avatar(base, user), "avatar_thumb", avatar(base, user), "age", age(user), "sex", user.sex,
                 "signature", user.signature, "level", level(user), "level_anchor", charmLevel(user),
                 "votestotal", Json.str(user.charmTotal), "room_id", roomIdOf(store, user),
                 "is_attention", viewer != null && viewer.follows.contains(user.id) ? "1" : "0",
