@@ -81,17 +81,22 @@ public class BottlesTest {
     }
 
     @Test
-    public void aBoughtCorkscrewOpensABottleWhosePrizeGoesToTheBackpack() throws Exception {
+    public void aCorkscrewBoughtOnTheSpecialTabOpensANormalBottleWhosePrizeGoesToTheBackpack() throws Exception {
         String roomId = GameSupport.signInWithRoom(server, "13810000071");
         topUp(server, "10");
         LiveRoomActivity room = enterRoom(roomId).get();
         View bottles = openBottles(room);
 
-        click(bottles.findViewById(R.id.iv_buy));
+        click(bottles.findViewById(R.id.ll_special));
+        click(bottles.findViewById(R.id.iv_buy2));
         buyOnePack(room);
-        waitFor("the corkscrew", () -> "开瓶器：1个".equals(text(bottles, R.id.tv_corkscrew)));
+        waitFor("the corkscrew", () -> "开瓶器：1个".equals(text(bottles, R.id.tv_corkscrew2)));
         assertEquals(80, diamonds());
+        click(bottles.findViewById(R.id.btn_lottery2)); // the special bottle takes more than the one shown
+        waitFor("the question", () -> fragment(room, TipsDialog.class) != null);
 
+        click(bottles.findViewById(R.id.ll_normal2));
+        assertEquals("开瓶器：1个", text(bottles, R.id.tv_corkscrew));
         click(bottles.findViewById(R.id.btn_lottery));
         waitFor("the prize's bubble", () -> "x1".equals(text(bottles, R.id.tv_gift)));
         waitFor("the lucky value", () -> "幸运值：1".equals(text(bottles, R.id.tv_lucky_value)));

@@ -27,13 +27,15 @@ final class Catalog {
             {{"3", "钱包"}, {"4", "等级"}, {"5", "装扮"}, {"6", "实名认证"}, {"7", "帮助与反馈"}, {"8", "邀请好友"},
                     {"9", "设置"}, {"10", "在线客服"}}};
     static final String[][] EXPRESSIONS = {{"1", "微笑"}, {"2", "大笑"}, {"3", "哭泣"}, {"4", "点赞"}, {"5", "爱心"}, {"6", "鼓掌"}};
-    /** Bottles: id, name, corkscrew price in diamonds, prize gift ids (with weights in the same order). */
+    /** Bottles: id, name, diamonds one opening takes (in corkscrews of CORKSCREW_PRICE), prize gift ids (with weights in the same order). */
     static final String[][] BOTTLES = {{"1", "普通漂流瓶", "20", "1,2,3,4", "60,25,10,5"},
             {"2", "豪华漂流瓶", "100", "3,4,5,6", "55,30,12,3"}};
     /** Turntable prizes: id, gift id, odds. */
     static final String[][] DIAL = {{"1", "1", "40"}, {"2", "2", "30"}, {"3", "3", "15"}, {"4", "4", "10"}, {"5", "5", "4"}, {"6", "6", "1"}};
     static final int DIAL_PRICE = 20;
-    /** Lucky value turned into one corkscrew of the bottle. */
+    /** Diamonds a corkscrew costs, whichever bottle's tab sells it. */
+    static final int CORKSCREW_PRICE = 20;
+    /** Lucky value turned into one corkscrew. */
     static final int CONVERT_NUM = 10;
     /** Music: id, title, author, length. */
     static final String[][] MUSIC = {{"1", "晴天", "周杰伦", "269"}, {"2", "小幸运", "田馥甄", "265"},
@@ -82,6 +84,11 @@ final class Catalog {
             }
         }
         return null;
+    }
+
+    /** The corkscrews one opening of the bottle takes (its corkscrew_count). */
+    static int corkscrews(String[] bottle) {
+        return Integer.parseInt(bottle[2]) / CORKSCREW_PRICE;
     }
 
     static String[] article(String id) {

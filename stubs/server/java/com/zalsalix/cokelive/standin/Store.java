@@ -206,7 +206,8 @@ final class Store {
         final Set<Integer> blacks = new LinkedHashSet<>();
         final Map<String, Integer> backpack = new LinkedHashMap<>();
         final Map<String, Integer> giftWall = new LinkedHashMap<>();
-        final Map<String, Integer> corkscrews = new LinkedHashMap<>();
+        /** Corkscrews held: one count for every bottle, as the bottle dialogs show it; an opening takes the bottle's number. */
+        int corkscrews;
         int luckyValue;
         /** Shop items owned: item id -> time bought. */
         final Map<String, Long> items = new LinkedHashMap<>();

@@ -155,18 +155,15 @@ final class WalletServices {
             Store.User me = c.me();
             List<Object> raffles = new ArrayList<>();
             List<Object> bottles = new ArrayList<>();
-            int total = 0;
             for (String[] bottle : Catalog.BOTTLES) {
-                int count = count(me.corkscrews, bottle[0]);
-                total += count;
                 String img = Catalog.image(c.server.base(), "bottle_" + bottle[0]);
-                String rules = bottle[1] + "：每个开瓶器" + bottle[2] + "钻石，每开一次幸运值+1，" + Catalog.CONVERT_NUM + "幸运值可兑换1个开瓶器";
+                String rules = bottle[1] + "：每个开瓶器" + Catalog.CORKSCREW_PRICE + "钻石，每开一次幸运值+1，" + Catalog.CONVERT_NUM + "幸运值可兑换1个开瓶器";
                 raffles.add(Json.obj("id", bottle[0], "img", img, "money", Integer.parseInt(bottle[2]), "raffle_content", rules));
-                bottles.add(Json.obj("id", bottle[0], "name", bottle[1], "img", img, "corkscrew_count", 1, "rules", rules,
-                        "price", Integer.parseInt(bottle[2])));
+                bottles.add(Json.obj("id", bottle[0], "name", bottle[1], "img", img, "corkscrew_count", Catalog.corkscrews(bottle),
+                        "rules", rules, "price", Integer.parseInt(bottle[2])));
             }
             return Reply.one(Json.obj("diamond", Json.str(me.diamond), "raffle_list", raffles,
-                    "corkscrew_count", total, "lucky_value", me.luckyValue, "bottles", bottles));
+                    "corkscrew_count", me.corkscrews, "lucky_value", me.luckyValue, "bottles", bottles));
         });
         s.on("raffle.corkscrew_list", c -> {
             Store.User me = c.me();
@@ -176,10 +173,11 @@ final class WalletServices {
             }
             List<Object> list = new ArrayList<>();
             for (int count : new int[]{1, 10, 100}) {
-                list.add(Json.obj("corkscrew", String.valueOf(count), "price", String.valueOf(count * Integer.parseInt(bottle[2])),
+                list.add(Json.obj("corkscrew", String.valueOf(count), "price", String.valueOf(count * Catalog.CORKSCREW_PRICE),
                         "bottle_id", bottle[0]));
             }
-            return Reply.one(Json.obj("list", list, "price", bottle[2], "diamond", Json.str(me.diamond), "bottle_id", bottle[0]));
+            return Reply.one(Json.obj("list", list, "price", String.valueOf(Catalog.CORKSCREW_PRICE), "diamond", Json.str(me.diamond),
+                    "bottle_id", bottle[0]));
         });
         s.on("raffle.buy_corkscrew", c -> {
             Store.User me = c.me();
@@ -200,27 +198,23 @@ final class WalletServices {
             if (bottle == null || num < 1) {
                 throw new Reply.Failure(400, "请选择开瓶器");
             }
-            long cost = num * Integer.parseInt(bottle[2]);
+            long cost = num * Catalog.CORKSCREW_PRICE;
             if (me.diamond < cost) {
                 throw new Reply.Failure(400, "钻石不足，请先充值");
             }
             me.diamond -= cost;
             me.consumption += cost;
-            me.corkscrews.put(bottle[0], (int) (count(me.corkscrews, bottle[0]) + num));
+            me.corkscrews += num;
             return Reply.ok("购买成功", Json.obj("diamond", Json.str(me.diamond)));
         });
         s.on("Raffle.raffle", WalletServices::openBottles);
         s.on("raffle.conversion_corkscrew", c -> {
             Store.User me = c.me();
-            String[] bottle = Catalog.bottle(c.p("id"));
-            if (bottle == null) {
-                bottle = Catalog.BOTTLES[0];
-            }
             if (me.luckyValue < Catalog.CONVERT_NUM) {
                 throw new Reply.Failure(400, "幸运值不足" + Catalog.CONVERT_NUM);
             }
             me.luckyValue -= Catalog.CONVERT_NUM;
-            me.corkscrews.put(bottle[0], count(me.corkscrews, bottle[0]) + 1);
+            me.corkscrews++;
             return Reply.ok("兑换成功，获得1个开瓶器");
         });
         s.on("Raffle.raffle_gift_list", c -> {
@@ -516,11 +510,11 @@ final class WalletServices {
         if (times < 1 || times > 100) {
             times = 1;
         }
-        int have = count(me.corkscrews, bottle[0]);
-        if (have < times) {
+        int need = times * Catalog.corkscrews(bottle);
+        if (me.corkscrews < need) {
             throw new Reply.Failure(400, "开瓶器不足，请先购买");
         }
-        me.corkscrews.put(bottle[0], have - times);
+        me.corkscrews -= need;
         me.luckyValue += times;
         String[] ids = bottle[3].split(",");
         String[] weights = bottle[4].split(",");
