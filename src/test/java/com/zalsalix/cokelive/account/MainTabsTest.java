@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.zalsalix.cokelive.R;
-
-import cn.jpush.android.service.JPushMessageReceiver;
 import com.zalsalix.cokelive.em.EMHelper;
 import com.zalsalix.cokelive.entity.square.PublishRequestBean;
 import com.zalsalix.cokelive.model.SPHelper;
@@ -33,6 +31,8 @@ import com.zalsalix.cokelive.view.fragment.HomeFragment2;
 import com.zalsalix.cokelive.view.fragment.MessageFragment2;
 import com.zalsalix.cokelive.view.fragment.MineFragment;
 import com.zalsalix.cokelive.view.fragment.square.SquareFragment;
+
+import cn.jpush.android.service.JPushMessageReceiver;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;

@@ -181,21 +181,10 @@ final class WalletServices {
         });
         s.on("raffle.buy_corkscrew", c -> {
             Store.User me = c.me();
-            // the bottle dialogs send (count, bottle type or price) in the fields bottle_id, num
+            // the bottle dialogs send the count in the field bottle_id (the bottle type or the price in num); a corkscrew
+            // costs the same for every bottle
             long num = c.l("bottle_id", 0);
-            String[] bottle = Catalog.bottle(c.p("num"));
-            for (String[] candidate : Catalog.BOTTLES) {
-                long price = Long.parseLong(candidate[2]);
-                if (bottle == null && (c.l("num", -1) == price || c.l("num", -1) == price * num)) {
-                    bottle = candidate;
-                }
-            }
-            if (bottle == null && Catalog.bottle(c.p("bottle_id")) != null) {
-                // (bottle, count) as the field names say
-                bottle = Catalog.bottle(c.p("bottle_id"));
-                num = c.l("num", 0);
-            }
-            if (bottle == null || num < 1) {
+            if (num < 1) {
                 throw new Reply.Failure(400, "请选择开瓶器");
             }
             long cost = num * Catalog.CORKSCREW_PRICE;
