@@ -29,6 +29,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.model.ActivityHelper;
 import com.zalsalix.cokelive.model.DataModel;
@@ -151,6 +153,22 @@ public final class AppTestSupport {
     private static void topUp(StandInServer server, String uid, String token, String yuan) {
         call(server, uid, token, "Charge.getWxOrder", "fee", yuan, "body", "钻石");
         server.markOrderPaid(server.lastOrderId(Integer.parseInt(uid)));
+    }
+
+    /** Chat messages from the user to the other, through the IM service (whoever was signed in there is signed out). */
+    public static void chat(String from, String to, String... texts) throws Exception {
+        EMClient im = EMClient.getInstance();
+        im.logout(true, null);
+        try {
+            im.createAccount(from, "colalive" + from);
+        } catch (Exception alreadyThere) {
+            // the account stays from before
+        }
+        im.login(from, "colalive" + from, null);
+        for (String text : texts) {
+            im.chatManager().sendMessage(EMMessage.createTxtSendMessage(text, to));
+        }
+        im.logout(true, null);
     }
 
     /** The signed-in user's diamonds on the server. */

@@ -1,11 +1,14 @@
 package com.zalsalix.cokelive.account;
 
 import static com.zalsalix.cokelive.AppTestSupport.call;
+import static com.zalsalix.cokelive.AppTestSupport.chat;
 import static com.zalsalix.cokelive.AppTestSupport.click;
 import static com.zalsalix.cokelive.AppTestSupport.otherUser;
 import static com.zalsalix.cokelive.AppTestSupport.signIn;
 import static com.zalsalix.cokelive.AppTestSupport.visibleTexts;
 import static com.zalsalix.cokelive.AppTestSupport.waitFor;
+import static com.zalsalix.cokelive.AppTestSupport.waitForFragment;
+import static com.zalsalix.cokelive.AppTestSupport.follow;
 import static com.zalsalix.cokelive.AppTestSupport.fragment;
 import static com.zalsalix.cokelive.AppTestSupport.model;
 import static com.zalsalix.cokelive.AppTestSupport.openMain;
@@ -14,22 +17,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMMessage;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.em.EMHelper;
 import com.zalsalix.cokelive.entity.square.PublishRequestBean;
 import com.zalsalix.cokelive.model.SPHelper;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.MainActivity;
+import com.zalsalix.cokelive.view.activity.chat.ChatActivity2;
 import com.zalsalix.cokelive.view.fragment.HomeFragment2;
 import com.zalsalix.cokelive.view.fragment.MessageFragment2;
 import com.zalsalix.cokelive.view.fragment.MineFragment;
+import com.zalsalix.cokelive.view.fragment.chat.ConversationFragment;
 import com.zalsalix.cokelive.view.fragment.square.SquareFragment;
 
 import cn.jpush.android.service.JPushMessageReceiver;
@@ -112,22 +117,29 @@ public class MainTabsTest {
         TextView badge = main.findViewById(R.id.tv_unread);
         assertEquals(View.GONE, badge.getVisibility());
 
-        // another user writes while this one is away from the chat server, then this one is back
-        EMClient.getInstance().logout(true, null);
-        EMHelper.getInstance().login2("20001", "colalive20001");
-        waitFor("the other user", () -> "20001".equals(EMClient.getInstance().getCurrentUser()));
-        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好", me));
-        EMClient.getInstance().logout(true, null);
+        // two users write while this one is away from the chat server, then this one is back
+        chat("20001", me, "你好");
+        chat("20002", me, "在吗", "今晚唱歌吗");
         EMHelper.getInstance().login2(me, "colalive" + me);
 
         waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1", badge.getText().toString());
-        // the badge stands on the messages tab
+        assertEquals("3", badge.getText().toString());
+        // the badge stands beside the messages tab's label, at the start of its cell
         int[] tab = new int[2];
         int[] at = new int[2];
-        main.findViewById(R.id.tv_message).getLocationInWindow(tab);
+        View messages = main.findViewById(R.id.tv_message);
+        messages.getLocationInWindow(tab);
         badge.getLocationInWindow(at);
-        assertTrue(at[0] >= tab[0] && at[0] + badge.getWidth() <= tab[0] + main.findViewById(R.id.tv_message).getWidth());
+        assertTrue(at[0] >= tab[0] && at[0] + badge.getWidth() / 2 < tab[0] + messages.getWidth() / 2);
+
+        // the latest chat, opened from the messages tab, is read: the badge counts the other
+        click(messages);
+        View page = waitForFragment(main.getSupportFragmentManager(), ConversationFragment.class).getView();
+        ListView chats = page.findViewById(R.id.list);
+        waitFor("the chats", () -> chats.getCount() == 2);
+        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        follow(ChatActivity2.class);
+        waitFor("the badge's new count", () -> "1".equals(badge.getText().toString()));
 
         // read elsewhere, the count is taken again when a push arrives
         EMClient.getInstance().chatManager().getConversation("20001").markAllMessagesAsRead();

@@ -1,6 +1,7 @@
 package com.zalsalix.cokelive.home;
 
 import static com.zalsalix.cokelive.AppTestSupport.call;
+import static com.zalsalix.cokelive.AppTestSupport.chat;
 import static com.zalsalix.cokelive.AppTestSupport.click;
 import static com.zalsalix.cokelive.AppTestSupport.createRoom;
 import static com.zalsalix.cokelive.AppTestSupport.nextStarted;
@@ -28,9 +29,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hyphenate.chat.EMClient;
 import com.google.gson.JsonParser;
-import com.hyphenate.chat.EMMessage;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.standin.StandInServer;
@@ -69,22 +68,6 @@ public class MessagesTabTest {
     @AfterClass
     public static void stopServers() {
         server.stop();
-    }
-
-    /** Chat messages from the user to the other, through the IM service (whoever was signed in there is signed out). */
-    private static void chat(String from, String to, String... texts) throws Exception {
-        EMClient im = EMClient.getInstance();
-        im.logout(true, null);
-        try {
-            im.createAccount(from, "colalive" + from);
-        } catch (Exception alreadyThere) {
-            // the account stays from before
-        }
-        im.login(from, "colalive" + from, null);
-        for (String text : texts) {
-            im.chatManager().sendMessage(EMMessage.createTxtSendMessage(text, to));
-        }
-        im.logout(true, null);
     }
 
     @Test

@@ -94,6 +94,7 @@ public class RoomGiftTest {
 
         waitFor("the diamonds debited", () -> diamonds() != 100);
         assertEquals(99, diamonds());
+        waitFor("the open panel's balance", () -> visibleTexts(page).contains("钻石：99"));
         TextView ownersCharm = room.findViewById(R.id.tv_owner_level);
         waitFor("the owner's charm on the room's screen", () -> !"0".equals(ownersCharm.getText().toString()));
         String charm = callAsSignedIn(server, "Home.roomCharmList", "room_id", roomId, "page", "1");

@@ -43,7 +43,7 @@ public class MainActivity extends BaseMvpActivity<PMain> implements ICMain.View 
     private static final int TAB_MINE = 3;
     /**
      * Values posted on the counter channel from this one up are refresh signals (push message,
-     * comment list opened), not unread counts.
+     * comment list opened, chat read), not unread counts.
      */
     private static final int COUNTER_SIGNAL = 100000;
 

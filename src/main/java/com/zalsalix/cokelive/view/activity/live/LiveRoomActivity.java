@@ -1753,6 +1753,10 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         if (infoEntity != null && chatRoomManager != null) {
             chatRoomManager.sendGift(infoEntity);
         }
+        if (infoEntity != null && infoEntity.getSendUserInfo() != null) {
+            // The open gift panel's label shows the sender's balance after the gift.
+            LiveEventBusHelper.getInstance().observeAvatarFrame().post(infoEntity.getSendUserInfo().getDiamond());
+        }
         showGiftAnimation(infoEntity);
         // The others reload on the gift's message (sendGift); the sender's own room reloads here.
         presenter.loadRankingAndEnterInfo(roomId);

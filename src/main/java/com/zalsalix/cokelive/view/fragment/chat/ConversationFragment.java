@@ -87,7 +87,7 @@ public class ConversationFragment extends BaseMvpFragment<PConversation> impleme
         conversationListView.init(conversations);
         conversationListView.setOnItemClickListener(position ->
                 ActivityHelper.getInstance().openChat(context, conversationListView.getItem(position).conversationId()));
-        // Every received chat message and every push posts on the counter channel.
+        // Every received chat message, every push and every chat read posts on the counter channel.
         LiveEventBusHelper.getInstance().observeCounter().observe(this, count -> {
             refreshConversations();
             if (presenter != null) {

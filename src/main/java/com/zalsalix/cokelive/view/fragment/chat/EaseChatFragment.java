@@ -67,6 +67,7 @@ public class EaseChatFragment extends BaseFragment {
                         adapter.addData(mine);
                         scrollToBottom();
                         getConversation().markAllMessagesAsRead();
+                        LiveEventBusHelper.getInstance().observeCounter().post(100001);
                     }
                 });
             }
@@ -129,6 +130,8 @@ public class EaseChatFragment extends BaseFragment {
         EMConversation conversation = getConversation();
         adapter.setList(new ArrayList<>(conversation.getAllMessages()));
         conversation.markAllMessagesAsRead();
+        // The tabs' badge and the messages page recount what is unread.
+        LiveEventBusHelper.getInstance().observeCounter().post(100001);
         scrollToBottom();
     }
 
