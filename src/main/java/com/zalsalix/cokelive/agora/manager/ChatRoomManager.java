@@ -264,7 +264,6 @@ public class ChatRoomManager extends SeatManager implements MessageManager {
                             "user_info",
                             infoEntity.toJsonString());
                     rtcJoinChannel(mRtcToken, channel, SPHelper.getUid());
-                    callback.onSuccess(aVoid);
                 });
             }
 
