@@ -176,6 +176,11 @@ public class InfoEntity implements Cloneable{
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return userId == null ? 0 : userId.hashCode();
+    }
+
     public List<AcceptUsersListBean> getAcceptUsersList() {
         return acceptUsersList;
     }
