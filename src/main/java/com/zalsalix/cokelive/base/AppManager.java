@@ -67,6 +67,9 @@ public class AppManager {
      */
     public Activity currentActivity() {
         Activity activity = null;
+        if (activityStack == null) {
+            return null;
+        }
         try {
             // lastElement throws on an empty stack. That case is caught, so the method returns
             // null when no activity is tracked.
