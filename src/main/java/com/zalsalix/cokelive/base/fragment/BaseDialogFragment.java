@@ -111,6 +111,7 @@ public abstract class BaseDialogFragment extends BaseLazyDialogFragment implemen
             contentView = inflater.inflate(getLayoutId(), container, false);
         }
         //初始化状态布局
+        loadingHolder = null;
         initLoadingHolder();
         unbinder = ButterKnife.bind(this, contentView);
         //初始化控件,数据
