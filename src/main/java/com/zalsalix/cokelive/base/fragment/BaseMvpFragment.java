@@ -3,8 +3,8 @@ package com.zalsalix.cokelive.base.fragment;
 import com.zalsalix.cokelive.base.presenter.IPresenter;
 
 /**
- * Presenter is created in initView, which runs at each onCreateView, and is detached only when the
- * fragment is destroyed.
+ * Presenter is created in initView, which runs at each onCreateView; a previous presenter is detached
+ * before it is replaced, and the last one is detached when the fragment is destroyed.
  */
 public abstract class BaseMvpFragment<T extends IPresenter> extends BaseFragment {
 
@@ -13,6 +13,7 @@ public abstract class BaseMvpFragment<T extends IPresenter> extends BaseFragment
     @Override
     protected void initView() {
         //初始化Presenter
+        if (presenter != null) presenter.detachView();
         presenter = createPresenter();
         // A null createPresenter result is allowed and leaves presenter unset.
         if (presenter != null) presenter.attachView(this);
