@@ -20,6 +20,9 @@ public class LevelEntityConverter implements PropertyConverter<List<LevelEntity>
         if (databaseValue == null) {
             return null;
         }
+        if (databaseValue.isEmpty()) {
+            return new ArrayList<>();
+        }
         // String.split drops trailing empty strings, so the trailing comma does not add an extra
         // element.
         List<String> strlist = Arrays.asList(databaseValue.split("(?<=\\}),"));
