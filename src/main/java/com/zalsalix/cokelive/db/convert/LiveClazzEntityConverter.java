@@ -21,6 +21,9 @@ public class LiveClazzEntityConverter implements PropertyConverter<List<LiveClaz
             if (databaseValue == null) {
                 return null;
             }
+            if (databaseValue.isEmpty()) {
+                return new ArrayList<>();
+            }
             // The trailing comma produces no empty piece because split drops trailing empty
             // strings. A null column yields a null list.
             List<String> strlist = Arrays.asList(databaseValue.split("(?<=\\}),"));
