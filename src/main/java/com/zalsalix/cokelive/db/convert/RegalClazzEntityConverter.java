@@ -26,7 +26,7 @@ public class RegalClazzEntityConverter implements PropertyConverter<List<RegalCl
             List<String> strlist = Arrays.asList(databaseValue.split("(?<=\\}),"));
             List<RegalClazzEntity> resultlist = new ArrayList<>();
             for (String str:strlist){
-
+                if (str.isEmpty()) continue;
                 Gson gson = new Gson();
                 RegalClazzEntity levelEntity = gson.fromJson(str, RegalClazzEntity.class);
                 resultlist.add(levelEntity);
