@@ -21,6 +21,9 @@ public class StarRaingEntityConverter implements PropertyConverter<List<StarRain
             if (databaseValue == null) {
                 return null;
             }
+            if (databaseValue.isEmpty()) {
+                return new ArrayList<>();
+            }
             // split drops the trailing empty string left by the final comma. A null database value
             // is returned as a null list.
             List<String> strlist = Arrays.asList(databaseValue.split("(?<=\\}),"));
