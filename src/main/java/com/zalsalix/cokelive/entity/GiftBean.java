@@ -536,6 +536,7 @@ public class GiftBean implements Parcelable {
         dest.writeTypedList(this.giftUsersList);
         // Written with writeParcelable so a null button survives the trip and reads back as null.
         dest.writeParcelable(this.button, flags);
+        dest.writeTypedList(this.rankGiftList);
     }
 
     public GiftBean() {
@@ -550,6 +551,7 @@ public class GiftBean implements Parcelable {
         this.giftUsersList = in.createTypedArrayList(GiftUsersListBean.CREATOR);
         // ButtonBean's class loader lets readParcelable find the nested class when it is rebuilt.
         this.button = in.readParcelable(ButtonBean.class.getClassLoader());
+        this.rankGiftList = in.createTypedArrayList(GiftlistBean.CREATOR);
     }
 
     public static final Creator<GiftBean> CREATOR = new Creator<GiftBean>() {
