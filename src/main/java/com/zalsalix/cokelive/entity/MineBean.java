@@ -191,11 +191,10 @@ public class MineBean {
 
     /**
      * Maps the sex code to a display label: "1" gives 男, "2" gives 女, anything else gives 保密. A
-     * switch on a String throws NullPointerException when sex is null, so this must not be called
-     * before sex is set.
+     * null sex also gives 保密.
      */
     public String getSexValue() {
-        switch (sex) {
+        switch (sex == null ? "" : sex) {
             case "1":
                 return "男";
 
