@@ -45,10 +45,10 @@ public class MultiAccountBean {
     }
 
         /**
-         * Declared as an inner (non-static) class, so every instance needs an enclosing
-         * MultiAccountBean; new InfoBean(in) inside CREATOR relies on that.
+         * Declared as a static nested class, so no instance needs an enclosing
+         * MultiAccountBean and CREATOR can be static.
          */
-        public class InfoBean implements Parcelable {
+        public static class InfoBean implements Parcelable {
 
         @SerializedName("id")
         private String id;
@@ -106,10 +106,10 @@ public class MultiAccountBean {
         private String isFirst;
 
             /**
-             * CREATOR here is an instance field, not static, so it lives on each InfoBean object
-             * instead of being shared by the class.
+             * CREATOR here is a static field, shared by the class rather than living on each
+             * InfoBean object.
              */
-            public final Creator<InfoBean> CREATOR = new Creator<InfoBean>() {
+            public static final Creator<InfoBean> CREATOR = new Creator<InfoBean>() {
                 @Override
                 public InfoBean createFromParcel(Parcel in) {
                     return new InfoBean( in);
