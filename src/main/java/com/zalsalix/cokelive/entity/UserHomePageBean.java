@@ -197,7 +197,7 @@ public class UserHomePageBean implements Parcelable {
      * reads the raw field, not getSex().
      */
     public String getSexValue() {
-        switch (sex) {
+        switch (sex == null ? "" : sex) {
             case "1":
                 return "男";
             case "2":
