@@ -149,7 +149,7 @@ public class UserInfoBean implements Parcelable {
 
     public String getSexValue() {
         // Maps "1" to 男 and "2" to 女. Any other code gives 保密.
-        switch (sex) {
+        switch (sex == null ? "" : sex) {
             case "1":
                 return "男";
             case "2":
