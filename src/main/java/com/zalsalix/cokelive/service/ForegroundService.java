@@ -79,8 +79,10 @@ public class ForegroundService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.e(logTag, "onStartCommand");
-        // The toast shows the "Foreground" extra, and a null intent here would throw.
-        Toast.makeText(this, intent.getStringExtra("Foreground"), Toast.LENGTH_SHORT).show();
+        // The toast shows the "Foreground" extra when an intent is delivered.
+        if (intent != null) {
+            Toast.makeText(this, intent.getStringExtra("Foreground"), Toast.LENGTH_SHORT).show();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 }
