@@ -16,13 +16,14 @@ public class NetWorkSpeedUtils {
         long nowTotalRxKb = getTotalRxKb();
         long nowTotalTimeMillis = System.currentTimeMillis();
         long speed = ((nowTotalRxKb - lastRxKb) * 1000 / (nowTotalTimeMillis - lastTimeMillis));//毫秒转换
-        long speed1 = ((nowTotalRxKb - lastRxKb) * 1000 % (nowTotalTimeMillis - lastTimeMillis));//毫秒转换
+        long speed1 = ((nowTotalRxKb - lastRxKb) * 1000 % (nowTotalTimeMillis - lastTimeMillis)) * 10 / (nowTotalTimeMillis - lastTimeMillis);//毫秒转换
         lastTimeMillis = nowTotalTimeMillis;
         lastRxKb = nowTotalRxKb;
     
         Message msg = handler.obtainMessage();
         msg.what = 1000;
         if(speed >= 1024){
+            speed1 = (speed % 1024) * 10 / 1024;
             speed = speed / 1024 ;
             msg.obj =speed+"."+speed1+" MB/S";
         }else {
