@@ -94,11 +94,16 @@ public class SDCardUtils {
                             new Intent(
                                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                     uri));
+                } else {
+                    fout.close();
+                    throw new IOException("Bitmap compress failed");
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
 
             if (this.callback.get() != null) {
