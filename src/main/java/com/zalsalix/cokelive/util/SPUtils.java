@@ -72,6 +72,9 @@ public class SPUtils {
             //noinspection unchecked
             return (E) Double.valueOf(result);
         }
+        if (!sp.contains(key)) {
+            return defaultObject;
+        }
         //noinspection unchecked
         return (E) new Gson().fromJson(result,defaultObject.getClass());
     }
