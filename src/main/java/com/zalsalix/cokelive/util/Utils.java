@@ -118,7 +118,7 @@ public class Utils {
 	public static String getClipboardText(){
 		ClipboardManager clipboard = (ClipboardManager) getApp().getSystemService(Context.CLIPBOARD_SERVICE);
 		CharSequence data = clipboard.getText();
-		return data.toString();
+		return data == null ? "" : data.toString();
 	}
 
 	/**
