@@ -14,11 +14,19 @@ import lombok.SneakyThrows;
 public class VideoFrameUtils {
     public static Bitmap getFrame(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        // Time is in microseconds. With OPTION_CLOSEST_SYNC, 1 gives the sync frame nearest the
-        // start.
-        Bitmap frameAtTime = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        return frameAtTime;
+        try {
+            media.setDataSource(videoPath);
+            // Time is in microseconds. With OPTION_CLOSEST_SYNC, 1 gives the sync frame nearest the
+            // start.
+            Bitmap frameAtTime = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            return frameAtTime;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
