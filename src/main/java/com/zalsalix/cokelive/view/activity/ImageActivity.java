@@ -172,9 +172,9 @@ public class ImageActivity extends BaseActivity {
                 case MotionEvent.ACTION_UP:
                     LogUtil.log("ACTION_UP");
                     mode=0;
-                    // Raw screen coordinates are compared with the view-local down point, so the
-                    // 10 px tap threshold holds only if the view sits at the screen origin.
-                    if (moved || (Math.abs(event.getRawX()-downPoint.x)>=10)||(Math.abs(event.getRawY()-downPoint.y)>=10))
+                    // View-local coordinates are compared with the view-local down point, so the
+                    // 10 px tap threshold holds wherever the view sits on screen.
+                    if (moved || (Math.abs(event.getX()-downPoint.x)>=10)||(Math.abs(event.getY()-downPoint.y)>=10))
                         LogUtil.log("已移动");
                     else
                         //未移动时视为点击
