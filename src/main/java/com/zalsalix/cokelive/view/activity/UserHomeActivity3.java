@@ -418,10 +418,10 @@ public class UserHomeActivity3 extends BaseMvpActivity<PUserHomePage> implements
 
     private void adjustVideoSize(float videoWidth, float videoHeight) {
         if (videoWidth > videoHeight) {
-            // Height is computed as height/width × -1, so for 1920×1080 it is about -0.56, cast to
-            // 0, which equals MATCH_PARENT (-1) only by neither rule; only landscape videos
-            // resize.
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (videoHeight / videoWidth * -1.0F));
+            // Height follows the screen width scaled by the video's height/width ratio; only
+            // landscape videos resize.
+            int screenWidth = getResources().getDisplayMetrics().widthPixels;
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (screenWidth * videoHeight / videoWidth));
             lp.gravity = Gravity.CENTER;
             mVideoView.setLayoutParams(lp);
         }
