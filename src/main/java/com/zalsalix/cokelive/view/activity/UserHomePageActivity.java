@@ -283,7 +283,9 @@ public class UserHomePageActivity extends BaseMvpActivity<PUserHomePage> impleme
         });
 
         PagerGridSnapHelper pageGridSnapHelper = new PagerGridSnapHelper();
-        pageGridSnapHelper.attachToRecyclerView(rvGift);
+        if (rvGift.getOnFlingListener() == null) {
+            pageGridSnapHelper.attachToRecyclerView(rvGift);
+        }
         pageGridSnapHelper.findSnapView(mPagerGridLayoutManager);
 
         rvGift.setNestedScrollingEnabled(false);
