@@ -94,14 +94,16 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
     private void loadClazzData() {
         // Names are built from the presenter's list, skipping null entries, and are built only
         // once, on the first category tap.
-        clazzList = presenter.loadClazzes();
+        List<LiveClazzEntity> allClazzes = presenter.loadClazzes();
+        clazzList = new ArrayList<>();
         clazzNames = new ArrayList<>();
-        int size = clazzList.size();
-        // Skipped nulls make clazzNames shorter than clazzList, so picker positions after a null
-        // entry no longer line up with clazzList indices.
+        int size = allClazzes.size();
+        // Null entries are skipped in both clazzNames and clazzList, so picker positions line up
+        // with clazzList indices.
         for (int index = 0; index < size; index++) {
-            LiveClazzEntity clazzEntity = clazzList.get(index);
+            LiveClazzEntity clazzEntity = allClazzes.get(index);
             if (clazzEntity == null) continue;
+            clazzList.add(clazzEntity);
             clazzNames.add(clazzEntity.getName());
         }
     }
@@ -224,7 +226,7 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
                 PickUtil.getDefault(activity.context).setData(activity.clazzNames,
                         (options1, option2, options3, v) -> {
                             // options1 is an index into clazzNames; it maps to the same entry in
-                            // clazzList only when the list has no null entries.
+                            // clazzList.
                             LiveClazzEntity clazzEntity = activity.clazzList.get(options1);
                             if (clazzEntity == null) return;
                             activity.tvLcazzType.setText(clazzEntity.getName());
