@@ -419,7 +419,7 @@ public class LiveRoomActivity extends BaseMvpActivity<PChatRoom> implements ICCh
         LiveEventBusHelper.getInstance().observeShareDesOn().removeObserver(floatWindowCloseObserver);
         hideFloatWindow();
         dismissProgress();
-        if (chatRoomManager != null && isLiving) {
+        if (isLiving && (chatRoomManager != null || TextUtils.equals(roomId, initialRoomId))) {
             releaseRoom();
         }
         super.onDestroy();
