@@ -168,9 +168,9 @@ public class LiveRoomInfoActivity extends BaseMvpActivity<PLiveRoomInfo> impleme
     private String findClazzName(String classId) {
         for (int i = 0, size = presenter.getLiveClazzList().size(); i < size; i++) {
             LiveClazzEntity entity = presenter.getLiveClazzList().get(i);
-            // classId is dereferenced, so a room without a class id throws here. No match gives an
+            // A room without a class id matches nothing. No match gives an
             // empty name.
-            if (classId.equals(entity.getId())) {
+            if (classId != null && classId.equals(entity.getId())) {
                 return entity.getName();
             }
         }
