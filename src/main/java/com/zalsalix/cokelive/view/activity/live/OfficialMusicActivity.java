@@ -213,10 +213,11 @@ public class OfficialMusicActivity extends BaseMvpActivity<POfficialMusic> imple
     }
 
     private void searchMusic() {
-        keyword = etSearch.getText().toString();
-        // An input rejected by isInputValid still overwrites keyword, so a later load-more uses
-        // the new text with the old page.
-        if (InputUtil.isSafeInput(keyword)) {
+        String input = etSearch.getText().toString();
+        // Only input accepted by isSafeInput replaces keyword, so a later load-more keeps the
+        // last accepted search with its page.
+        if (InputUtil.isSafeInput(input)) {
+            keyword = input;
             page = 1;
             initData();
         }
