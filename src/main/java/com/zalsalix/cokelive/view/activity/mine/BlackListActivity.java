@@ -112,6 +112,7 @@ public class BlackListActivity extends BaseMvpActivity<PBlackList> implements IC
         if (adapter != null) {
             adapter.remove(removePosition);
         }
+        removePosition = -1;
     }
 
 }
