@@ -318,9 +318,8 @@ private void initPickers() {
                     activity.showMessage("请选择家乡");
                     return;
                 }
-                // This constructor has no avatar argument, so the entity posted and saved here
-                // doesn't carry avatarUrl.
-                UserInfoEntity userInfoEntity = new UserInfoEntity(activity.nickname, activity.sex, activity.age, activity.birthday, activity.city, activity.profile);
+                // The entity posted and saved here carries avatarUrl along with the edited fields.
+                UserInfoEntity userInfoEntity = new UserInfoEntity(activity.avatarUrl, activity.nickname, activity.sex, activity.age, activity.birthday, activity.city, activity.profile);
                 String data = JsonUtil.createGson().toJson(userInfoEntity, UserInfoEntity.class);
                 LogUtil.log("个人信息：" + data);
                 // 通过EventBus保存在内存中
@@ -359,11 +358,10 @@ private void initPickers() {
 
         }
 
-        // This runs even when mineBean is null and would throw there. A null photo list is handled
-        // through emptyIfNull, but then the add button goes into a separate list and photos stays
-        // null.
-        photos = mineBean.getPhotos();
-        Utils.emptyIfNull(photos).add(addPhotoBean);
+        // This runs even when mineBean is null. A missing bean or photo list gives an empty list,
+        // so the add button always goes into photos.
+        photos = mineBean != null && mineBean.getPhotos() != null ? mineBean.getPhotos() : new ArrayList<>();
+        photos.add(addPhotoBean);
         // A null bean takes the first-time path that creates the adapter from photos, with the add
         // button already appended.
         addPhotoItem(null);
