@@ -55,7 +55,7 @@ public class MakeUpActivity extends BaseMvpActivity {
      * Registered with this as lifecycle owner, so updates stop when the activity is destroyed.
      */
     private void observeLiveEvents() {
-        LiveEventBusHelper.getInstance().observeAvatarFrame().observe(this, url -> {
+        LiveEventBusHelper.getInstance().observeChatServer().observe(this, url -> {
             // flag is read here without a null check. It is null if the intent had no extras.
             if (flag.equals("1")) {//切换到商城页面才加载,切换到我的装扮不需要
                 if (!TextUtils.isEmpty(url)) {
