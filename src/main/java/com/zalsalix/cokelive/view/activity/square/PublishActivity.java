@@ -134,7 +134,7 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
     protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_emoji:
-                etContent.setInputType(InputType.TYPE_CLASS_DATETIME);
+                etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 break;
 
             case R.id.iv_photo:
@@ -161,6 +161,7 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
                 if (data.size() > 1) {
                     publishType = "img";
                     uploadIndex = 0;
+                    imageUrls = "";
                     if (data.size() > 9) {
                         data = data.subList(0, 8);
                     }
@@ -201,17 +202,19 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
                     @Override
                     public void run() {
                         try {
-                            if (null == mediaPlayer)
-                                mediaPlayer = new MediaPlayer();
-                            else
-                                mediaPlayer.reset();
+                            MediaPlayer player = mediaPlayer;
+                            if (null == player) {
+                                player = new MediaPlayer();
+                                mediaPlayer = player;
+                            } else
+                                player.reset();
 
-                            mediaPlayer.setDataSource(videoPath);
-                            mediaPlayer
+                            player.setDataSource(videoPath);
+                            player
                                     .setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
-                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mVideoView.setZOrderOnTop(true);
-                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
@@ -221,19 +224,19 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
                                     mp.start();
                                 }
                             });
-                            mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
+                            player.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
 
                                 @Override
                                 public void onVideoSizeChanged(MediaPlayer mp,
                                                                int width, int height) {
-                                    adjustVideoAspect(mediaPlayer.getVideoWidth(),
-                                            mediaPlayer.getVideoHeight());
+                                    adjustVideoAspect(mp.getVideoWidth(),
+                                            mp.getVideoHeight());
                                 }
                             });
-                            mediaPlayer.setLooping(true);
-                            mediaPlayer.prepare();
+                            player.setLooping(true);
+                            player.prepare();
 
-                        } catch (IOException e) {
+                        } catch (IOException | IllegalStateException e) {
                             e.printStackTrace();
                         }
                     }
@@ -309,7 +312,7 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
                 if (s.length() > 500) {
                     // Cuts anything past 500 characters back to the limit, so the field never
                     // keeps more than 500.
-                    s.delete(500, etContent.getSelectionEnd());
+                    s.delete(500, s.length());
                     ToastUtil.show("内容不能超过500字");
                 } else {
                     etContent.setEnabled(true);
@@ -353,7 +356,7 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
             GetPhotoDialog.newInstance()
                     .setTitle("相册")
                     .setOriginalSelectable(false)
-                    .setSelectCount(count + 1)
+                    .setSelectCount(count)
                     .setCallback(new GetPhotoDialog.OnGetPhotoCallback() {
                         @Override
                         public void onFileSelected(File file) {
