@@ -119,8 +119,8 @@ public class ReplyActivity extends BaseMvpActivity<PSquareDetail> implements ISq
                 // A reply started from the menu starts with "@ " plus replyNickname, so nickname
                 // length + 2 skips the prefix. The two spaces after the name stay and are removed
                 // by trim() below. Typing a leading "@" by hand without a chosen nickname leaves
-                // replyNickname null.
-                if (comment.startsWith("@")) {
+                // replyNickname null; such text, or a prefix cut short, is sent as it stands.
+                if (comment.startsWith("@") && replyNickname != null && length >= replyNickname.length() + 2) {
                     //去掉前缀
                     content = comment.substring(replyNickname.length() + 2, length);
                 } else {
@@ -145,6 +145,7 @@ public class ReplyActivity extends BaseMvpActivity<PSquareDetail> implements ISq
                 break;
             case R.id.iv_refresh:
                 presenter.loadComments(this.comment.getId(), 1);
+                page = 1;
                 break;
             default:
                 break;
@@ -190,10 +191,9 @@ public class ReplyActivity extends BaseMvpActivity<PSquareDetail> implements ISq
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Text past 200 characters is cut from index 200 to the cursor. This assumes the
-                // cursor sits at the end, as after typing or pasting there.
+                // Text past 200 characters is cut from index 200 to the end.
                 if (s.length() > 200) {
-                    s.delete(200, etComment.getSelectionEnd());
+                    s.delete(200, s.length());
                     ToastUtil.show("内容不能超过200字");
                 } else {
                     etComment.setEnabled(true);
@@ -270,8 +270,8 @@ public class ReplyActivity extends BaseMvpActivity<PSquareDetail> implements ISq
 
     @Override
     public void showComments(CommentEntity[] commentEntities) {
-        // The adapter receives this new list. The item click listener reads comments, which holds
-        // only the last page loaded, while row actions read the adapter's full data.
+        // The adapter receives this new list. The item click listener and row actions read the
+        // adapter's full data, while comments holds only the last page loaded.
         comments = new ArrayList<>(Arrays.asList(commentEntities));
         if (commentAdapter == null) {
             commentAdapter = new CommentAdapter(R.layout.item_comment, comments, comment.getUid());
@@ -308,7 +308,7 @@ public class ReplyActivity extends BaseMvpActivity<PSquareDetail> implements ISq
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedPosition = position;
                 // Only the user's own comments get the menu with delete enabled.
-                if (comments.get(position).getUid().equals(SPHelper.getUid())) {
+                if (commentAdapter.getData().get(position).getUid().equals(SPHelper.getUid())) {
                     showCommentMenu(true);
                 } else {
                     showCommentMenu(false);
