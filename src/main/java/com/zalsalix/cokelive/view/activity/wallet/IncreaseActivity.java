@@ -30,6 +30,8 @@ public class IncreaseActivity extends BaseMvpActivity<PIncrease> implements ICIn
     private double balance;
     // 已查到昵称的用户ID
     private String checkedUserId;
+    // 正在查询昵称的用户ID
+    private String searchingUserId;
 
     @Override
     protected int getLayoutId() {
@@ -50,7 +52,7 @@ public class IncreaseActivity extends BaseMvpActivity<PIncrease> implements ICIn
 
     @Override
     public void showNickname(NicknameBean nicknameBean) {
-        checkedUserId = etUserId.getText().toString().trim();
+        checkedUserId = searchingUserId;
         tvNickname.setText(nicknameBean.getNickname());
     }
 
@@ -74,6 +76,7 @@ public class IncreaseActivity extends BaseMvpActivity<PIncrease> implements ICIn
                     return;
                 }
                 checkedUserId = null;
+                searchingUserId = userId;
                 tvNickname.setText("");
                 presenter.loadNickname(userId);
                 break;
