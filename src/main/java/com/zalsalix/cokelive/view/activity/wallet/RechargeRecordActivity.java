@@ -122,7 +122,7 @@ public class RechargeRecordActivity extends BaseMvpActivity<PRechargeRecord> imp
             }
             loadMoreModule.loadMoreComplete();
         }
-        hasMore = (adapter.getData().size() < 50) ? false : true;
+        hasMore = (list.size() < 50) ? false : true;
         loadMoreModule.setOnLoadMoreListener(() -> {
             if (hasMore) {
                 page++;
