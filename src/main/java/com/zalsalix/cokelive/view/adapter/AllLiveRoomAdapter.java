@@ -44,6 +44,6 @@ public class AllLiveRoomAdapter extends BaseQuickAdapter<LiveRoomBean, BaseViewH
         // The label background must be a GradientDrawable in the layout, or this cast throws.
         GradientDrawable background = (GradientDrawable) helper.getView(R.id.tv_label).getBackground();
         if (background != null)
-            background.setColor(Color.parseColor("#" + tagColor));
+            ((GradientDrawable) background.mutate()).setColor(Color.parseColor("#" + tagColor));
     }
 }
