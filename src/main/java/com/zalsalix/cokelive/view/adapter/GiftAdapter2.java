@@ -90,11 +90,14 @@ public class GiftAdapter2 extends BaseQuickAdapter<GiftBean.GiftlistBean, BaseVi
             animatorSet.start();
             animatorSets.put(position, animatorSet);
         } else {
-            // An existing set for this position is reused; play() adds these new animators to it
-            // again on every bind rather than replacing the earlier ones.
-            animatorSets.get(position).play(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
-            animatorSets.get(position).setDuration(2 * 1000);
-            animatorSets.get(position).start();
+            // An existing set for this position is ended and replaced by a new one holding only
+            // these animators.
+            animatorSets.get(position).end();
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.play(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
+            animatorSet.setDuration(2 * 1000);
+            animatorSet.start();
+            animatorSets.put(position, animatorSet);
         }
     }
 
