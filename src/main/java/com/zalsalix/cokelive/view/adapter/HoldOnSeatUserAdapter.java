@@ -41,16 +41,15 @@ public class HoldOnSeatUserAdapter extends BaseQuickAdapter<UserInfoBean, BaseVi
                 .setText(R.id.tv_level, item.getLevel())
                 .setText(R.id.tv_sex_and_age, item.getAge());
         // A level of "0" hides the level text; getLevel must not be null or this throws.
-        if (item.getLevel().equals("0"))
-            helper.setGone(R.id.tv_level, true);
+        helper.setGone(R.id.tv_level, item.getLevel().equals("0"));
         // The sex icon sits left of the age text, chosen by isGirl.
         Drawable drawable = Utils.getApp().getResources().getDrawable(item.isGirl() ? R.mipmap.ic_girl : R.mipmap.ic_boy);
         ((TextView) helper.getView(R.id.tv_sex_and_age)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
-        // The level badge is loaded only when a matching rating entry exists; otherwise the view
-        // keeps whatever image it had.
+        // The level badge is loaded from a matching rating entry; without one an empty URL clears
+        // the view.
         StarRaingEntity starRaing = DataModel.getStarRaingById(item.getLevel());
-        if (starRaing != null) ImgLoader.loadImage(starRaing.getThumb(), helper.getView(R.id.iv_level));
+        ImgLoader.loadImage(starRaing == null ? "" : starRaing.getThumb(), helper.getView(R.id.iv_level));
 
         helper.getView(R.id.tv_hold_on_seat).setOnClickListener(v -> {
             // The adapter position is read when tapped, so it follows later inserts or removals.
