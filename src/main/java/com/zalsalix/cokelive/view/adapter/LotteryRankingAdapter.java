@@ -41,8 +41,7 @@ public class LotteryRankingAdapter extends BaseQuickAdapter<UserInfoBean, BaseVi
                 .setText(R.id.tv_level, String.format("%s", item.getLevel()))
                 .setText(R.id.tv_distance, item.getDifference());
         // A level of "0" hides the level text; getLevel must not be null.
-        if (item.getLevel().equals("0"))
-            helper.setGone(R.id.tv_level, true);
+        helper.setGone(R.id.tv_level, item.getLevel().equals("0"));
         // Uses the second set of sex icons, placed left of the name.
         Drawable drawable = Utils.getApp().getResources().getDrawable(item.isGirl() ? R.mipmap.ic_girl_2 : R.mipmap.ic_boy_2);
         ((TextView) helper.getView(R.id.tv_name)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
