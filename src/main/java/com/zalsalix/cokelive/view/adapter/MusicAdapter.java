@@ -43,6 +43,8 @@ public class MusicAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> im
         if (position == playingPosition) {
             playing = false;
             playingPosition = 0;
+        } else if (position < playingPosition) {
+            playingPosition--;
         }
         super.remove(position);
     }
