@@ -30,6 +30,7 @@ public class OnlineMemberAdapter extends BaseQuickAdapter<UserInfoBean, BaseView
     protected void convert(@NotNull BaseViewHolder helper, UserInfoBean item) {
         helper.setText(R.id.tv_name, item.getNickname())
                 .setText(R.id.tv_level, String.format("%s", item.getLevel()))
+                .setGone(R.id.tv_level, false)
                 .setImageResource(R.id.iv_sex, item.isGirl() ? R.mipmap.ic_sex_girl : R.mipmap.ic_sex_boy);
         ImgLoader.loadAvatar(item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
         // With no rating for this level the method returns early, so the badge and the level-0
