@@ -25,5 +25,7 @@ public interface ICRanking {
     void loadRanking(String roomId, RankingListFragment.RankingType type);
 
     void loadFilteredRanking(String roomId, String filter, RankingListFragment.RankingType type);
+
+    void setAttention(String userId);
   }
 }

@@ -87,4 +87,17 @@ public class PRanking extends BasePresenter<ICRanking.View> implements ICRanking
                 }));
     }
 
+    /**
+     * Follows or unfollows a user from the list; the answer goes to showAttentionResult.
+     */
+    @Override
+    public void setAttention(String userId) {
+        PRanking$3 subscriber = new PRanking$3();
+        subscriber.this$0 = this;
+        addSubscription(model.setAttention(userId)
+                .compose(RxTransformer.switchSchedulers())
+                .compose(RxTransformer.handleResult())
+                .subscribeWith(subscriber));
+    }
+
 }

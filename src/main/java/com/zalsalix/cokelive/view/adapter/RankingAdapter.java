@@ -117,6 +117,10 @@ public class RankingAdapter extends BaseQuickAdapter<UserInfoBean, BaseViewHolde
         notifyItemChanged(position + getHeaderLayoutCount(), "attention");
     }
 
+    public void setItemChildClickListener(OnItemChildClickListener itemChildClickListener) {
+        this.itemChildClickListener = itemChildClickListener;
+    }
+
     public interface OnItemChildClickListener {
         void onClick(View view, int position);
     }

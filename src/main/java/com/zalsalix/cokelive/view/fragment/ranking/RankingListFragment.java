@@ -88,6 +88,7 @@ public class RankingListFragment extends BaseMvpFragment<PRanking> implements IC
             adapter.addHeaderView(headerView);
             adapter.setOnItemClickListener((a, view, position) ->
                     ActivityHelper.getInstance().openUserHome(context, adapter.getItem(position).getId()));
+            adapter.setItemChildClickListener((view, position) -> presenter.setAttention(adapter.getItem(position).getId()));
         }
         rvRanking.setLayoutManager(new LinearLayoutManager(context));
         rvRanking.setAdapter(adapter);
