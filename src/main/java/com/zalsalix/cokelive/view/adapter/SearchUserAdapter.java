@@ -35,6 +35,8 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchBean.UserListBean,
                 // getLevel() must be non-null here or this throws; level "0" hides the level text.
                 if (item.getLevel().equals("0")){
                     helper.setGone(R.id.tv_level,true);
+                } else {
+                    helper.setGone(R.id.tv_level,false);
                 }
                 // A non-zero goodnum replaces the plain ID shown in tv_id.
                 if (item.getGoodnum()!=null&&!item.getGoodnum().equals("0")){
