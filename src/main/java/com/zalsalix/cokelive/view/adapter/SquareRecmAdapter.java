@@ -76,6 +76,8 @@ public class SquareRecmAdapter extends BaseQuickAdapter<SquareListEntity, BaseVi
         // measuring lines.
         ctr = ctr.replace("\\n","\n");
         tv_content.setText(ctr);
+        tv_content.setMinLines(0);
+        tv_content.setMaxLines(Integer.MAX_VALUE);
         // A cached line count above 5 collapses the text to 5 lines with an ellipsis and shows the
         // expand toggle.
         if (item.getTextLines()>5){
@@ -177,6 +179,7 @@ public class SquareRecmAdapter extends BaseQuickAdapter<SquareListEntity, BaseVi
             else
                 holder.setGone(R.id.iv_level,true);
         } else {
+            ImgLoader.loadImage("",(ImageView) holder.getView(R.id.iv_level));
             holder.setGone(R.id.iv_level,true);
         }
         // At level "0" the text level is hidden. The badge visibility is overwritten here whether
