@@ -150,7 +150,7 @@ public class BottlesDialog extends BaseMvpDialogFragment<PBottles> implements IC
         // Each name is followed by "、", so the substring below drops the final separator. For
         // example, "A、B、" becomes "A、B".
         name = nameBuilder.toString();
-        ToastUtil.show(String.format("恭喜获得%s，可前往礼物墙查看", name.substring(0, name.length() - 1)));
+        ToastUtil.show(String.format("恭喜获得%s，可前往礼物墙查看", name.isEmpty() ? name : name.substring(0, name.length() - 1)));
         // Tell the chat room about the draw after the winner has seen the toast.
         chatRoomManager.sendLottery(bean);
     }
