@@ -521,12 +521,15 @@ public class BottlesDialog2 extends BaseMvpDialogFragment<PBottles> implements I
          // The first tick comes at 800 ms, then one every 500 ms. Each tick shows one gift bubble,
          // and once the list is empty the timer cancels itself and sends message 2 to reset the
          // icon. For example, three gifts show at 0.8 s, 1.3 s and 1.8 s, with the reset at 2.3 s.
-         timer = new Timer();
+         if (timer != null) {
+             timer.cancel();
+         }
+         final Timer drawTimer = new Timer();
+         timer = drawTimer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Ticks after the fragment is detached do nothing, so no views are touched then.
-                // The timer itself keeps running until it is cancelled.
+                // Ticks after the fragment is detached touch no views and cancel the timer.
                 if (isAdded()) {
                     //获得中奖礼物，显示气泡
                     if (winGiftList.size() > 0) {
@@ -536,12 +539,14 @@ public class BottlesDialog2 extends BaseMvpDialogFragment<PBottles> implements I
                         handler.sendMessage(msg);
                         winGiftList.remove(0);
                     } else {
-                        timer.cancel();
+                        drawTimer.cancel();
 
                         Message msg3 = Message.obtain();
                         msg3.what = 2;
                         handler.sendMessage(msg3);
                     }
+                } else {
+                    drawTimer.cancel();
                 }
 
             }
@@ -557,7 +562,9 @@ public class BottlesDialog2 extends BaseMvpDialogFragment<PBottles> implements I
         //显示可乐瓶子
         bottles = Utils.emptyIfNull(bottlesBean.getBottles());
         //一次展示一个可乐瓶
-        showBottle(bottles.get(selectedType));
+        if (bottles.size() > selectedType) {
+            showBottle(bottles.get(selectedType));
+        }
 
 
     }
