@@ -260,9 +260,12 @@ public class HoldOnSeatDialog extends BaseMvpDialogFragment<PHoleOnSeat> impleme
     private void applyMode(boolean hostMode) {
         this.hostMode = hostMode;
 
-        // Clears the backing list directly without notifying the adapter; the view updates when
-        // the next result is delivered.
-        if (userAdapter != null) userAdapter.getData().clear();
+        // Clears the backing list and notifies the adapter; the view fills again when the next
+        // result is delivered.
+        if (userAdapter != null) {
+            userAdapter.getData().clear();
+            userAdapter.notifyDataSetChanged();
+        }
 
         if (hostMode) {
             clHost.setVisibility(View.VISIBLE);
