@@ -41,7 +41,7 @@ public class InputDialog extends BaseDialogFragment {
     private String hint;
 
     /**
-     * -1 marks "not set", mapped to TYPE_NULL in initView.
+     * -1 marks "not set", which keeps the input type from the layout in initView.
      */
     private int inputType = -1;
 
@@ -72,9 +72,10 @@ public class InputDialog extends BaseDialogFragment {
             etInput.setHint(hint);
         }
 
-        // With no input type set, TYPE_NULL is applied, which can leave the field without a soft
-        // keyboard; call setInputType for editable text.
-        etInput.setInputType(inputType == -1 ? InputType.TYPE_NULL : inputType);
+        // With no input type set, the input type from the layout is kept.
+        if (inputType != -1) {
+            etInput.setInputType(inputType);
+        }
     }
 
     @Override
