@@ -458,10 +458,11 @@ public class MyMusicDialog extends BaseMvpDialogFragment implements IMusic {
 
     /**
      * Returns the index of the first row whose id equals musicId and also stores it in
-     * currentIndex. Returns 0 when nothing matches or when a null row is reached first.
+     * currentIndex. Returns and stores 0 when nothing matches or when a null row is reached first.
      */
     private int findMusicIndex(List<MusicBean> musicBeanList, String musicId) {
         int count = musicBeanList.size();
+        currentIndex = 0;
         for (int i = 0; i < count; i++) {
             MusicBean musicBean = musicBeanList.get(i);
             if (musicBean == null) {
@@ -529,6 +530,7 @@ public class MyMusicDialog extends BaseMvpDialogFragment implements IMusic {
         }
         // 非播放中
         else {
+            findMusicIndex(songBeanList, currentMusicId);
             // 设置暂停
             ivPlayOrPause.setImageResource(R.mipmap.ic_play);
         }
