@@ -138,10 +138,11 @@ public class ReplyListDialog extends BaseMvpDialogFragment<PSquareDetail> implem
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Cuts input back to 200 characters, deleting from 200 up to the cursor; a paste
-                // of 250 characters ending at the cursor leaves 200.
+                // Cuts input back to 200 characters, deleting the excess just before the cursor;
+                // a paste of 250 characters ending at the cursor leaves 200.
                 if (s.length() > 200) {
-                    s.delete(200, etComment.getSelectionEnd());
+                    int end = etComment.getSelectionEnd();
+                    s.delete(Math.max(0, end - (s.length() - 200)), end);
                     ToastUtil.show("内容不能超过200字");
                 } else {
                     etComment.setEnabled(true);
@@ -153,6 +154,7 @@ public class ReplyListDialog extends BaseMvpDialogFragment<PSquareDetail> implem
     protected void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_refresh: {
+                page = 1;
                 presenter.loadComments(comment.getId(), 1);
                 break;
             }
@@ -363,7 +365,7 @@ public class ReplyListDialog extends BaseMvpDialogFragment<PSquareDetail> implem
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 selectedPosition = position;
                 // Own comments get the menu with delete; others get copy and reply only.
-                if (comments.get(position).getUid().equals(SPHelper.getUid())) {
+                if (commentAdapter.getData().get(position).getUid().equals(SPHelper.getUid())) {
                     showCommentMenu(true);
                 } else {
                     showCommentMenu(false);
