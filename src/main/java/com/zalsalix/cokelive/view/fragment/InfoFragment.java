@@ -39,6 +39,9 @@ public class InfoFragment extends BaseMvpFragment {
     private UserHomePageBean userHomeBean;
     private MyViewpager viewpager;
 
+    public InfoFragment() {
+    }
+
     public InfoFragment(MyViewpager viewpager) {
         this.viewpager = viewpager;
     }
@@ -105,7 +108,9 @@ public class InfoFragment extends BaseMvpFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Registers this page's view at index 1 with the custom pager before the view is returned.
-        viewpager.setObjectForPosition(view, 1);
+        if (viewpager != null) {
+            viewpager.setObjectForPosition(view, 1);
+        }
         return view;
     }
 
