@@ -313,7 +313,9 @@ public class MineFragment extends BaseMvpFragment<PMine> implements ICMine.View 
         // getLevel() must not be null here; the same assumption is made again on the level lines
         // below.
         SPHelper.saveUserInfo(bean.getNickname(), bean.getAvatarThumb(), bean.getSex(), bean.getAge(), bean.getLevel().getNowLevel());//名字 头像 性别 年龄 等级
-        SPHelper.setIsNew(bean.getIsNew().getIsNew());//拉新
+        if (bean.getIsNew() != null) {
+            SPHelper.setIsNew(bean.getIsNew().getIsNew());//拉新
+        }
         SPHelper.setAvatarFrame(bean.getAvatarFrame());//头像框
         updateHeader(bean.getAvatarThumb(), bean.getAvatarFrame(), bean.getNickname(), bean.getSex(), bean.getAge(), bean.getConstellation());
         StarRaingEntity starRaingEntity = DbHelper.queryStarRaingById(bean.getLevel().getNowLevel());
