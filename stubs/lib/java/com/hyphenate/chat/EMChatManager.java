@@ -129,4 +129,8 @@ public class EMChatManager {
     public void addConversationListener(EMConversationListener listener) {
         if (listener != null) conversationListeners.add(listener);
     }
+
+    public void removeConversationListener(EMConversationListener listener) {
+        conversationListeners.remove(listener);
+    }
 }

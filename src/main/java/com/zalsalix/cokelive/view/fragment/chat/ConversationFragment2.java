@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -21,6 +22,7 @@ import com.zalsalix.cokelive.db.entity.ChatUserEntity;
 import com.zalsalix.cokelive.entity.ToChatEventEntity;
 import com.zalsalix.cokelive.model.event_bus.LiveEventBusHelper;
 import com.zalsalix.cokelive.util.LogUtil;
+import com.hyphenate.EMConversationListener;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -30,7 +32,6 @@ import com.hyphenate.easeui.widget.EaseConversationList;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Conversation list built on the EaseUI base fragment; the bound views are passed to the base in
@@ -46,6 +47,8 @@ public class ConversationFragment2 extends EaseConversationListFragment {
     private Unbinder unbinder;
     private View rootView = null;
     private boolean isDialog;
+    private EMConversationListener conversationListener;
+    private EMMessageListener messageListener;
 
     private void readArguments() {
         Bundle args = getArguments();
@@ -73,8 +76,12 @@ public class ConversationFragment2 extends EaseConversationListFragment {
 
     private void updateListVisibility() {
         // IM callbacks can arrive off the main thread, so visibility changes are posted to the UI
-        // thread; this throws if the fragment is no longer attached to an activity.
-        Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+        // thread; nothing is done if the fragment is no longer attached to an activity.
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             if (super.loadConversationList().size() == 0) {
                 conversationListView.setVisibility(View.GONE);
             } else {
@@ -133,6 +140,15 @@ public class ConversationFragment2 extends EaseConversationListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        if (conversationListener != null) {
+            EMClient.getInstance().chatManager().removeConversationListener(conversationListener);
+            conversationListener = null;
+        }
+        if (messageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+            messageListener = null;
+        }
         // Clearing unbinder prevents a second unbind, which would throw "Bindings already
         // cleared."
         if (null != unbinder) {
@@ -176,13 +192,13 @@ public class ConversationFragment2 extends EaseConversationListFragment {
         //连接监听
         EMClient.getInstance().addConnectionListener(connectionListener);
         //会话监听
-        EMClient.getInstance().chatManager().addConversationListener(() -> {
+        EMClient.getInstance().chatManager().addConversationListener(conversationListener = () -> {
             LogUtil.log(TAG, "addConversationListener");
             ConversationFragment2.this.refresh();
             ConversationFragment2.this.updateListVisibility();
         });
         //消息监听
-        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+        EMClient.getInstance().chatManager().addMessageListener(messageListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 LogUtil.log(TAG, "onMessageReceived");
