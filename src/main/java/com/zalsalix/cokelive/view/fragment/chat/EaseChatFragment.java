@@ -57,7 +57,8 @@ public class EaseChatFragment extends BaseFragment {
         public void onMessageReceived(List<EMMessage> messages) {
             List<EMMessage> mine = new ArrayList<>();
             for (EMMessage message : messages) {
-                if (TextUtils.equals(message.getFrom(), toChatUsername)) {
+                if (message.getChatType() == EMMessage.ChatType.Chat
+                        && TextUtils.equals(message.getFrom(), toChatUsername)) {
                     mine.add(message);
                 }
             }
