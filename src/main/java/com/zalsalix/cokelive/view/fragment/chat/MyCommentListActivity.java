@@ -96,7 +96,7 @@ public class MyCommentListActivity extends BaseMvpActivity<PMyPresenter> impleme
 					// Strips the "@nickname" prefix inserted by a reply tap: for nickname "Tom",
 					// text "@Tom  hi" gives "  hi", and trim then handles the two spaces. Any text
 					// typed with a leading "@" is cut by the same length.
-					content = content.substring(replyNickname.length() + 1, length);
+					content = content.substring(Math.min(replyNickname.length() + 1, length), length);
 				}else{
 					content = etComment.getText().toString();
 				}
@@ -133,11 +133,11 @@ public class MyCommentListActivity extends BaseMvpActivity<PMyPresenter> impleme
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Cuts text from position 200 up to the cursor, so a paste that runs past the
-				// limit is dropped where the cursor ends up.
+				// Cuts text from position 200 up to the cursor (or to the end when the cursor is
+				// before 200), so a paste that runs past the limit is dropped where the cursor ends up.
 				if (s.length() > 200) {
 					s.delete(200,
-							etComment.getSelectionEnd());
+							etComment.getSelectionEnd() > 200 ? etComment.getSelectionEnd() : s.length());
 					ToastUtil.show("内容不能超过200字");
 				} else {
 					etComment.setEnabled(true);
