@@ -47,8 +47,8 @@ public class OfficialAssistantActivity extends BaseMvpActivity<PMsg> implements 
     private void setUpRefresh() {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
-            // Throws if the activity started without extras, since flag stays null.
-            if(flag.equals("official"))
+            // If the activity started without extras, flag stays null and system messages are loaded.
+            if("official".equals(flag))
             presenter.loadOfficialAssistants();
             else
                 presenter.loadSysMsgs(page);
@@ -120,7 +120,7 @@ public class OfficialAssistantActivity extends BaseMvpActivity<PMsg> implements 
             rvAnnouncement.setAdapter(adapter);
             // Load-more is wired only for "sysmsg"; with any other non-official flag, paging is
             // never set up.
-            if(flag.equals("sysmsg")) {
+            if("sysmsg".equals(flag)) {
                 loadMoreModule = adapter.getLoadMoreModule();
                 loadMoreModule.setLoadMoreView(new MyLoadMoreView());
                 List<OfficialAssistantBean> finalAnnouncements = announcements;
@@ -136,11 +136,15 @@ public class OfficialAssistantActivity extends BaseMvpActivity<PMsg> implements 
                 });
             }
         }else if(page > 1) {
-            // For a returned page, rows are appended even if empty, and load-more is marked
-            // complete rather than ended.
+            // For a returned page, rows are appended even if empty, and load-more is ended
+            // when the page is empty, otherwise marked complete.
             adapter.addData(announcements);
-            if(flag.equals("sysmsg")) {
-                loadMoreModule.loadMoreComplete();
+            if("sysmsg".equals(flag)) {
+                if (announcements.isEmpty()) {
+                    loadMoreModule.loadMoreEnd();
+                } else {
+                    loadMoreModule.loadMoreComplete();
+                }
             }
         }else {
             adapter.replaceData(announcements);
