@@ -169,7 +169,7 @@ public class DrivingFragment extends BaseMvpFragment<PMakeUp> implements ICMakeU
     @Override
     public void showShops(ShopBean[] shops) {
         // The array is copied into a mutable list so the adapter can own and change it.
-        shopList = new ArrayList<>(Utils.emptyIfNull(Arrays.asList(shops)));
+        shopList = new ArrayList<>(Utils.emptyIfNull(shops == null ? null : Arrays.asList(shops)));
         drivingAdapter = new DrivingAdapter(R.layout.item_driving, shopList);
         drivingAdapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
         rvList.setAdapter(drivingAdapter);
@@ -206,7 +206,7 @@ public class DrivingFragment extends BaseMvpFragment<PMakeUp> implements ICMakeU
     @Override
     public void showMyShops(ShopMyBean[] shops) {
         // Each load replaces the adapter and click listener instead of updating data.
-        shopMyList = new ArrayList<>(Utils.emptyIfNull(Arrays.asList(shops)));
+        shopMyList = new ArrayList<>(Utils.emptyIfNull(shops == null ? null : Arrays.asList(shops)));
         shopMyAdapter = new ShopMyAdapter(R.layout.item_driving, shopMyList);
         shopMyAdapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));
         rvList.setAdapter(shopMyAdapter);
