@@ -104,7 +104,7 @@ public class HistoryFragment extends BaseMvpFragment<PHistory> implements ICLive
 
     @Override
     public void showLiveRooms(LiveRoomBean[] rooms) {
-        List<LiveRoomBean> list = new ArrayList<>(Utils.emptyIfNull(Arrays.asList(rooms)));
+        List<LiveRoomBean> list = new ArrayList<>(Utils.emptyIfNull(rooms == null ? null : Arrays.asList(rooms)));
         // The adapter is built once and later loads replace its data, keeping scroll state and the
         // empty view.
         if (roomAdapter == null) {
