@@ -105,7 +105,9 @@ public class HomeFragmentNew extends BaseMvpFragment<PHome> implements ICHome.Vi
         }
         ViewPageAdapter pageAdapter = new ViewPageAdapter(this, fragments);
         vpLiveRoomList.setAdapter(pageAdapter);
-        vpLiveRoomList.setOffscreenPageLimit(count);
+        if (count > 0) {
+            vpLiveRoomList.setOffscreenPageLimit(count);
+        }
         vpLiveRoomList.setCurrentItem(currentPosition);
         vpLiveRoomList.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -179,6 +181,10 @@ public class HomeFragmentNew extends BaseMvpFragment<PHome> implements ICHome.Vi
         LogUtil.log("onResume ");
         danMuModels.clear();
         mDanMuContainerBroadcast.clear();
+        if (scrollRunnable != null) {
+            handler.removeCallbacks(scrollRunnable);
+            handler.postDelayed(scrollRunnable, scrollDelay);
+        }
         if (!headlineLoaded) {
             if (presenter != null) {
                 presenter.loadHeadLines();
