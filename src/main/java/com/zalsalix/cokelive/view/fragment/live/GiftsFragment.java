@@ -95,7 +95,8 @@ public class GiftsFragment extends BaseFragment {
     private RecyclerView countRecycler;
     private View countDialogView;
     /**
-     * Starts at 1. It is set from the count popup, where -1 means the user picked a custom amount.
+     * Starts at 1. It is set from the count popup; picking a custom amount (-1) sends that amount
+     * directly and leaves this unchanged.
      */
     private int selectedCount = 1;// 选中的礼物数量
     private int price = 0;
@@ -162,13 +163,14 @@ public class GiftsFragment extends BaseFragment {
      * 观察钻石余额
      */
     private void observeDiamonds() {
-        // The observed value only updates the label. diamondBalance is not changed, so balance
-        // checks still use the value from the arguments.
+        // The observed value updates the label and diamondBalance, so balance checks use the
+        // latest value.
         LiveEventBusHelper.getInstance().
                 observeAvatarFrame()
                 .observe(this, data -> {
                     if (data != null) {
                         if (isDiamondMode) {
+                            diamondBalance = new BigDecimal(String.valueOf(data));
                             tvBalance.setText(String.format("钻石：%s", data));
                         }
                     }
@@ -549,12 +551,13 @@ public class GiftsFragment extends BaseFragment {
         }
 
         countAdapter.setOnItemClickListener((adapter, view, position) -> {
-            selectedCount = countAdapter.selectAndGetCount(position);
-            switch (selectedCount) {
+            int count = countAdapter.selectAndGetCount(position);
+            switch (count) {
                 case -1:// 自定义数量
                     showCustomCountDialog();
                     break;
                 default:
+                    selectedCount = count;
 
                     if (!isDiamondMode) {
                         // In pack mode, picking more than the stock only shows a warning. The
@@ -590,7 +593,8 @@ public class GiftsFragment extends BaseFragment {
                     @Override
                     public void onConfirm(String count) {
                         // The typed text is sent as it is, without parsing, and always with kind
-                        // "1" or "2", even when the button type is 1. selectedCount stays at -1.
+                        // "1" or "2", even when the button type is 1. selectedCount keeps its
+                        // previous value.
                         SendGiftEntity sendGiftEntity = new SendGiftEntity(giftId, count, isDiamondMode ? "1" : "2");
                         LiveEventBusHelper.getInstance().observeSendGift().post(sendGiftEntity);
                     }
