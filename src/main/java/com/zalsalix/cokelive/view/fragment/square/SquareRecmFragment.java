@@ -108,6 +108,7 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
             // A refresh event only reloads the general square list (listType 0). A user list
             // ignores it.
             if (aBoolean && listType == 0)  {
+                pageNum = 1;
                 rvList.scrollToPosition(0);
                 presenter.loadSquareList(1);
             }
