@@ -67,11 +67,12 @@ public class SquareRecmFragment2 extends BaseMvpFragment<PSquare> implements ISq
     }
 
     private void observeEvents(){
-        // An external refresh jumps to the top before reloading page 1, but it leaves the page
-        // field unchanged, so the reply is appended unless the page is already 1.
+        // An external refresh jumps to the top and resets the page field before reloading page 1,
+        // so the reply replaces the data.
         LiveEventBusHelper.getInstance().observeMuted().observe(this, isGone -> {
             if(isGone){
                 rvList.scrollToPosition(0);
+                page = 1;
                 presenter.loadSquareList(1);
             }
         });
