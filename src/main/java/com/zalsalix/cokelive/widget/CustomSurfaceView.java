@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
@@ -32,9 +31,9 @@ public class CustomSurfaceView extends SurfaceView {
         path.addRoundRect(rectF, cornerRadius, cornerRadius, Path.Direction.CCW);
         // Asks for anti-aliased, bitmap-filtered drawing so the clipped corners are smoothed.
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-        // REPLACE discards any clip already set by the parent and keeps only this rounded
+        // Intersects any clip already set by the parent with this rounded
         // rectangle.
-        canvas.clipPath(path, Region.Op.REPLACE);
+        canvas.clipPath(path);
         super.draw(canvas);
     }
 
