@@ -147,7 +147,7 @@ public class FloatingScreenView extends FrameLayout {
                     }
                 } else if (msg.what == 1) {
                     // 消息1无需处理
-                } else if (msg.what == 3) {
+                } else if (msg.what == 3 && !TextUtils.isEmpty(sourceUrl)) {
                     loadSvga(sourceUrl);
                 }
 
@@ -246,10 +246,12 @@ public class FloatingScreenView extends FrameLayout {
                 giftTipText.setText(giftTips);
             } else {
                 currentEntity = entity;
+                sourceUrl = null;
+                downloadedBitmap = null;
                 // 显示全屏入场信息
                 if (DbHelper.queryLevelById(entity.userId) != null) {
                     // Both lookups query the database; if there is no level record, sourceUrl
-                    // keeps the URL set for the previous entity.
+                    // stays empty.
                     sourceUrl = DbHelper.queryLevelById(entity.userId).getCome();
                 }
                 // The animation path only starts when a source URL exists; otherwise nothing is
@@ -281,9 +283,10 @@ public class FloatingScreenView extends FrameLayout {
         if (svgaImageView != null) {
 
             SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
-            // downloadedBitmap may be null if the avatar fetch failed, or may still hold the
-            // avatar of an earlier entity.
-            dynamicEntity.setDynamicImage(toCircleBitmap(downloadedBitmap), "img_62");
+            // downloadedBitmap is null if the avatar fetch failed.
+            if (downloadedBitmap != null) {
+                dynamicEntity.setDynamicImage(toCircleBitmap(downloadedBitmap), "img_62");
+            }
 
             // Four leading spaces pad the text; the span starts at index 4 so only the user name
             // is coloured. A null user name would fail on length().
