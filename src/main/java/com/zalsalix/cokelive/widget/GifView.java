@@ -101,6 +101,9 @@ public class GifView extends RelativeLayout {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.sendEmptyMessage(0);
+            }
         }
     }
 
@@ -189,14 +192,15 @@ public class GifView extends RelativeLayout {
 
     // 传入一个礼物，这个礼物可能是gif，也可能是svga
     public void show(GiftEntity entity) {
-        // Decides based on playing, which is set true only once a file is available. A gift that
-        // is still downloading does not block a second call from starting too.
+        // Decides based on playing, which is set true as soon as a gift starts. A second call made
+        // while a gift is still downloading is queued.
         if (playing) {
             if (pendingQueue != null) {
                 pendingQueue.offer(entity);
             }
         } else {
             currentGift = entity;
+            playing = true;
             String downloadUrl = currentGift.getUrl();
             String fileName;
             if (currentGift.isSvga()) {
@@ -334,6 +338,9 @@ public class GifView extends RelativeLayout {
                     // Deletes the cached file so the next show() downloads it again instead of
                     // reparsing a bad file.
                     DownLoadUtil.deleteFile(parsingFile);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(0);
+                    }
                 }
             };
         }
@@ -354,6 +361,7 @@ public class GifView extends RelativeLayout {
             // reset.
             handler.removeCallbacksAndMessages(null); // 移除所有消息
         }
+        playing = false;
 
         // 清空等待队列
         if (pendingQueue != null) {
