@@ -110,14 +110,15 @@ public class MountView extends RelativeLayout {
 
     //播放坐驾
     public void showMount(MountEntity entity) {
-        // currentEntity is set even when the entity is only queued, so showFile and the parse
-        // callback read the latest request rather than the one that is playing.
-        currentEntity = entity;
+        // currentEntity is set only when the entity starts, so showFile and the parse
+        // callback read the request that is playing.
         if (playing) {
             if (pendingQueue != null) {
                 pendingQueue.offer(entity);
             }
         } else {
+            currentEntity = entity;
+            playing = true;
             // The cached file name is derived from an MD5 of the URL, so the same URL reuses the
             // same downloaded file.
             String fileName = "GIF" + Md5Encrypt.md5(entity.getUrl());
@@ -139,8 +140,11 @@ public class MountView extends RelativeLayout {
 
                     @Override
                     public void onError(String error) {
-                        // On download failure, playing stays false and nothing is shown.
+                        // On download failure nothing is shown and the next queued mount starts.
                         LogUtil.log((Object) ("下载文件：" + error));
+                        if (handler != null) {
+                            handler.sendEmptyMessage(0);
+                        }
                     }
                 });
             }
@@ -176,7 +180,7 @@ public class MountView extends RelativeLayout {
             svgaView.setVisibility(GONE);
             playGif(file);
         }
-        // Only the first show uses a zero delay in playGif and playSvga; later shows wait for the
+        // Only the first show uses a zero delay in playSvga; later shows wait for the
         // full duration.
         firstShow = false;
     }
@@ -200,10 +204,13 @@ public class MountView extends RelativeLayout {
             // Wait at least 4000 ms, even when the GIF itself is shorter.
             duration = duration < 4000 ? 4000 : duration;
             if (handler != null) {
-                handler.sendEmptyMessageDelayed(0, firstShow ? 0 : duration);
+                handler.sendEmptyMessageDelayed(0, duration);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.sendEmptyMessage(0);
+            }
         }
     }
 
