@@ -217,7 +217,10 @@ public class SeniorEditText extends AppCompatEditText {
             borderPaint.setStrokeWidth(2);
         }
         if (borderStyle != -1) {
+            canvas.save();
+            canvas.translate(getScrollX(), 0);
             drawBorder(canvas);
+            canvas.restore();
         }
         drawIcons(canvas);
     }
@@ -299,9 +302,9 @@ public class SeniorEditText extends AppCompatEditText {
                     invalidate();
                 } else {
                     passwordVisible = true;
-                    // Without TYPE_CLASS_TEXT in this value, getInputType() no longer equals 129,
+                    // With the visible-password variation, getInputType() no longer equals 129,
                     // but passwordMode was fixed at init and stays true.
-                    setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     setSelection(getText().length());
                     invalidate();
                 }
