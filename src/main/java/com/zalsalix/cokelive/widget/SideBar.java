@@ -60,7 +60,8 @@ public class SideBar extends View {
         final int top = getTop();
         switch (action) {
             case MotionEvent.ACTION_UP:
-                // Any action other than UP, including CANCEL, is handled as a drag in the default
+            case MotionEvent.ACTION_CANCEL:
+                // Any action other than UP or CANCEL is handled as a drag in the default
                 // branch.
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 selectedIndex = -1;
