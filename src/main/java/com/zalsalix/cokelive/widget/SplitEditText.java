@@ -299,14 +299,14 @@ public class SplitEditText extends AppCompatEditText {
     // At full length the cursor sits one slot past the last box, outside the drawn boxes.
     if (textLength <= maxLength) {
       //光标x轴坐标点
-      float cursorX = (boxSize + boxSpacing) * textLength + boxSize / 2;
+      float cursorX = getPaddingStart() + (boxSize + boxSpacing) * textLength + boxSize / 2;
       canvas.drawLine(cursorX , cursorTop , cursorX , cursorBottom , cursorPaint);
     }
   }
 
   private void drawText(Canvas canvas) {
     //字符中心点的纵坐标
-    int startY = boxSize / 2;
+    int startY = getPaddingTop() + boxSize / 2;
     textPaint.setColor(textColor);
     textPaint.setTextSize(getTextSize());
     int n = getEditableText().length();
@@ -319,7 +319,7 @@ public class SplitEditText extends AppCompatEditText {
       float fontHeight = fontMetrics.descent - fontMetrics.ascent;
       float fontWidth = textPaint.measureText(text);
       //字符中心点的横坐标减去字符宽度的一半
-      int startX = (int) (boxSize / 2 + (boxSize + boxSpacing) * i - fontWidth / 2);
+      int startX = (int) (getPaddingStart() + boxSize / 2 + (boxSize + boxSpacing) * i - fontWidth / 2);
       //计算文本的基线以将文本居中绘制，并将基线向下移动有效字体高度的一半
       int baseline = (int) (startY + fontHeight / 2 - fontMetrics.descent);
       canvas.drawText(text , startX , baseline , textPaint);
@@ -328,7 +328,7 @@ public class SplitEditText extends AppCompatEditText {
 
   private void drawPasswordDots(Canvas canvas , int length , int color) {
     //字符中心点的纵坐标
-    int startY = boxSize / 2;
+    int startY = getPaddingTop() + boxSize / 2;
     textPaint.setColor(color);
     switch (indicatorShape) {
       case 0:
@@ -337,7 +337,7 @@ public class SplitEditText extends AppCompatEditText {
         dotRect.bottom = startY + dotSize / 2;
         for (int i = 0; i < length; i++) {
           //字符中心点的横坐标
-          int startX = boxSize / 2 + (boxSize + boxSpacing) * i;
+          int startX = getPaddingStart() + boxSize / 2 + (boxSize + boxSpacing) * i;
           dotRect.left = startX - dotSize / 2;
           dotRect.right = startX + dotSize / 2;
           canvas.drawRect(dotRect , textPaint);
@@ -347,7 +347,7 @@ public class SplitEditText extends AppCompatEditText {
         //圆形
         for (int i = 0; i < length; i++) {
           //字符中心点的横坐标
-          int startX = boxSize / 2 + (boxSize + boxSpacing) * i;
+          int startX = getPaddingStart() + boxSize / 2 + (boxSize + boxSpacing) * i;
           canvas.drawCircle(startX , startY , dotSize / 2 , textPaint);
         }
         break;
