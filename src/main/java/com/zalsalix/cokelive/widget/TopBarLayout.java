@@ -58,9 +58,9 @@ public class TopBarLayout extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         measureChildren(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int height = getMeasuredHeight();
         // The height is fixed on the first measure and reused afterwards, so later size changes
-        // are ignored; it adds the status bar height to the requested height.
+        // are ignored; it adds the status bar height to the normally measured height.
         totalHeight = totalHeight == 0 ? (height + getStatusBarHeight()) : totalHeight;
         setMeasuredDimension(width, totalHeight);
     }
