@@ -148,6 +148,7 @@ public class LevelProgressView extends View {
         if (heightModel != MeasureSpec.EXACTLY) {
             //高测量模式不为精确值的时候，高给出包裹内容
             //文字的高度
+            textPaint.setTextSize(textSize);
             textHeight = (int) (textPaint.descent() - textPaint.ascent());
             //再加上顶部偏移的长度，算出想要的高度
             needHeight = textHeight//文字高度
@@ -195,7 +196,7 @@ public class LevelProgressView extends View {
                 canvas.drawLine(currentX - spaceValue, lineY, currentX, lineY, textPaint);
             } else {
                 circlePaint.setColor(unreachedColor);
-                int lengthOverflows = currentProgress - levels.get(i - 1).progress;
+                int lengthOverflows = (i == 0) ? 0 : currentProgress - levels.get(i - 1).progress;
                 //当前进度超过上一等级时，按比例画出部分线段
                 if (lengthOverflows > 0) {
                     // Partial segment: previous 100, next 200, current 150 and spacing 120 give 60
