@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.em.EMHelper;
 import com.zalsalix.cokelive.entity.square.PublishRequestBean;
@@ -132,12 +133,13 @@ public class MainTabsTest {
         badge.getLocationInWindow(at);
         assertTrue(at[0] >= tab[0] && at[0] + badge.getWidth() / 2 < tab[0] + messages.getWidth() / 2);
 
-        // the latest chat, opened from the messages tab, is read: the badge counts the other
+        // the second user's chat, opened from the messages tab, is read: the badge counts the other
         click(messages);
         View page = waitForFragment(main.getSupportFragmentManager(), ConversationFragment.class).getView();
         ListView chats = page.findViewById(R.id.list);
         waitFor("the chats", () -> chats.getCount() == 2);
-        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        int second = "20002".equals(((EMConversation) chats.getItemAtPosition(0)).conversationId()) ? 0 : 1;
+        chats.performItemClick(chats.getChildAt(second), second, second);
         follow(ChatActivity2.class);
         waitFor("the badge's new count", () -> "1".equals(badge.getText().toString()));
 
