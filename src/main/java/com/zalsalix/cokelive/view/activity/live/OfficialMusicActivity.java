@@ -124,7 +124,7 @@ public class OfficialMusicActivity extends BaseMvpActivity<POfficialMusic> imple
     @Override
     public void showOfficialMusics(MusicBean[] list) {
         // 初始化列表
-        List<MusicBean> musicBeans = new ArrayList<>(Utils.emptyIfNull(Arrays.asList(list)));
+        List<MusicBean> musicBeans = new ArrayList<>(Utils.emptyIfNull(list == null ? null : Arrays.asList(list)));
         // The first result creates the adapter and load-more module; later results reuse them.
         renderList(musicBeans);
     }

@@ -68,7 +68,7 @@ public class BlackListActivity extends BaseMvpActivity<PBlackList> implements IC
     @Override
     public void showBlackList(BlackListBean[] blackListBeanList) {
         // Copied into a new ArrayList so the adapter owns a list it can grow and shrink.
-        List<BlackListBean> beanList = new ArrayList<>(Utils.emptyIfNull(Arrays.asList(blackListBeanList)));
+        List<BlackListBean> beanList = new ArrayList<>(Utils.emptyIfNull(blackListBeanList == null ? null : Arrays.asList(blackListBeanList)));
         BaseQuickAdapter adapter = this.adapter;
         // On the first result the load-more module is created and set up, so this first page skips
         // replace/append and loadMoreComplete.

@@ -133,7 +133,7 @@ public class CollectionRoomActivity extends BaseMvpActivity<PCollectionRoom> imp
     public void showLiveRooms(LiveRoomBean[] roomList) {
         // The adapter gets its own ArrayList copy, which replaceData can take over, rather than a
         // fixed-size view of the array.
-        ArrayList<LiveRoomBean> roomArrayList = new ArrayList<>(Utils.emptyIfNull(Arrays.asList(roomList)));
+        ArrayList<LiveRoomBean> roomArrayList = new ArrayList<>(Utils.emptyIfNull(roomList == null ? null : Arrays.asList(roomList)));
         if (adapter == null) {
             adapter = new MyLiveRoomAdapter(R.layout.item_live_room, roomArrayList);
             adapter.setEmptyView(Utils.inflate2(R.layout.layout_empty));

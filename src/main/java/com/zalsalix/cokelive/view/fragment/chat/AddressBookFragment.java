@@ -83,7 +83,7 @@ public class AddressBookFragment extends BaseMvpFragment<PAddressBook> implement
     public void showFriends(FriendBean[] friendBeans) {
 
         // A list of its own, which Collections.sort reorders and a reload's replaceData clears and refills.
-        List<FriendBean> sortList = Utils.emptyIfNull(new ArrayList<>(Arrays.asList(friendBeans)));
+        List<FriendBean> sortList = new ArrayList<>(Utils.emptyIfNull(friendBeans == null ? null : Arrays.asList(friendBeans)));
         tvTopBarTitle.setText(String.format("我的好友（%s）", sortList.size()));
         updateList(sortList);
     }

@@ -237,7 +237,7 @@ public class MyCommentListActivity extends BaseMvpActivity<PMyPresenter> impleme
     @Override
     public void showMyComments(MyCommentBean[] myCommentBeans) {
         // Copies into a fresh list so the adapter's data is separate from the array passed in.
-        comments = new ArrayList<>(Utils.emptyIfNull(Arrays.asList(myCommentBeans)));
+        comments = new ArrayList<>(Utils.emptyIfNull(myCommentBeans == null ? null : Arrays.asList(myCommentBeans)));
         showComments(comments);
     }
 
