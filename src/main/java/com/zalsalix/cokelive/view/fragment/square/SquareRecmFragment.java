@@ -74,6 +74,9 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
         this.viewpager = viewpager;
     }
 
+    public SquareRecmFragment() {
+    }
+
 
     @Nullable
     @Override
@@ -81,7 +84,9 @@ public class SquareRecmFragment extends BaseMvpFragment<PSquare> implements ISqu
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The inflated view is registered with the pager as page 0 so that the pager can look it
         // up by position.
-        viewpager.setObjectForPosition(view, 0);
+        if (viewpager != null) {
+            viewpager.setObjectForPosition(view, 0);
+        }
         return view;
     }
 
