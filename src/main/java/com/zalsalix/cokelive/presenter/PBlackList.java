@@ -39,7 +39,8 @@ public class PBlackList extends BasePresenter<ICBlackList.View> implements ICBla
 
     @Override
     public void removeFromBlackList(String userId) {
-        // Removal is a status update with the fixed value "1", sent through setBlackListStatus.
+        // Removal sends the fixed value "1" through setUserBlack (User.setBlack), whose "1" on a
+        // listed user takes that user out.
         // The list is not reloaded afterwards, and the view only gets the message.
         addSubscription(
                 model.setUserBlack(userId, "1")
