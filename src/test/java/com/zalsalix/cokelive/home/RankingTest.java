@@ -105,6 +105,30 @@ public class RankingTest {
     }
 
     @Test
+    public void theFollowLabelOnARowBelowTheTopThreeFollowsThatUser() throws Exception {
+        LoginBean host = named(server, "13900000310", "主播");
+        String roomId = createRoom(server, host, "打赏的房间", "", "1");
+        for (int i = 1; i <= 4; i++) {
+            LoginBean spender = named(server, "1390000031" + i, "打赏" + i);
+            topUp(server, spender, "10");
+            call(server, spender, "Live.enterRoom", "roomId", roomId);
+            // roses (10 each), below the other test's coffee, so its spender still tops the list
+            call(server, spender, "Live.sendGift", "room_id", roomId, "gift_id", "2", "num", String.valueOf(5 - i),
+                    "touid", String.valueOf(host.getId()), "giftids", "1");
+        }
+
+        HomeFragment2 home = waitForFragment(openMain(signIn(server, "13900000319")).getSupportFragmentManager(), HomeFragment2.class);
+        click(home.getView().findViewById(R.id.iv_rank));
+        RankingFragment ranking = follow(RankingFragment.class);
+        waitForName(ranking, RankingListFragment.RankingType.RICH, "打赏4");
+        TextView label = nameOn(ranking, RankingListFragment.RankingType.RICH, "打赏4").findViewById(R.id.tv_attention);
+        assertEquals("关注", label.getText().toString());
+        click(label);
+        waitFor("the followed row", () -> "已关注".equals(((TextView) nameOn(ranking, RankingListFragment.RankingType.RICH, "打赏4")
+                .findViewById(R.id.tv_attention)).getText().toString()));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTabTitlesShowOnTheirStrip() throws Exception {
         signIn(server, "13900000305");

@@ -120,6 +120,13 @@ public class WalletTest {
         ((EditText) increase.findViewById(R.id.et_amount)).setText("61");
         click(increase.findViewById(R.id.btn_confirm));
         assertEquals("请先查询对方昵称", toastText());
+        // an ID typed while the nickname of the one searched is on its way is not the one checked
+        click(increase.findViewById(R.id.tv_search));
+        ((EditText) increase.findViewById(R.id.et_user_id)).setText(friend + "9");
+        waitFor("the nickname", () -> text(increase, R.id.tv_nickname).length() > 0);
+        click(increase.findViewById(R.id.btn_confirm));
+        assertEquals("请先查询对方昵称", toastText());
+        ((EditText) increase.findViewById(R.id.et_user_id)).setText(friend);
         click(increase.findViewById(R.id.tv_search));
         waitFor("the nickname", () -> text(increase, R.id.tv_nickname).length() > 0);
         click(increase.findViewById(R.id.btn_confirm));

@@ -14,6 +14,7 @@ import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -111,7 +112,9 @@ public class RoomChatTest {
         click(outsideLists(window(room), R.id.tv_message));
         waitFor("the input", () -> fragment(room, InputDialog.class) != null);
         Dialog dialog = fragment(room, InputDialog.class).getDialog();
-        ((EditText) dialog.findViewById(R.id.et_input)).setText(text);
+        EditText input = dialog.findViewById(R.id.et_input);
+        assertTrue("the input takes a keyboard", input.onCheckIsTextEditor());
+        input.setText(text);
         click(dialog.findViewById(R.id.tv_confirm));
     }
 

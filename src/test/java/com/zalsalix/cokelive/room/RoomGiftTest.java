@@ -95,6 +95,18 @@ public class RoomGiftTest {
         waitFor("the diamonds debited", () -> diamonds() != 100);
         assertEquals(99, diamonds());
         waitFor("the open panel's balance", () -> visibleTexts(page).contains("钻石：99"));
+        // the panel checks the balance it shows: after a coffee (99) a second one is refused here
+        View coffee = null;
+        for (int i = 0; i < gifts.getChildCount(); i++) {
+            if (visibleTexts(gifts.getChildAt(i)).contains("咖啡")) {
+                coffee = gifts.getChildAt(i);
+            }
+        }
+        click(coffee);
+        click(page.findViewById(R.id.tv_send2));
+        waitFor("the balance spent", () -> visibleTexts(page).contains("钻石：0"));
+        click(page.findViewById(R.id.tv_send2));
+        assertEquals("钻石不足，请先充值哦", toastText());
         TextView ownersCharm = room.findViewById(R.id.tv_owner_level);
         waitFor("the owner's charm on the room's screen", () -> !"0".equals(ownersCharm.getText().toString()));
         String charm = callAsSignedIn(server, "Home.roomCharmList", "room_id", roomId, "page", "1");

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -56,9 +57,14 @@ public class ImageViewTest {
         File[] saved = new File(SDCardUtils.getInstance().getImagesPath()).listFiles();
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
 
+        // the tap comes through the window, where the image sits below the top bar
+        int[] at = new int[2];
+        image.getLocationInWindow(at);
+        assertTrue(at[1] > 0);
+        View window = viewer.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
-        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, 50, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 50, at[1] + 50, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, at[0] + 50, at[1] + 50, 0));
         assertTrue(viewer.isFinishing());
     }
 }
