@@ -43,19 +43,19 @@ public class BaseLifecycleCallback implements Application.ActivityLifecycleCallb
         }
         LiveEventBusHelper.getInstance().observeTurntableSwitchOn().post(isForeground);
 
-        LogUtil.log((Object) ("Activity count：" + activityCount + "\nIs foreground：" + isForeground));
+        LogUtil.log("Activity count：" + activityCount + "\nIs foreground：" + isForeground);
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        LogUtil.log((Object) ("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityCreated"));
+        LogUtil.log("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityCreated");
 
         AppManager.getInstance().pushActivity(activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        LogUtil.log((Object) ("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityStarted"));
+        LogUtil.log("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityStarted");
 
         // Paired with the decrement in onActivityStopped. Switching between two activities keeps
         // the count at least 1, so the app does not flicker to background.
@@ -72,17 +72,17 @@ public class BaseLifecycleCallback implements Application.ActivityLifecycleCallb
         // has started.
         notifyForegroundChanged();
 
-        LogUtil.log((Object) ("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityResumed"));
+        LogUtil.log("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityResumed");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        LogUtil.log((Object) ("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityPaused"));
+        LogUtil.log("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityPaused");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        LogUtil.log((Object) ("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityStopped"));
+        LogUtil.log("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityStopped");
 
         activityCount --;
 
@@ -91,12 +91,12 @@ public class BaseLifecycleCallback implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        LogUtil.log((Object) ("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivitySaveInstanceState"));
+        LogUtil.log("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        LogUtil.log((Object) ("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityDestroyed"));
+        LogUtil.log("activity 生命周期：" + activity.getClass().getSimpleName() + " --> " + "onActivityDestroyed");
 
         // Removes the activity from the AppManager stack so destroyed activities are not kept
         // there.

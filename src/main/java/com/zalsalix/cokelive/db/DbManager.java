@@ -37,7 +37,7 @@ public class DbManager {
         mDevOpenHelper = new MySqliteOpenHelper(context, "coke_live_data", null);
         mDaoMaster = new DaoMaster(mDevOpenHelper.getWritableDatabase());
         mDaoSession = mDaoMaster.newSession();
-        LogUtil.log((Object) ("打开了数据库:" + mDevOpenHelper.getDatabaseName()));
+        LogUtil.log("打开了数据库:" + mDevOpenHelper.getDatabaseName());
     }
 
     private void closeDaoSession() {

@@ -183,7 +183,7 @@ public class FloatingScreenView extends FrameLayout {
                     // Removes the partly written file so the next attempt downloads it again
                     // instead of finding a broken cache entry.
                     DownLoadUtil.deleteFile(file);
-                    LogUtil.log((Object) err);
+                    LogUtil.log(err);
                     isPlaying = false;
 
                 }

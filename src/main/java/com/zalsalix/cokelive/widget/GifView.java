@@ -231,7 +231,7 @@ public class GifView extends RelativeLayout {
                     public void onError(String error) {
                         ToastUtil.show("图片资源加载失败");
                         DownLoadUtil.deleteFile(giftFile);
-                        LogUtil.log((Object) error);
+                        LogUtil.log(error);
                         playing = false;
                         if (handler != null) {
                             // A zero delay still goes through the handler, so the queue advances

@@ -141,7 +141,7 @@ public class MountView extends RelativeLayout {
                     @Override
                     public void onError(String error) {
                         // On download failure nothing is shown and the next queued mount starts.
-                        LogUtil.log((Object) ("下载文件：" + error));
+                        LogUtil.log("下载文件：" + error);
                         if (handler != null) {
                             handler.sendEmptyMessage(0);
                         }

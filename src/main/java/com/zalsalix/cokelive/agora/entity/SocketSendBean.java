@@ -33,7 +33,7 @@ public class SocketSendBean {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtil.log((Object) ("发送socket或声网-->" + mResult.toString()));
+        LogUtil.log("发送socket或声网-->" + mResult.toString());
         return mResult;
     }
 

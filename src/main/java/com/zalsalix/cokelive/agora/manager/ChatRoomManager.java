@@ -728,7 +728,7 @@ public class ChatRoomManager extends SeatManager implements MessageManager {
     public void processMessage(RtmMessage message) {
 
         mHandler.post(() -> {
-            LogUtil.log((Object) ("cany1 rtmMessage" + message.getText()));
+            LogUtil.log("cany1 rtmMessage" + message.getText());
             MessageEntity messageEntity = MessageEntity.fromJsonString(message.getText());
 
             if (!messageEntity.isSuccess()) return;

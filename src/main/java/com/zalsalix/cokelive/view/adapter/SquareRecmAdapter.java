@@ -122,7 +122,7 @@ public class SquareRecmAdapter extends BaseQuickAdapter<SquareListEntity, BaseVi
             @Override
             public void onClick(View v) {
                 ((TextView) holder.getView(R.id.tv_content)).setMaxLines(item.getTextLines());
-                LogUtil.log((Object) ("cany"+holder.getLayoutPosition()+":"+item.getTextLines()));
+                LogUtil.log("cany"+holder.getLayoutPosition()+":"+item.getTextLines());
                 holder.setGone(R.id.tv_zhankai, true)
                         .setGone(R.id.tv_shouqi, false);
             }

@@ -24,7 +24,7 @@ class GetPhotoDialog$2 extends SelectCallback {
   public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
     int ss;
     // Reads element 0 of both lists, so an empty result throws before any check.
-    LogUtil.log((Object) (new StringBuilder()).append("isOriginal -> ").append(isOriginal).append("\n全路径 Path：").append(photos.get(0).path).append("\npath：").append(paths.get(0)).toString());
+    LogUtil.log(new StringBuilder().append("isOriginal -> ").append(isOriginal).append("\n全路径 Path：").append(photos.get(0).path).append("\npath：").append(paths.get(0)).toString());
     if (this.this$0.isActivityAlive()) {
       if (paths.get(0).startsWith("content://")) {
         paths.clear();

@@ -24,7 +24,7 @@ class GetPhotoDialog$4 extends SelectCallback {
   public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
     int ss;
     // Assumes a non-empty result; index 0 is read unguarded.
-    LogUtil.log((Object) (new StringBuilder()).append("isOriginal -> ").append(isOriginal).append("\n全路径 Path：").append(photos.get(0).path).append("\npath：").append(paths.get(0)).toString());
+    LogUtil.log(new StringBuilder().append("isOriginal -> ").append(isOriginal).append("\n全路径 Path：").append(photos.get(0).path).append("\npath：").append(paths.get(0)).toString());
     if (this.this$0.isActivityAlive()) {
       if (paths.get(0).startsWith("content://")) {
         paths.clear();

@@ -425,7 +425,7 @@ public class MyMusicDialog extends BaseMvpDialogFragment implements IMusic {
 
     @Override
     public void switchTo(int progress) {
-        LogUtil.log((Object) ("canyd:" + progress));
+        LogUtil.log("canyd:" + progress);
 
         if (musicListener != null) {
             musicListener.switchTo(progress);

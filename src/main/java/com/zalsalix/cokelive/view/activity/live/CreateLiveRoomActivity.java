@@ -271,7 +271,7 @@ public class CreateLiveRoomActivity extends BaseMvpActivity<PCreateLiveRoom> imp
                     public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
                         // The first element is read with no size check, so this assumes the album
                         // returns at least one photo.
-                        LogUtil.log((Object) ("isOriginal -> " + isOriginal + "\n全路径 Path：" + photos.get(0).path + "\n" + "path：" + paths.get(0)));
+                        LogUtil.log("isOriginal -> " + isOriginal + "\n全路径 Path：" + photos.get(0).path + "\n" + "path：" + paths.get(0));
                         // Only the first path is checked; if it is a content URI, the whole list
                         // is rebuilt from the photos list.
                         if (paths.get(0).startsWith("content://")) {

@@ -216,9 +216,9 @@ public class LiveRoomInfoActivity extends BaseMvpActivity<PLiveRoomInfo> impleme
                     @Override
                     public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginalPhoto) {
                         // Assumes at least one photo was returned; an empty list throws here.
-                        LogUtil.log((Object) ("isOriginal -> " + isOriginalPhoto
+                        LogUtil.log("isOriginal -> " + isOriginalPhoto
                                 + "\n全路径 Path：" + photos.get(0).path
-                                + "\npath：" + paths.get(0)));
+                                + "\npath：" + paths.get(0));
                         // Content URIs are turned into file paths so they can be compressed. Each
                         // one is resolved from the photo entry at the same index.
                         if (paths.get(0).startsWith("content://")) {

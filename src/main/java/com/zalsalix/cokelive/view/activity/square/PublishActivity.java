@@ -435,7 +435,7 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
             rvImgs.addOnItemTouchListener(new OnRecyclerItemClickListener(rvImgs) {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder vh) {
-                    LogUtil.log((Object) "devuser");
+                    LogUtil.log("devuser");
                 }
 
                 @Override
@@ -594,10 +594,10 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
                                          ResponseInfo info,
                                          JSONObject res) {
                         if (info.isOK()) {
-                            LogUtil.log((Object) ("qiniuUpload Success"));
+                            LogUtil.log("qiniuUpload Success");
                             videoCoverUrl = "http://media.example/" + key;
                         } else {
-                            LogUtil.log((Object) ("qiniuUpload Fail"));
+                            LogUtil.log("qiniuUpload Fail");
                             ToastUtil.show("上传失败，请重新上传");
                         }
                     }
@@ -625,7 +625,7 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
                                              JSONObject res) {
 
                             if (info.isOK()) {
-                                LogUtil.log((Object) ("qiniuUpload Success"));
+                                LogUtil.log("qiniuUpload Success");
 
                                 // imageUrls is a comma-joined list. The first URL has no leading
                                 // comma.
@@ -644,7 +644,7 @@ public class PublishActivity extends BaseMvpActivity<PPublish> implements IPubli
 
                             } else {
                                 hideLoading();
-                                LogUtil.log((Object) ("qiniuUpload Fail"));
+                                LogUtil.log("qiniuUpload Fail");
                                 // retryCount is shared by all photos in one publish and is reset
                                 // only when publish is tapped. Three failures in total end the
                                 // chain.

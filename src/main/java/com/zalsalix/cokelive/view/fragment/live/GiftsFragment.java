@@ -342,7 +342,7 @@ public class GiftsFragment extends BaseFragment {
 
             buttonType = item.getIsButton();
 
-            LogUtil.log((Object) ("canyoo" + buttonType));
+            LogUtil.log("canyoo" + buttonType);
 
             swf = item.getSwf();
             swfTime = item.getSwfTime();
