@@ -168,9 +168,9 @@ public class LiveRoomInfoActivity extends BaseMvpActivity<PLiveRoomInfo> impleme
     private String findClazzName(String classId) {
         for (int i = 0, size = presenter.getLiveClazzList().size(); i < size; i++) {
             LiveClazzEntity entity = presenter.getLiveClazzList().get(i);
-            // classId is dereferenced, so a room without a class id throws here. No match gives an
+            // A room without a class id matches nothing. No match gives an
             // empty name.
-            if (classId.equals(entity.getId())) {
+            if (classId != null && classId.equals(entity.getId())) {
                 return entity.getName();
             }
         }
@@ -216,9 +216,9 @@ public class LiveRoomInfoActivity extends BaseMvpActivity<PLiveRoomInfo> impleme
                     @Override
                     public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginalPhoto) {
                         // Assumes at least one photo was returned; an empty list throws here.
-                        LogUtil.log((Object) ("isOriginal -> " + isOriginalPhoto
+                        LogUtil.log("isOriginal -> " + isOriginalPhoto
                                 + "\n全路径 Path：" + photos.get(0).path
-                                + "\npath：" + paths.get(0)));
+                                + "\npath：" + paths.get(0));
                         // Content URIs are turned into file paths so they can be compressed. Each
                         // one is resolved from the photo entry at the same index.
                         if (paths.get(0).startsWith("content://")) {
