@@ -109,8 +109,12 @@ public class GifView extends RelativeLayout {
 
     private void showGiftFile(File file) {
         if (file == null) {
-            // With no file there is nothing to play, so the view is marked idle.
+            // With no file there is nothing to play, so the view is marked idle and the next
+            // queued gift starts.
             playing = false;
+            if (handler != null) {
+                handler.sendEmptyMessage(0);
+            }
         } else {
             playing = true;
             setVisibility(VISIBLE);
@@ -352,6 +356,9 @@ public class GifView extends RelativeLayout {
         } catch (Exception e) {
             e.printStackTrace();
             playing = false;
+            if (handler != null) {
+                handler.sendEmptyMessage(0);
+            }
         }
     }
 
