@@ -154,4 +154,23 @@ public class RoomMenuTest {
         assertEquals(1, mine.length);
         assertEquals("小幸运", mine[0].getName());
     }
+
+    @Test
+    public void thePlayButtonStillWorksAfterThePlayingSongIsRemoved() throws Exception {
+        String roomId = GameSupport.signInWithRoom(server, "13810000087");
+        model().collectMusic("1").blockingFirst();
+        model().collectMusic("2").blockingFirst();
+        LiveRoomActivity room = enterRoom(roomId).get();
+        Dialog dialog = myMusic(room, "小幸运");
+        RecyclerView songs = dialog.findViewById(R.id.rv_music);
+        click(row(songs, "小幸运"));
+
+        click(row(songs, "小幸运").findViewById(R.id.iv_close_or_download));
+        MyMusicDialog music = fragment(room, MyMusicDialog.class);
+        waitFor("the question", () -> fragment(music.getChildFragmentManager(), TipsDialog.class) != null);
+        click(fragment(music.getChildFragmentManager(), TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        waitFor("the song gone", () -> !visibleTexts(songs).contains("小幸运"));
+        click(dialog.findViewById(R.id.iv_play_or_pause));
+        click(dialog.findViewById(R.id.iv_play_or_pause));
+    }
 }

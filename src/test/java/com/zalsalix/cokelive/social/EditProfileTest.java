@@ -10,6 +10,7 @@ import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -88,6 +89,8 @@ public class EditProfileTest {
         assertEquals("2", home.getSex());
         assertEquals("广州", home.getCity());
         assertEquals("阿青青", SPHelper.getNickname());
+        // the avatar, not edited here, is kept
+        assertTrue(String.valueOf(SPHelper.getAvatar()).startsWith("http"));
     }
 
     @Test
