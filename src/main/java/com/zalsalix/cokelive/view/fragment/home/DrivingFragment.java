@@ -1,5 +1,6 @@
 package com.zalsalix.cokelive.view.fragment.home;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -57,9 +58,17 @@ public class DrivingFragment extends BaseMvpFragment<PMakeUp> implements ICMakeU
      */
     private int selectedPosition;
 
+    public DrivingFragment() {
+    }
+
+    /**
+     * Mode and source go into the arguments, so a fragment the system restores gets them too.
+     */
     public DrivingFragment(String mode, String source) {
-        this.mode = mode;
-        this.source = source;
+        Bundle bundle = new Bundle();
+        bundle.putString("mode", mode);
+        bundle.putString("source", source);
+        setArguments(bundle);
     }
 
     @Override
@@ -70,6 +79,8 @@ public class DrivingFragment extends BaseMvpFragment<PMakeUp> implements ICMakeU
     @Override
     protected void initView() {
         super.initView();
+        mode = requireArguments().getString("mode");
+        source = requireArguments().getString("source");
         thumb = "";
     }
 
