@@ -82,23 +82,17 @@ public class GiftAdapter2 extends BaseQuickAdapter<GiftBean.GiftlistBean, BaseVi
         configureAnimator(scaleYAnimator);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 1, 0.8f, 1);
         configureAnimator(alphaAnimator);
-        if (animatorSets.get(position) == null) {
-            AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.play(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
-            // Each full cycle of the pulse takes 2000 ms.
-            animatorSet.setDuration(2 * 1000);
-            animatorSet.start();
-            animatorSets.put(position, animatorSet);
-        } else {
-            // An existing set for this position is ended and replaced by a new one holding only
-            // these animators.
+        // An existing set for this position is ended and replaced by a new one holding only
+        // these animators.
+        if (animatorSets.get(position) != null) {
             animatorSets.get(position).end();
-            AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.play(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
-            animatorSet.setDuration(2 * 1000);
-            animatorSet.start();
-            animatorSets.put(position, animatorSet);
         }
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
+        // Each full cycle of the pulse takes 2000 ms.
+        animatorSet.setDuration(2 * 1000);
+        animatorSet.start();
+        animatorSets.put(position, animatorSet);
     }
 
     private void configureAnimator(ObjectAnimator animator) {
