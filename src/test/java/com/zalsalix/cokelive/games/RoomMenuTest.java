@@ -137,18 +137,28 @@ public class RoomMenuTest {
         waitFor("the new song in the open list", () -> visibleTexts(songs).contains("小幸运") && visibleTexts(songs).contains("晴天"));
     }
 
-    @Test
-    public void aRemovedSongLeavesMyMusic() throws Exception {
-        String roomId = GameSupport.signInWithRoom(server, "13810000086");
+    /** A new owner in the room, with two songs in my music. */
+    private static LiveRoomActivity roomWithTwoSongs(String phone) throws Exception {
+        String roomId = GameSupport.signInWithRoom(server, phone);
         model().collectMusic("1").blockingFirst();
         model().collectMusic("2").blockingFirst();
-        LiveRoomActivity room = enterRoom(roomId).get();
-        RecyclerView songs = myMusic(room, "小幸运").findViewById(R.id.rv_music);
+        return enterRoom(roomId).get();
+    }
 
-        click(songs.getChildAt(0).findViewById(R.id.iv_close_or_download));
+    /** Removes the song of the row from my music, answering the question. */
+    private static void removeSong(LiveRoomActivity room, View row) throws Exception {
+        click(row.findViewById(R.id.iv_close_or_download));
         MyMusicDialog music = fragment(room, MyMusicDialog.class);
         waitFor("the question", () -> fragment(music.getChildFragmentManager(), TipsDialog.class) != null);
         click(fragment(music.getChildFragmentManager(), TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void aRemovedSongLeavesMyMusic() throws Exception {
+        LiveRoomActivity room = roomWithTwoSongs("13810000086");
+        RecyclerView songs = myMusic(room, "小幸运").findViewById(R.id.rv_music);
+
+        removeSong(room, songs.getChildAt(0));
         waitFor("the song gone", () -> !visibleTexts(songs).contains("晴天") && visibleTexts(songs).contains("小幸运"));
         MusicBean[] mine = model().getCollectMusicLists().blockingFirst().getData().getInfoArray();
         assertEquals(1, mine.length);
@@ -157,18 +167,12 @@ public class RoomMenuTest {
 
     @Test
     public void thePlayButtonStillWorksAfterThePlayingSongIsRemoved() throws Exception {
-        String roomId = GameSupport.signInWithRoom(server, "13810000087");
-        model().collectMusic("1").blockingFirst();
-        model().collectMusic("2").blockingFirst();
-        LiveRoomActivity room = enterRoom(roomId).get();
+        LiveRoomActivity room = roomWithTwoSongs("13810000087");
         Dialog dialog = myMusic(room, "小幸运");
         RecyclerView songs = dialog.findViewById(R.id.rv_music);
         click(row(songs, "小幸运"));
 
-        click(row(songs, "小幸运").findViewById(R.id.iv_close_or_download));
-        MyMusicDialog music = fragment(room, MyMusicDialog.class);
-        waitFor("the question", () -> fragment(music.getChildFragmentManager(), TipsDialog.class) != null);
-        click(fragment(music.getChildFragmentManager(), TipsDialog.class).getDialog().findViewById(R.id.tv_confirm));
+        removeSong(room, row(songs, "小幸运"));
         waitFor("the song gone", () -> !visibleTexts(songs).contains("小幸运"));
         click(dialog.findViewById(R.id.iv_play_or_pause));
         click(dialog.findViewById(R.id.iv_play_or_pause));
