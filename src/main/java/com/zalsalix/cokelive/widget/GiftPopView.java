@@ -85,8 +85,11 @@ public class GiftPopView extends ConstraintLayout {
                         fadeOutAnimator.start();
                         break;
                     case 1:
-                        // Clear busy before polling so the showGift call below takes the display
-                        // path instead of re-queueing the entity.
+                        // This banner's fade-out, pending or running, ends with it, so it can't
+                        // fade or move the next one. Clear busy before polling so the showGift
+                        // call below takes the display path instead of re-queueing the entity.
+                        removeMessages(0);
+                        fadeOutAnimator.cancel();
                         busy = false;
                         setVisibility(GONE);
                         if (pendingQueue != null) {

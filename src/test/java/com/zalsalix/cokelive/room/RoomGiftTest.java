@@ -18,7 +18,9 @@ import static com.zalsalix.cokelive.AppTestSupport.waitFor;
 import static com.zalsalix.cokelive.AppTestSupport.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import com.zalsalix.cokelive.view.activity.wallet.RechargeActivity;
 import com.zalsalix.cokelive.view.dialog.ManagerDialog2;
 import com.zalsalix.cokelive.view.dialog.TipsDialog;
 import com.zalsalix.cokelive.view.fragment.live.GiftsFragment;
+import com.zalsalix.cokelive.widget.GiftPopView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -42,9 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs: send a gift from the room's gift panel (diamonds debited, the owner's charm and the room's rankings credited); the owner resets the room's charm. */
+/** Jobs: send a gift from the room's gift panel (diamonds debited, the owner's charm and the room's rankings credited); the owner resets the room's charm; the gifts' banners. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest {
 
@@ -141,6 +145,22 @@ public class RoomGiftTest {
         waitFor("the charm reset", () -> "0".equals(charm.getText().toString()));
         String list = callAsSignedIn(server, "Home.roomCharmList", "room_id", roomId, "page", "1");
         assertTrue(list, !list.contains(String.valueOf(owner.getId())));
+    }
+
+    @Test
+    public void aGiftBannerThatEndsBeforeItsFadeOutLeavesTheNextOneShown() throws Exception {
+        LoginBean owner = otherUser(server, "13800000407");
+        signIn(server, "13800000408");
+        LiveRoomActivity room = enterRoom(EnterRoomTest.ownersRoom(server, owner, "Banner room")).get();
+        GiftPopView banner = room.findViewById(R.id.gift);
+        // each banner lasts 2 s, ending before the fade-out its 3 s hold would start
+        banner.showGift(new GiftPopView.GiftEntity("", "Ann", "", "玫瑰", 2000, "1"));
+        banner.showGift(new GiftPopView.GiftEntity("", "Bob", "", "咖啡", 2000, "1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3300));
+        assertEquals("Bob", ((TextView) banner.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(1f, banner.getAlpha(), 0f);
+        assertEquals(0f, banner.getTranslationY(), 0f);
     }
 
     @Test
