@@ -52,7 +52,10 @@ public class HtmlTextView extends TextView {
     this.setText(HHtml.fromHtml(html, new HtmlGetter(this), mTagHandle));
   }
 
+  /**
+   * As setHtml(String), with dp as the images' height in place of the default 17dp.
+   */
   public void setHtml(String html, int dp) {
-    this.setText(HHtml.fromHtml(html, new HtmlGetter(this), mTagHandle));
+    this.setText(HHtml.fromHtml(html, new HtmlGetter(this, dp), mTagHandle));
   }
 }

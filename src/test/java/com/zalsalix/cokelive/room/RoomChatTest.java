@@ -17,13 +17,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsalix.cokelive.R;
 import com.zalsalix.cokelive.entity.LoginBean;
 import com.zalsalix.cokelive.model.SPHelper;
+import com.zalsalix.cokelive.util.ScreenUtils;
 import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.live.LiveRoomActivity;
 import com.zalsalix.cokelive.view.dialog.InputDialog;
@@ -136,6 +140,32 @@ public class RoomChatTest {
         RecyclerView messages = room.findViewById(R.id.rv_message);
         waitFor("the message in the room's list", () -> visibleTexts(messages).toString().contains("Hello everyone"));
         ownerChannel.release();
+    }
+
+    @Test
+    public void theSendersBadgeInAMessageTakesTheListsImageHeight() throws Exception {
+        LoginBean owner = otherUser(server, "13800000305");
+        String roomId = EnterRoomTest.ownersRoom(server, owner, "Badge room");
+        signIn(server, "13800000306");
+        LiveRoomActivity room = enterRoom(roomId).get();
+        // the badge of a 靓号, as the mine tab keeps it from the user's profile
+        SPHelper.setLiang(server.getApiUrl() + "static/liang.png");
+
+        say(room, "Hello badge");
+
+        RecyclerView messages = room.findViewById(R.id.rv_message);
+        ImageSpan[] badge = new ImageSpan[1];
+        waitFor("the badge loaded", () -> {
+            for (int i = 0; i < messages.getChildCount(); i++) {
+                CharSequence text = ((TextView) messages.getChildAt(i).findViewById(R.id.tv_message)).getText();
+                if (text.toString().contains("Hello badge") && text instanceof Spanned) {
+                    ImageSpan[] spans = ((Spanned) text).getSpans(0, text.length(), ImageSpan.class);
+                    badge[0] = spans.length == 1 ? spans[0] : null;
+                }
+            }
+            return badge[0] != null && badge[0].getDrawable().getBounds().height() > 0;
+        });
+        assertEquals(ScreenUtils.dp2px(room, 15), badge[0].getDrawable().getBounds().height());
     }
 
     @Test
