@@ -33,15 +33,17 @@ public class JavaScriptInterface {
         return instance == null ? new JavaScriptInterface(context, webView) : instance;
     }
 
-    // 网页直接返回
+    // 网页直接返回（脚本在它自己的线程上调用，网页的方法在主线程上调用）
     @JavascriptInterface
     public void goBack() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            ((AppCompatActivity) context).setResult(Activity.RESULT_OK);
-            ((AppCompatActivity) context).finish();
-        }
+        webView.post(() -> {
+            if (webView.canGoBack()) {
+                webView.goBack();
+            } else {
+                ((AppCompatActivity) context).setResult(Activity.RESULT_OK);
+                ((AppCompatActivity) context).finish();
+            }
+        });
     }
 
     // 关闭现在这个窗口
