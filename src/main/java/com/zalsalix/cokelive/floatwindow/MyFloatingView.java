@@ -18,10 +18,13 @@ public class MyFloatingView extends EnFloatingView {
 
 
   /**
-   * The layout is handed to the superclass, which is expected to inflate it.
+   * The layout is handed to the superclass, which inflates it; the close button and the content
+   * are then looked up in it.
    */
   public MyFloatingView(@NonNull Context context) {
     super(context, R.layout.layout_float_window);
+    closeImage = findViewById(R.id.iv_close);
+    contentLayout = findViewById(R.id.cl_float_window);
   }
 
   @Override
