@@ -11,6 +11,11 @@ public class NetWorkSpeedUtils {
     private Handler handler;
     private long lastTimeMillis;
     private long lastRxKb;
+
+    public NetWorkSpeedUtils(Context context, Handler handler) {
+        this.context = context;
+        this.handler = handler;
+    }
     
     final void updateNetSpeed(){
         long nowTotalRxKb = getTotalRxKb();

@@ -1,5 +1,7 @@
 package com.zalsalix.cokelive.util;
 
+import android.content.Context;
+
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -13,6 +15,15 @@ public class SvgaUtils {
 	// 播放控件
 	private SVGAImageView imageView;
 	private SVGAParser parser;
+
+	public SvgaUtils(Context context, SVGAImageView imageView) {
+		this.imageView = imageView;
+		this.parser = new SVGAParser(context);
+		this.urlQueue = new ArrayList<>();
+		SvgaCallback callback = new SvgaCallback();
+		callback.outer = this;
+		imageView.setCallback(callback);
+	}
 
 	/**
 	 * Parses the head of urlQueue without removing it. On a parse error it drops that entry and
