@@ -72,7 +72,7 @@ public class BottlesDialog extends BaseMvpDialogFragment<PBottles> implements IC
 
     private int selectedIndex = -1;
     private String rules;
-    private ChatRoomManager chatRoomManager;
+    private ChatRoomManager chatRoomManager = ChatRoomManager.getInstance();
     private String roomId;
 
     private boolean isRefreshingBottle = false;
