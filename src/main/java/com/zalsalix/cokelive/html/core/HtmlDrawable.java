@@ -33,15 +33,14 @@ public class HtmlDrawable extends BitmapDrawable {
 	}
 
 	/**
-	 * After super.draw, the bitmap is drawn again at the canvas origin, only when it exists and
-	 * has not been recycled. Drawing a recycled bitmap throws.
+	 * Draws the bitmap into the bounds only when it exists and has not been recycled. Drawing a
+	 * recycled bitmap throws.
 	 */
 	@Override
 	public void draw( Canvas canvas) {
-		super.draw(canvas);
 		final Bitmap bitmap = getBitmap();
 		if (bitmap != null && !bitmap.isRecycled()) {
-			canvas.drawBitmap(bitmap, 0, 0, getPaint());
+			super.draw(canvas);
 		}
 	}
 }
