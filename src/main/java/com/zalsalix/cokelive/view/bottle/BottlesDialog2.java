@@ -459,6 +459,11 @@ public class BottlesDialog2 extends BaseMvpDialogFragment<PBottles> implements I
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
+                // A tick sent just before the dialog closed arrives after it is detached: it
+                // touches no views, as the timer's own detached ticks don't.
+                if (!isAdded()) {
+                    return;
+                }
 
                 switch (msg.what) {
                     case 1:
