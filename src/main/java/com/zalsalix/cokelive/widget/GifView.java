@@ -67,6 +67,8 @@ public class GifView extends RelativeLayout {
     private GiftEntity currentGift;
     // 当前正在解析的svga文件
     private File parsingFile;
+    // The players' width in the layout, given back after a tall gift narrowed it.
+    private int boxWidth;
 
     public GifView(Context context) {
         super(context);
@@ -153,6 +155,7 @@ public class GifView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_gif_gift, this);
         this.gifImageView = findViewById(R.id.gif_image_view);
         this.svgaImageView = findViewById(R.id.svga_image_view);
+        boxWidth = gifImageView.getLayoutParams().width;
         pendingQueue = new ConcurrentLinkedQueue<>();
 
         // Message 0 is the single end-of-gift path. It stops both players, frees the GIF, hides
@@ -265,6 +268,9 @@ public class GifView extends RelativeLayout {
             gifImageView.setLayoutParams(layoutParams);
             gifImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {// 否则居中适应 FIT_CENTER
+            ViewGroup.LayoutParams layoutParams = gifImageView.getLayoutParams();
+            layoutParams.width = boxWidth;
+            gifImageView.setLayoutParams(layoutParams);
             gifImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
     }
@@ -281,6 +287,10 @@ public class GifView extends RelativeLayout {
             if (ratio >= 1.6) {
                 resizeSvgaWidth(videoSize.getWidth(), videoSize.getHeight());
                 svgaDrawerScaleType = ImageView.ScaleType.CENTER_CROP;
+            } else {
+                ViewGroup.LayoutParams layoutParams = svgaImageView.getLayoutParams();
+                layoutParams.width = boxWidth;
+                svgaImageView.setLayoutParams(layoutParams);
             }
 
             // 创建个drawable，专门播svga用的

@@ -35,6 +35,7 @@ import com.zalsalix.cokelive.view.activity.wallet.RechargeActivity;
 import com.zalsalix.cokelive.view.dialog.ManagerDialog2;
 import com.zalsalix.cokelive.view.dialog.TipsDialog;
 import com.zalsalix.cokelive.view.fragment.live.GiftsFragment;
+import com.zalsalix.cokelive.widget.GifView;
 import com.zalsalix.cokelive.widget.GiftPopView;
 
 import org.junit.After;
@@ -43,12 +44,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs: send a gift from the room's gift panel (diamonds debited, the owner's charm and the room's rankings credited); the owner resets the room's charm; the gifts' banners. */
+import javax.imageio.ImageIO;
+
+/** Jobs: send a gift from the room's gift panel (diamonds debited, the owner's charm and the room's rankings credited); the owner resets the room's charm; the gifts' banners and animations. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest {
 
@@ -161,6 +167,32 @@ public class RoomGiftTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(1f, banner.getAlpha(), 0f);
         assertEquals(0f, banner.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void aWideGiftAnimationAfterATallOneGetsThePlayersWholeWidthBack() throws Exception {
+        LoginBean owner = otherUser(server, "13800000409");
+        signIn(server, "13800000410");
+        LiveRoomActivity room = enterRoom(EnterRoomTest.ownersRoom(server, owner, "Animation room")).get();
+        GifView animation = room.findViewById(R.id.gif_gift);
+        View player = animation.findViewById(R.id.gif_image_view);
+        int width = player.getLayoutParams().width;
+        animation.show(cachedGif("tall", 20, 60));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(player.getLayoutParams().width > 0);
+        animation.show(cachedGif("wide", 60, 20));
+        assertEquals(width, player.getLayoutParams().width);
+    }
+
+    /** A one-second gift animation whose GIF is already in the download folder. */
+    private static GifView.GiftEntity cachedGif(String name, int width, int height) throws Exception {
+        GifView.GiftEntity gift = new GifView.GiftEntity(server.getApiUrl() + "static/" + name + ".gif");
+        gift.setDuration("1");
+        File folder = RuntimeEnvironment.getApplication().getExternalFilesDir("download");
+        folder.mkdirs();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "gif",
+                new File(folder, "GIF_" + gift.getUrlMd5() + ".gif"));
+        return gift;
     }
 
     @Test
