@@ -16,7 +16,9 @@ import static com.zalsalix.cokelive.mine.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.zalsalix.cokelive.standin.StandInServer;
 import com.zalsalix.cokelive.view.activity.wallet.WalletHomePageActivity;
 import com.zalsalix.cokelive.view.activity.wallet.WithdrawActivity;
 import com.zalsalix.cokelive.view.activity.wallet.WithdrawRecordActivity;
+import com.zalsalix.cokelive.web.X5WebView;
 import com.zalsalix.cokelive.web.ui.WebActivity;
 
 import okio.Okio;
@@ -39,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URL;
 
-/** Jobs: withdrawing the charm earned, its records, converting charm into diamonds, the page of the earnings. */
+/** Jobs: withdrawing the charm earned, its records, converting charm into diamonds, the page of the earnings and its links. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest {
 
@@ -131,5 +134,19 @@ public class EarningsTest {
         String url = nextStarted(WebActivity.class).getStringExtra("URL");
         String page = Okio.buffer(Okio.source(new URL(url).openStream())).readUtf8();
         assertTrue(page, page.contains("咖啡×3") && page.contains("297"));
+    }
+
+    @Test
+    public void aLinkOnTheEarningsPageToAnotherSiteOpensInTheBrowserNotBesideTheAppsBridge() throws Exception {
+        earner("13800000409", "13800000410");
+        click(wallet().findViewById(R.id.tv_revenue_detail));
+        Intent intent = nextStarted(WebActivity.class);
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        X5WebView view = page.findViewById(R.id.web_view);
+        assertFalse(view.getWebViewClient().shouldOverrideUrlLoading(view, intent.getStringExtra("URL") + "&page=2"));
+        assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(view, "https://elsewhere.example/page"));
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/page", browser.getDataString());
     }
 }

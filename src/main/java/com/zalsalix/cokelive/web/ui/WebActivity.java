@@ -27,7 +27,7 @@ import java.io.ByteArrayInputStream;
 
 /**
  * In-app web page on the X5 WebView: a top bar with the page title, a load progress bar, the
- * page's script bridge, ad hosts blocked, and other app schemes handed to the system.
+ * page's script bridge, ad hosts blocked, and other sites and app schemes handed to the system.
  */
 public class WebActivity extends BaseActivity {
 
@@ -90,10 +90,13 @@ public class WebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String link) {
-                if (link.startsWith("http://") || link.startsWith("https://")) {
+                // Only pages of the opened page's own host load here, beside the script bridge.
+                if ((link.startsWith("http://") || link.startsWith("https://"))
+                        && TextUtils.equals(Uri.parse(link).getHost(), Uri.parse(url).getHost())) {
                     return false;
                 }
-                // Other schemes (payment and chat apps) go to the app that handles them.
+                // Other sites go to the browser, other schemes (payment and chat apps) to the app
+                // that handles them.
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 } catch (Exception e) {
