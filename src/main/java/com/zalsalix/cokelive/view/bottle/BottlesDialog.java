@@ -121,6 +121,11 @@ public class BottlesDialog extends BaseMvpDialogFragment<PBottles> implements IC
         initStatusBar();
     }
 
+    public BottlesDialog setRoomId(String roomId) {
+        this.roomId = roomId;
+        return this;
+    }
+
     @Override
     protected PBottles createPresenter() {
         return new PBottles(this);
